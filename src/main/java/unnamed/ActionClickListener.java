@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3613581.main;
+
+final class ActionClickListener implements View.OnClickListener {
+    
+    private ActionViewContext activity;
+    private ActionItem action;
+    
+    ActionClickListener(ActionViewContext activity, ActionItem action) {
+        super();
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Action types 250 and 260 take a separate branch. All other types start in the current
+        // context.
+        if(action.actionType != 250 && action.actionType != 260) {
+            ActionDispatcher.startActionInContext((Context) activity.context, action, (InnerItem) null);
+        } else {
+            // Type 260 runs only when online and passes "1" or "0" depending on main's enabled
+            // flag. When offline, the click does nothing.
+            if(action.actionType == 260) {
+                if(DensityUtil.isOnline((Context) activity.context)) {
+                    if(main.getInstance(activity.activity).enabled) {
+                        ActionDispatcher.startActionWithParams(activity.activity, action, "1", null, null);
+                    } else {
+                        ActionDispatcher.startActionWithParams(activity.activity, action, "0", null, null);
+                    }
+                }
+            } else {
+                // Type 250 ends up on the same path as an ordinary action.
+                ActionDispatcher.startActionInContext((Context) activity.context, action, (InnerItem) null);
+            }
+        }
+    }
+}

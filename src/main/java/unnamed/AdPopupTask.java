@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.widget.ImageView;
+
+import cn.zhui.client3613581.HtmlModeActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public final class AdPopupTask
+    implements Runnable
+{
+
+    public AdPopupTask(HtmlModeActivity htmlmodeactivity)
+    {
+        activity = htmlmodeactivity;
+    }
+
+    /**
+     * Blocks on the ad latch, so this must run off the UI thread; UI work goes through
+     * activity.handler. HtmlModeInitTask is posted on every path, including after an exception.
+     */
+    public final void run()
+    {
+        SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Date date = new Date();
+        SharedPreferences sharedpreferences = activity.getSharedPreferences("login", 0);
+        HtmlModeActivity.setPrefs(activity, new PrefsWriter(sharedpreferences));
+        try
+        {
+            if (activity.adConfig != null)
+            {
+                if (activity.adConfig.closeOnTouch)
+                    HtmlModeActivity.getAdView(activity).setOnTouchListener(new AdTouchListener(this));
+                // The 1900 default makes the first run always due. For example, intervalMinutes 30
+                // adds 1,800,000 ms to the last popup time.
+                Date date1 = simpledateformat.parse(HtmlModeActivity.getPrefs(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+                date1.setTime(date1.getTime() + activity.adConfig.intervalMinutes * 1000 * 60);
+                // show the ad only once the popup interval has passed
+                if (date1.before(date))
+                {
+                    switch (activity.adConfig.displayType)
+                    {
+                    case 0:
+                    case 1:
+                        (new IconLoadTask(activity, activity, (ImageView)activity.findViewById(2131362001), activity.adConfig.target)).execute(new String[] {
+                            activity.adConfig.imageUrl
+                        });
+                        break;
+
+                    default:
+                        break;
+                    }
+                } else
+                {
+                    // The ad is skipped here, so the latch is counted down now and the await below
+                    // does not wait on a load that never starts.
+                    HtmlModeActivity.getAdLatch().countDown();
+                }
+            } else
+            {
+                HtmlModeActivity.getAdLatch().countDown();
+            }
+            HtmlModeActivity.getAdLatch().await();
+            if (HtmlModeActivity.isAdReady(activity))
+            {
+                activity.handler.post(new AdShowRunnable(this));
+                // Records the time taken at the start of run, and only when the ad was shown.
+                HtmlModeActivity.getPrefs(activity).putString("LastAdvPopupDate", simpledateformat.format(date));
+            }
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        activity.handler.post(new HtmlModeInitTask(this));
+    }
+
+    final HtmlModeActivity activity;
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3613581.view.WeShopReceiverAddressDetailView;
+
+final class AddressDetailSaveTask implements Runnable {
+	final AddressDetailSaveClickListener parent;
+
+	AddressDetailSaveTask(AddressDetailSaveClickListener parent) {
+		this.parent = parent;
+	}
+
+	public final void run() {
+		// Set before the request and left true even if the update fails or throws.
+		WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view).isDefault = true;
+
+		try {
+			StatusResult status = ApiClient.updateReceiver(
+					WeShopReceiverAddressDetailView.getActivity(this.parent.view),
+					WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view));
+
+			if (!status.success) {
+				WeShopReceiverAddressDetailView.getHandler(this.parent.view).post(
+						new AddressDetailErrorRunnable(this, status));
+			} else {
+				// Success returns result code 10003 with an empty intent, the same code used after
+				// adding an address, and closes the page.
+				Intent intent = new Intent();
+				WeShopReceiverAddressDetailView.getActivity(this.parent.view)
+						.setResult(10003, intent);
+				WeShopReceiverAddressDetailView.getActivity(this.parent.view).finish();
+			}
+
+			// Dismissed after both outcomes, and in the catch block when an exception occurs.
+			WeShopReceiverAddressDetailView.getProgressDialog(this.parent.view).dismiss();
+		} catch (Exception e) {
+			WeShopReceiverAddressDetailView.getProgressDialog(this.parent.view).dismiss();
+			e.printStackTrace();
+		}
+
+	}
+}

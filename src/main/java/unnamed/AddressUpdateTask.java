@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client3613581.view.WeShopOrderSubmitView;
+
+final class AddressUpdateTask implements Runnable {
+
+	final AddressResultListener listener;
+
+	AddressUpdateTask(
+		final AddressResultListener addressResultListener) {
+		this.listener = addressResultListener;
+	}
+
+	/**
+	 * Rechecks with getBuyCount and the new receiverId. The result is posted to
+	 * AddressUpdatePoster on the UI thread; failures are only printed.
+	 */
+	@Override
+	public final void run() {
+		try {
+			CheckResult checkResult =
+					ApiClient.checkOrder(WeShopOrderSubmitView.getActivity(listener.view),
+							WeShopOrderSubmitView.getSkuInfo(listener.view).postageId,
+							WeShopOrderSubmitView.getBuyCount(listener.view),
+							WeShopOrderSubmitView.getReceiverId(listener.view),
+							WeShopOrderSubmitView.getSkuInfo(listener.view).skuId);
+			WeShopOrderSubmitView.getUiHandler(listener.view).post(new AddressUpdatePoster(this,
+					checkResult));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

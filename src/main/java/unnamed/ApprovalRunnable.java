@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.zhui.client3613581.BaseActivity;
+import cn.zhui.client3613581.view.WeShopCommentListView;
+
+final class ApprovalRunnable implements Runnable {
+    final ReportClickListener outer;
+
+    ApprovalRunnable(ReportClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            BaseActivity activity = this.outer.adapter.activity;
+            long commentId = this.outer.comment.id;
+            // For commentId 15 the query is "?commentId=15", followed by the common parameters.
+            String url = UrlConfig.getHost(activity, "") + "/weshop/item/WsCommentApproval." + UrlConfig.pageExtension + "?commentId=" + commentId + UrlConfig.getCommonParams(activity);
+            // Only the "StatusInfo" node of the response is read.
+            StatusResult statusResult = new StatusResult(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
+            if (statusResult.success) {
+                WeShopCommentListView.n(this.outer.adapter.owner).post(new ApprovalSuccessRunnable(this, statusResult));
+                // The return keeps the failure path from also posting.
+                return;
+            }
+            WeShopCommentListView.n(this.outer.adapter.owner).post(new ApprovalFailureRunnable(this, statusResult));
+        } catch (Exception e) {
+            e.printStackTrace();
+            // On an exception the dialog is closed without a message.
+            WeShopCommentListView.n(this.outer.adapter.owner).post(new ApprovalDismissRunnable(this));
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3613581.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+final class ArgueSubmitTask
+implements Runnable
+{
+	private ArgueSubmitListener owner;
+
+	ArgueSubmitTask(ArgueSubmitListener paramArgueSubmitListener)
+	{
+		this.owner = paramArgueSubmitListener;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			WeShopArgueActivity localWeShopArgueActivity = this.owner.activity;
+			String str1 = WeShopArgueActivity.getOrderInfo(this.owner.activity).params;
+			String str2 = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
+			// params is appended as given. Only the message text passes through URLEncoder, which
+			// uses the platform default charset.
+			String str3 = UrlConfig.buildUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + UrlConfig.buildSession(localWeShopArgueActivity);
+			Element localElement = HttpClient.request(localWeShopArgueActivity, str3, 0, true, false);
+			StatusResult localStatusResult = new StatusResult(localElement.getField("StatusInfo"));
+			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
+			// On failure the server message is shown and the screen stays open. On success the
+			// caller receives 60235.
+			if (!localStatusResult.success)
+			{
+				Toast.makeText(this.owner.activity, localStatusResult.message, 0).show();
+				return;
+			}
+			this.owner.activity.setResult(60235);
+			this.owner.activity.finish();
+		}
+		catch (Exception localException)
+		{
+			localException.printStackTrace();
+		}
+	}
+}

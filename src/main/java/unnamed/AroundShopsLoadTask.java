@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.zhui.client3613581.BaseActivity;
+import cn.zhui.client3613581.view.WeShopAroundView;
+
+public final class AroundShopsLoadTask implements Runnable {
+    private WeShopAroundView listView;
+
+    public AroundShopsLoadTask(WeShopAroundView weShopAroundView) {
+        this.listView = null;
+        this.listView = weShopAroundView;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Loading is set before the request, so scroll paging won't start a second load meanwhile.
+        WeShopAroundView.setLoading(this.listView, true);
+        try {
+            // With no category chosen, category id 0 is sent. Pages hold 10 shops.
+            if (WeShopAroundView.getCategory(this.listView) != null) {
+                WeShopAroundView weShopAroundView = this.listView;
+                BaseActivity activity = WeShopAroundView.getActivity(this.listView);
+                String url = WeShopAroundView.getAction(this.listView).url;
+                WeShopAroundView.setResult(weShopAroundView, ApiClient.getAroundShops(activity, WeShopAroundView.getCategory(this.listView).id, WeShopAroundView.getKeyword(this.listView), WeShopAroundView.getCurrentPage(this.listView), 10));
+            } else {
+                WeShopAroundView weShopAroundView = this.listView;
+                BaseActivity activity = WeShopAroundView.getActivity(this.listView);
+                String url = WeShopAroundView.getAction(this.listView).url;
+                WeShopAroundView.setResult(weShopAroundView, ApiClient.getAroundShops(activity, 0, WeShopAroundView.getKeyword(this.listView), WeShopAroundView.getCurrentPage(this.listView), 10));
+            }
+            if (WeShopAroundView.getResult(this.listView).status.success) {
+                // A successful result must carry pageInfo here, or this line throws.
+                WeShopAroundView.setCurrentPage(this.listView, WeShopAroundView.getResult(this.listView).pageInfo.currentPage);
+                WeShopAroundView.setPageCount(this.listView, WeShopAroundView.getResult(this.listView).pageInfo.pageCount);
+                // Shops are appended, never replaced. Callers clear the list before asking for
+                // page 1.
+                if (WeShopAroundView.getResult(this.listView) != null && WeShopAroundView.getResult(this.listView).shops.size() > 0) {
+                    for (int i = 0; i < WeShopAroundView.getResult(this.listView).shops.size(); i++) {
+                        WeShopAroundView.getShops(this.listView).add(WeShopAroundView.getResult(this.listView).shops.get(i));
+                    }
+                }
+            }
+            // Runs after both success and failure statuses. An exception is only printed and skips
+            // this call.
+            WeShopAroundView.notifyLoaded(this.listView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

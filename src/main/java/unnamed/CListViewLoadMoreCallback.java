@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3613581.view.CListView;
+
+/**
+ * Reloads the list through its activity when a refresh is requested.
+ */
+public final class CListViewLoadMoreCallback implements ReloadCallback {
+	private CListView list;
+
+	public CListViewLoadMoreCallback(CListView list) {
+		this.list = list;
+	}
+
+	@Override
+	public final void onRefresh() {
+		CListView.reload(this.list, CListView.getActivity(this.list));
+	}
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client3613581.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * 选择组合规格
+ * 
+ */
+public final class CartSpecItemClickListener implements
+		android.widget.AdapterView.OnItemClickListener {
+
+	private WeShopOrderCartView cartView;
+	private int groupIndex;
+	private Dialog dialog;
+
+	public CartSpecItemClickListener(WeShopOrderCartView c, int i, Dialog d) {
+		cartView = c;
+		groupIndex = i;
+		dialog = d;
+	}
+
+	/**
+	 * Handles a tap on option index in spec group groupIndex. The tapped option becomes the only
+	 * checked one in the group, the total changes by the price difference, then the list and the
+	 * total text refresh.
+	 */
+	public final void onItemClick(AdapterView adapterView, View view, int index,
+			long l) {
+		// An option whose type is 0 clears the group's selection (value -1, selected false). Any
+		// other type stores its id as the chosen value.
+		if (((CartItem) ((ArrayList) cartView.specOptions.get(Integer
+				.valueOf(groupIndex))).get(index)).type != 0) {
+			((CartSpecSelection) cartView.specSelections.get(groupIndex)).value = ((CartItem) ((ArrayList) cartView.specOptions
+					.get(groupIndex)).get(index)).id;
+			((CartSpecSelection) cartView.specSelections.get(groupIndex)).selected = true;
+		} else {
+			((CartSpecSelection) cartView.specSelections.get(groupIndex)).value = -1;
+			((CartSpecSelection) cartView.specSelections.get(groupIndex)).selected = false;
+		}
+		// Every checked option's price is subtracted before the tapped one is added, so each group
+		// counts at most one price. For example, switching from 12.00 to 15.00 raises the total by
+		// 3.00.
+		for (int i = 0; i < ((ArrayList) cartView.specOptions.get(groupIndex)).size(); i++) {
+			if (((CartItem) ((ArrayList) cartView.specOptions.get(groupIndex)).get(i)).checked) {
+				// price.value must be a numeric string, or parseDouble throws.
+				WeShopOrderCartView.subtractPrice(cartView, Double
+						.parseDouble(((CartItem) ((ArrayList) cartView.specOptions
+								.get(Integer.valueOf(groupIndex))).get(i)).price.value));
+			}
+			((CartItem) ((ArrayList) cartView.specOptions.get(groupIndex)).get(i)).checked = false;
+		}
+		WeShopOrderCartView.addPrice(cartView, Double
+				.parseDouble(((CartItem) ((ArrayList) cartView.specOptions.get(Integer
+						.valueOf(groupIndex))).get(index)).price.value));
+		((CartItem) ((ArrayList) cartView.specOptions.get(groupIndex)).get(index)).checked = true;
+
+		WeShopOrderCartView.getCartAdapter(cartView).notifyDataSetChanged();
+		dialog.dismiss();
+		// A net amount (total minus deduct plus extra) of zero or below is shown as 0.00, never as
+		// a negative figure.
+		if (WeShopOrderCartView.getTotalAmount(cartView)
+				- WeShopOrderCartView.getDeductAmount(cartView)
+				+ WeShopOrderCartView.getExtraAmount(cartView) > 0) {
+			WeShopOrderCartView.getTotalText(cartView).setText(
+					WeShopOrderCartView.getPricePrefix(cartView)
+							+ String.format("%.2f", (WeShopOrderCartView
+									.getTotalAmount(cartView)
+									- WeShopOrderCartView.getDeductAmount(cartView) + WeShopOrderCartView
+									.getExtraAmount(cartView))));
+		} else {
+			WeShopOrderCartView.getTotalText(cartView).setText(
+					WeShopOrderCartView.getPricePrefix(cartView) + String.format("%.2f", 0.0));
+		}
+	}
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.zhui.client3613581.view.WeShopOrderCartView;
+
+/**
+ * 保存选择的规格
+ * @see CartSpecItemClickListener
+ *
+ */
+public final class CartSpecSelection {
+
+	/**
+	 * 是否选择过
+	 */
+	public boolean selected = false;
+	/**
+	 * 选择的值
+	 */
+	public int value = -1;
+	public int position;
+	
+	/**
+	 * The view argument is not stored. A new instance starts unselected, with value -1.
+	 */
+	public CartSpecSelection(WeShopOrderCartView weshoporder) {
+		
+	}
+}

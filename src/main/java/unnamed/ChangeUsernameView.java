@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3613581.ChangeUsernameActivity;
+import cn.zhui.client3613581.R;
+
+public final class ChangeUsernameView extends RelativeLayout {
+	final ChangeUsernameActivity activity;
+
+	public ChangeUsernameView(ChangeUsernameActivity changeUsernameActivity,
+			Context context) {
+		super(context);
+		activity = changeUsernameActivity;
+		inflate(context, R.layout.change_username, this);
+		RelativeLayout relativeLayout = this;
+		EditText editText = (EditText) relativeLayout
+				.findViewById(2131361864);
+		EditText editText2 = (EditText) relativeLayout
+				.findViewById(2131361865);
+		TextView textView = (TextView) relativeLayout
+				.findViewById(R.id.change_username_button);
+		textView.setOnClickListener(new ChangeUsernameClickListener(this, activity, editText,
+				editText2));
+		activity.setTitleText(getResources().getString(R.string.change_username), null);
+	}
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3613581.R;
+import cn.zhui.client3613581.view.WeShopCommentListView;
+
+import java.util.Iterator;
+
+/**
+ * Runs off the UI thread. It fetches page 1 (20 per page) of comments, switching the self-only
+ * filter on each run, and hands UI work to the view's handler.
+ */
+public final class CommentListLoader implements Runnable {
+    final WeShopCommentListView listView;
+
+    public CommentListLoader(WeShopCommentListView weShopCommentListView) {
+        this.listView = weShopCommentListView;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        CommentPage commentPage;
+        try {
+            // Toggles between all comments and the user's own comments
+            if (WeShopCommentListView.isSelfOnly(this.listView)) {
+                WeShopCommentListView.getAction(this.listView).url = WeShopCommentListView.getBaseUrl(this.listView);
+                commentPage = ApiClient.getComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).url, 1, 20);
+                // The flag flips right after the fetch, before the response status is checked.
+                WeShopCommentListView.setSelfOnly(this.listView, false);
+            } else {
+                WeShopCommentListView.getAction(this.listView).url = WeShopCommentListView.getBaseUrl(this.listView) + "&self=1";
+                commentPage = ApiClient.getComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).url, 1, 20);
+                WeShopCommentListView.setSelfOnly(this.listView, true);
+            }
+            if (commentPage.status.success) {
+                WeShopCommentListView.setPageCount(this.listView, commentPage.pageInfo.pageCount);
+                WeShopCommentListView.setCurrentPage(this.listView, commentPage.pageInfo.currentPage);
+                // The list is marked last-page when the current page equals the count; for
+                // example, page 1 of 1 gives true.
+                if (WeShopCommentListView.getCurrentPage(this.listView) == WeShopCommentListView.getPageCount(this.listView)) {
+                    WeShopCommentListView.getListView(this.listView).lastPage = true;
+                } else {
+                    WeShopCommentListView.getListView(this.listView).lastPage = false;
+                }
+                // Old comments are replaced only when the page has items. An empty page keeps the
+                // old list, resets the URL to the base, and shows a toast.
+                if (commentPage.comments.size() > 0) {
+                    WeShopCommentListView.getComments(this.listView).clear();
+                    Iterator it = commentPage.comments.iterator();
+                    while (it.hasNext()) {
+                        WeShopCommentListView.getComments(this.listView).add((Comment) it.next());
+                    }
+                    // The UI update is posted only when an adapter exists to notify.
+                    if (WeShopCommentListView.getCommentAdapter(this.listView) != null) {
+                        WeShopCommentListView.getUiHandler(this.listView).post(new CommentListLoadedUpdater(this));
+                    }
+                } else {
+                    WeShopCommentListView.getAction(this.listView).url = WeShopCommentListView.getBaseUrl(this.listView);
+                    Toast.makeText(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActivity(this.listView).getResources().getString(R.string.weshopNoMoreComment), 0).show();
+                }
+            }
+        } catch (Exception e) {
+            // An exception still closes the progress dialog, by posting the dismiss to the UI
+            // thread.
+            e.printStackTrace();
+            WeShopCommentListView.getUiHandler(this.listView).post(new CommentListDismissTask(this));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3613581.view.WeShopCommentListView;
+
+/**
+ * Same as a reload: run() calls loadComments on the held view and nothing more.
+ */
+public final class CommentListRefreshTask implements Runnable {
+    private WeShopCommentListView listView;
+
+    public CommentListRefreshTask(WeShopCommentListView weShopCommentListView) {
+        this.listView = null;
+        this.listView = weShopCommentListView;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        WeShopCommentListView.loadComments(this.listView);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3613581.view.WeShopCommentListView;
+
+/**
+ * Its only work is to run loadComments on the held view; it keeps no other state.
+ */
+public final class CommentListReloadTask implements Runnable {
+    private WeShopCommentListView listView;
+
+    public CommentListReloadTask(WeShopCommentListView weShopCommentListView) {
+        this.listView = null;
+        this.listView = weShopCommentListView;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        WeShopCommentListView.loadComments(this.listView);
+    }
+}

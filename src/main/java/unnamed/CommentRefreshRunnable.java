@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client3613581.view.WeShopCommentListView;
+
+public final class CommentRefreshRunnable implements Runnable {
+    private WeShopCommentListView view;
+
+    public CommentRefreshRunnable(WeShopCommentListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Always fetches from index 1 with 20, whatever page was loaded before.
+            CommentPage commentPage = ApiClient.getItemComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).params, 1, 20);
+            if (WeShopCommentListView.t(this.view).status.success) {
+                // The list is cleared before the new page is stored, so a refresh replaces the
+                // rows instead of appending to them.
+                WeShopCommentListView.j(this.view).clear();
+                WeShopCommentListView.a(this.view, commentPage);
+                WeShopCommentListView.u(this.view);
+            }
+        } catch (Exception e) {
+            // Failures are only printed and the current list stays as it is.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3613581.view.WeShopDetailPageView;
+
+/**
+ * Dispatches shop.action only when checkNetwork returns true; otherwise the click does nothing
+ * here.
+ */
+public final class ConfirmedOpenClickListener implements View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public ConfirmedOpenClickListener(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The Context cast assumes b(view) returns a Context subclass.
+        if (DeviceUtil.checkNetwork((Context) WeShopDetailPageView.b(this.view))) {
+            ActionDispatcher.startAction(
+                    WeShopDetailPageView.b(this.view),
+                    WeShopDetailPageView.g(this.view).shop.action,
+                    null
+            );
+        }
+    }
+}

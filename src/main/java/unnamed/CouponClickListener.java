@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3613581.view.CommodityDetailPageView;
+
+final class CouponClickListener implements View.OnClickListener {
+    private DetailBindTask task;
+
+    CouponClickListener(DetailBindTask task) {
+        this.task = task;
+    }
+
+    /**
+     * Starts the shop action stored on the view. This listener is set only when that action is
+     * non-null.
+     */
+    public final void onClick(View v) {
+        ActionDispatcher.startAction(this.task.activity, CommodityDetailPageView.getShopAction(this.task.view), (String) null);
+    }
+}

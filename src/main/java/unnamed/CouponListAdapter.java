@@ -1,0 +1,240 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3613581.MyCouponActivity;
+import cn.zhui.client3613581.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows coupon rows in three layouts, picked by type and couponId. It keeps the caller's list
+ * itself rather than a copy, so getCount and getView read that same list.
+ */
+public final class CouponListAdapter extends BaseAdapter
+{
+	private ArrayList items;
+	private Context context;
+	/**
+	 * Package-visible so the use and share listeners can reach the activity through the adapter.
+	 */
+	final MyCouponActivity activity;
+
+	private LayoutInflater inflater;
+
+	public CouponListAdapter(MyCouponActivity paramMyCouponActivity, Context paramContext, ArrayList paramArrayList)
+	{
+		this.activity = paramMyCouponActivity;
+		this.items = paramArrayList;
+		this.context = paramContext;
+		this.inflater = LayoutInflater.from(this.context);
+	}
+
+	public final int getCount()
+	{
+		return this.items.size();
+	}
+
+	public final Object getItem(int paramInt)
+	{
+		return this.items.get(paramInt);
+	}
+
+	/**
+	 * Ids are the row positions, so an id does not follow its item if the list is reordered.
+	 */
+	public final long getItemId(int paramInt)
+	{
+		return paramInt;
+	}
+
+	/**
+	 * Several layouts share this adapter but no view type count is declared, so each branch checks
+	 * the recycled view's holder class and inflates a fresh row when it does not match. Any type
+	 * other than 1, 2 or 3 returns the passed view unchanged.
+	 */
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	{
+		CartItem localCartItem = (CartItem)this.items.get(paramInt);
+		switch (localCartItem.type)
+		{
+		case 1:
+		case 3:
+			// couponId 0 gets the summary layout with no buttons. Any other id gets voucher_item,
+			// whose use and share buttons act on that id.
+			if (localCartItem.couponId == 0L)
+			{
+				CouponItemHolder localCouponItemHolder2;
+				// A recycled row from another layout carries a different holder class, so it is
+				// not reused here.
+				if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof CouponItemHolder)))
+				{
+					localCouponItemHolder2 = new CouponItemHolder(this.activity);
+					paramView = this.inflater.inflate(R.layout.mycoupon_voucher_item, null);
+					localCouponItemHolder2.icon = ((ImageView)paramView.findViewById(R.id.mycoupon_voucher_image));
+					localCouponItemHolder2.title = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_title));
+					localCouponItemHolder2.amount = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_amount));
+					localCouponItemHolder2.expiry = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_expiry));
+					localCouponItemHolder2.status = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_status));
+					paramView.setTag(localCouponItemHolder2);
+				}
+				else
+				{
+					localCouponItemHolder2 = (CouponItemHolder)paramView.getTag();
+				}
+				localCouponItemHolder2.title.setText(localCartItem.title);
+				// amount is optional, and its text is only set when it is present.
+				if (localCartItem.amount != null)
+					localCouponItemHolder2.amount.setText(localCartItem.amount.text());
+				// Both branches set visibility, so a recycled row never keeps the previous item's
+				// expiry state.
+				if (localCartItem.expiry != null)
+				{
+					localCouponItemHolder2.expiry.setVisibility(0);
+					localCouponItemHolder2.expiry.setText(String.format(this.activity.getResources().getString(R.string.coupon_expiry), new Object[] { localCartItem.expiry.text }));
+				}
+				else
+				{
+					localCouponItemHolder2.expiry.setVisibility(8);
+				}
+				// Each "-" inside the dates becomes ".", and the two dates are joined by "-", so
+				// the range separator stays distinct.
+				if (localCartItem.hasDateRange == true)
+					localCouponItemHolder2.status.setText(this.context.getResources().getString(R.string.coupon_can_use) + localCartItem.startDate.replace("-", ".") + "-" + localCartItem.endDate.replace("-", "."));
+				else
+					localCouponItemHolder2.status.setText(this.context.getResources().getString(R.string.coupon_can_use) + this.context.getResources().getString(R.string.coupon_nolimit));
+				// Only types 1 and 3 reach this case. Type 1 gets the large voucher icon and type
+				// 3 the group icon.
+				if (localCartItem.type == 1)
+				{
+					localCouponItemHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.type_voucher_large));
+					break;
+				}
+				if (localCartItem.type != 3)
+					break;
+				localCouponItemHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.group_large));
+				break;
+			}
+			CouponDetailHolder localCouponDetailHolder;
+			if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof CouponDetailHolder)))
+			{
+				localCouponDetailHolder = new CouponDetailHolder(this.activity);
+				paramView = this.inflater.inflate(R.layout.voucher_item, null);
+				localCouponDetailHolder.icon = ((ImageView)paramView.findViewById(R.id.mycoupon_voucher_image));
+				localCouponDetailHolder.title = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_title));
+				localCouponDetailHolder.amount = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_amount));
+				localCouponDetailHolder.expiry = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_expiry));
+				localCouponDetailHolder.dateRange = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_daterange));
+				localCouponDetailHolder.useButton = ((TextView)paramView.findViewById(R.id.mycoupon_use));
+				localCouponDetailHolder.shareButton = ((TextView)paramView.findViewById(R.id.mycoupon_share));
+				localCouponDetailHolder.noteView = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_note));
+				paramView.setTag(localCouponDetailHolder);
+			}
+			else
+			{
+				localCouponDetailHolder = (CouponDetailHolder)paramView.getTag();
+			}
+			localCouponDetailHolder.title.setText(localCartItem.title);
+			if (localCartItem.type == 1)
+			{
+				localCouponDetailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.type_voucher_large));
+			}
+			else if (localCartItem.type == 3)
+			{
+				localCouponDetailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.group_large));
+			}
+			if (localCartItem.amount != null)
+				localCouponDetailHolder.amount.setText(localCartItem.amount.text());
+			// The view named expiry shows coupon_quantity filled with quantity and totalAmount.
+			// The expiry date goes to noteView below.
+			localCouponDetailHolder.expiry.setText(String.format(this.activity.getResources().getString(R.string.coupon_quantity), new Object[] { localCartItem.quantity, localCartItem.totalAmount }));
+			// A null or empty note leaves dateRange as it was.
+			if ((localCartItem.note != null) && (!localCartItem.note.equals("")))
+				localCouponDetailHolder.dateRange.setText(localCartItem.note);
+			if (localCartItem.expiry != null)
+			{
+				localCouponDetailHolder.noteView.setVisibility(0);
+				localCouponDetailHolder.noteView.setText(String.format(this.activity.getResources().getString(R.string.coupon_expiry), new Object[] { localCartItem.expiry.text }));
+			}
+			else
+			{
+				localCouponDetailHolder.noteView.setVisibility(8);
+			}
+			// Listeners are replaced on every bind, so a recycled row acts on the item it now
+			// shows.
+			localCouponDetailHolder.useButton.setOnClickListener(new CouponUseListener(this, localCartItem));
+			localCouponDetailHolder.shareButton.setOnClickListener(new CouponShareListener(this, localCartItem));
+			break;
+		case 2:
+			// Privileges follow the same split: couponId 0 gets the privilege summary layout, and
+			// any other id gets the detail layout.
+			if (localCartItem.couponId == 0L)
+			{
+				CouponSimpleHolder localCouponSimpleHolder2;
+				if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof CouponSimpleHolder)))
+				{
+					localCouponSimpleHolder2 = new CouponSimpleHolder(this.activity);
+					paramView = this.inflater.inflate(R.layout.mycoupon_privilege_item, null);
+					localCouponSimpleHolder2.icon = ((ImageView)paramView.findViewById(R.id.mycoupon_voucher_image));
+					localCouponSimpleHolder2.title = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_title));
+					localCouponSimpleHolder2.status = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_status));
+					paramView.setTag(localCouponSimpleHolder2);
+				}
+				else
+				{
+					localCouponSimpleHolder2 = (CouponSimpleHolder)paramView.getTag();
+				}
+				localCouponSimpleHolder2.title.setText(localCartItem.title);
+				localCouponSimpleHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.privilege_small));
+				if (localCartItem.hasDateRange == true)
+					localCouponSimpleHolder2.status.setText(this.context.getResources().getString(R.string.coupon_can_use) + localCartItem.startDate.replace("-", ".") + "-" + localCartItem.endDate.replace("-", "."));
+				else
+					localCouponSimpleHolder2.status.setText(this.context.getResources().getString(R.string.coupon_can_use) + this.context.getResources().getString(R.string.coupon_nolimit));
+				break;
+			}
+			CouponDetailHolder localCouponDetailHolder2;
+			if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof CouponDetailHolder)))
+			{
+				localCouponDetailHolder2 = new CouponDetailHolder(this.activity);
+				paramView = this.inflater.inflate(R.layout.voucher_item, null);
+				localCouponDetailHolder2.icon = ((ImageView)paramView.findViewById(R.id.mycoupon_voucher_image));
+				localCouponDetailHolder2.title = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_title));
+				localCouponDetailHolder2.amount = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_amount));
+				localCouponDetailHolder2.expiry = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_expiry));
+				localCouponDetailHolder2.dateRange = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_daterange));
+				localCouponDetailHolder2.useButton = ((TextView)paramView.findViewById(R.id.mycoupon_use));
+				localCouponDetailHolder2.shareButton = ((TextView)paramView.findViewById(R.id.mycoupon_share));
+				localCouponDetailHolder2.noteView = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_note));
+				paramView.setTag(localCouponDetailHolder2);
+			}
+			else
+			{
+				localCouponDetailHolder2 = (CouponDetailHolder)paramView.getTag();
+			}
+			// Privileges show neither an amount nor an expiry line
+			localCouponDetailHolder2.noteView.setVisibility(8);
+			localCouponDetailHolder2.amount.setVisibility(8);
+			localCouponDetailHolder2.title.setText(localCartItem.title);
+			localCouponDetailHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.privilege_small));
+			if (localCartItem.amount != null)
+				localCouponDetailHolder2.amount.setText(localCartItem.amount.text());
+			localCouponDetailHolder2.expiry.setText(String.format(this.activity.getResources().getString(R.string.coupon_quantity), new Object[] { localCartItem.quantity, localCartItem.totalAmount }));
+			if ((localCartItem.note != null) && (!localCartItem.note.equals("")))
+				localCouponDetailHolder2.dateRange.setText(localCartItem.note);
+			// Privilege rows use the Item listener variants, which call the same activity methods
+			// with couponId.
+			localCouponDetailHolder2.useButton.setOnClickListener(new CouponUseItemListener(this, localCartItem));
+			localCouponDetailHolder2.shareButton.setOnClickListener(new CouponShareItemListener(this, localCartItem));
+			break;
+		default:
+			break;
+		}
+		return paramView;
+	}
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import cn.zhui.client3613581.MyCouponActivity;
+
+/**
+ * Loads one page of 20 coupons for the activity's current page; page 1 replaces the items and
+ * later pages append.
+ */
+public final class CouponPageLoader implements Runnable {
+	public CouponPageLoader(MyCouponActivity couponActivity) {
+		this.couponActivity = couponActivity;
+	}
+
+	@Override
+	final public void run() {
+		try {
+			MyCouponActivity.setResponse(this.couponActivity, new CouponListResponse(HttpClient.get(MyCouponActivity.getContext(couponActivity), UrlConfig.baseUrl(MyCouponActivity.getContext(couponActivity), "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + MyCouponActivity.getCurrentPage(this.couponActivity) + "&PageSize=20" + UrlConfig.commonParams(MyCouponActivity.getContext(couponActivity)), 0, true, false)));
+			if (MyCouponActivity.getResponse(couponActivity).status.success) {
+				if (MyCouponActivity.getResponse(couponActivity).pagination != null) {
+					// Totals change only when the response carries pagination; otherwise the
+					// earlier totals stay.
+					MyCouponActivity.setTotalPages(this.couponActivity, MyCouponActivity.getResponse(couponActivity).pagination.totalPages);
+					MyCouponActivity.setTotalCount(this.couponActivity, MyCouponActivity.getResponse(couponActivity).pagination.totalCount);
+				}
+				if (MyCouponActivity.getCurrentPage(couponActivity) == MyCouponActivity.getTotalPages(couponActivity)) {
+					MyCouponActivity.getListView(couponActivity).hasMore = true;
+				}
+				else {
+					MyCouponActivity.getListView(couponActivity).hasMore = false;
+				}
+				
+				// Pages above 1 append to the existing list; page 1 or lower replaces it.
+				if (MyCouponActivity.getCurrentPage(couponActivity) > 1) {
+					MyCouponActivity.getCartItems(couponActivity).addAll(MyCouponActivity.getResponse(couponActivity).items);
+				}
+				else {
+					MyCouponActivity.setCartItems(couponActivity, MyCouponActivity.getResponse(couponActivity).items);
+				}
+	
+				// extraItems are appended after the page items.
+				if (MyCouponActivity.getResponse(couponActivity).extraItems != null && MyCouponActivity.getResponse(couponActivity).extraItems.size() > 0) {
+					MyCouponActivity.getCartItems(couponActivity).addAll(MyCouponActivity.getResponse(couponActivity).extraItems);
+				}
+				
+				// An empty result shows the empty view; a failed status or an exception posts
+				// nothing.
+				if (MyCouponActivity.getCartItems(couponActivity) != null && MyCouponActivity.getCartItems(couponActivity).size() > 0) {
+					MyCouponActivity.getHandler(couponActivity).post(new ShowNextPage(this));
+				} else {
+					MyCouponActivity.getHandler(couponActivity).post(new ShowEmptyState(this));
+				}
+			}
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	final MyCouponActivity couponActivity;
+}

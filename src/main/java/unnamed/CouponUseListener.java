@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3613581.MyCouponActivity;
+
+/**
+ * Calls MyCouponActivity.useCoupon with the couponId of the row this listener was bound to.
+ */
+final class CouponUseListener
+implements View.OnClickListener
+{
+	private CartItem coupon;
+	private CouponListAdapter adapter;
+
+	CouponUseListener(CouponListAdapter paramCouponListAdapter, CartItem paramCartItem)
+	{
+		this.adapter = paramCouponListAdapter;
+		this.coupon = paramCartItem;
+	}
+
+	public final void onClick(View paramView)
+	{
+		MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.couponId);
+	}
+}

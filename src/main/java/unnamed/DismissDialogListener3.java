@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3613581.view.WeShopMessageHistroyListView;
+
+public final class DismissDialogListener3 implements
+		android.content.DialogInterface.OnClickListener {
+
+	public DismissDialogListener3(WeShopMessageHistroyListView view) {
+
+	}
+
+	/**
+	 * Only dismisses the dialog. The view passed to the constructor is not kept.
+	 */
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3613581.view.WeShopLoginView;
+
+/**
+ * A dialog listener with no effect; clicks do only what the dialog does itself.
+ */
+public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
+  
+  public EmptyDialogClickListener2(WeShopLoginView loginView){
+       
+  }
+  
+  public final void onClick(DialogInterface dialogInterface, int i){
+  
+  }
+
+}

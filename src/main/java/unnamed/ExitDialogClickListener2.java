@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import cn.zhui.client3613581.MyApplication;
+
+final class ExitDialogClickListener2 implements DialogInterface.OnClickListener {
+	private ExitTouchClickListener listener;
+
+	ExitDialogClickListener2(ExitTouchClickListener touchClickListener) {
+		listener = touchClickListener;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		listener.initTask.popupTask.activity.setResult(Activity.RESULT_OK);
+		MyApplication.instance.finishAll();
+		System.exit(0);
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3613581.view.WeShopDetailPageView;
+
+final class FadeOutRunnable implements Runnable {
+
+	final ItemLoadRunnable parent;
+	FadeOutRunnable(ItemLoadRunnable parent){
+	   this.parent = parent ;
+	}
+	
+	@Override
+	public final void run() {
+		// A 500 ms fade from opaque to transparent; the data is removed when it ends.
+		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+	    localAlphaAnimation.setDuration(500L);
+	    localAlphaAnimation.setAnimationListener(new FadeOutListener2(this));
+	    (WeShopDetailPageView.getCommentListView(this.parent.holder.adapter.view).getChildAt(this.parent.holder.position - WeShopDetailPageView.getCommentListView(this.parent.holder.adapter.view).getFirstVisiblePosition())).startAnimation(localAlphaAnimation);
+	}
+
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3613581.FileListActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Adapter over display strings. A parallel path list from FileListActivity is read at the same
+ * index. Position 0 is the entry that leads to the parent directory.
+ */
+public final class FileListAdapter extends BaseAdapter
+{
+
+    public FileListAdapter(FileListActivity filelistactivity, Context context, ArrayList arraylist)
+    {
+        activity = filelistactivity;
+        items = arraylist;
+        itemLayoutId = 2130903092;
+        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+    }
+
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    public final Object getItem(int i)
+    {
+        return items.get(i);
+    }
+
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    /**
+     * A null item leaves the view, whether inflated or recycled, untouched.
+     */
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        int j = itemLayoutId;
+        View view1 = view;
+        if (view == null)
+            view1 = inflater.inflate(j, viewgroup, false);
+        String s = (String)items.get(i);
+        if (s != null)
+        {
+            // Rows alternate between two colors by position parity.
+            if (i % 2 == 1)
+                view1.setBackgroundColor(view1.getResources().getColor(2131230813));
+            else
+                view1.setBackgroundColor(view1.getResources().getColor(2131230814));
+            view1.setOnTouchListener(new FileItemTouchListener(this, i));
+            TextView textview = (TextView)view1.findViewById(2131362008);
+            textview.setVisibility(0);
+            // Rows after 0 describe a real file, read from the path list rather than the display
+            // string. Row 0 shows a fixed label and its own icon instead.
+            if (i > 0)
+            {
+                File file = new File((String)FileListActivity.getFilePaths(activity).get(i));
+                if (file.isDirectory())
+                {
+                    ((ImageView)view1.findViewById(2131362041)).setImageDrawable(view1.getResources().getDrawable(2130837690));
+                    view1.findViewById(2131362044).setVisibility(8);
+                } else
+                {
+                    ((ImageView)view1.findViewById(2131362041)).setImageDrawable(view1.getResources().getDrawable(2130837698));
+                    TextView textview1 = (TextView)view1.findViewById(2131362044);
+                    Date date = new Date(file.lastModified());
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(date);
+                    // Calendar.MONTH is zero-based, hence the +1. The fields are year, month, day,
+                    // 24-hour hour and minute.
+                    String s1 = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", new Object[] {
+                        Integer.valueOf(calendar.get(1)), Integer.valueOf(calendar.get(2) + 1), Integer.valueOf(calendar.get(5)), Integer.valueOf(calendar.get(11)), Integer.valueOf(calendar.get(12))
+                    });
+                    long l = file.length();
+                    String s2 = "";
+                    // Sizes step by 1024 with integer division: 1536 bytes shows as 1KB, 3,000,000
+                    // bytes as 2MB.
+                    if (l < 1024L)
+                        s2 = String.format("%d\u5B57\u8282", new Object[] {
+                            Long.valueOf(l)
+                        });
+                    else
+                    if (l >= 1024L && l < 0x100000L)
+                        s2 = String.format("%dKB", new Object[] {
+                            Long.valueOf(l / 1024L)
+                        });
+                    else
+                    if (l >= 0x100000L)
+                        s2 = String.format("%dMB", new Object[] {
+                            Long.valueOf(l / 1024L / 1024L)
+                        });
+                    textview1.setText(s1 + "    " + s2);
+                    textview1.setVisibility(0);
+                }
+                textview.setText(file.getName());
+            } else
+            {
+                ((ImageView)view1.findViewById(2131362041)).setImageDrawable(view1.getResources().getDrawable(2130837691));
+                textview.setText(2131165335);
+                view1.findViewById(2131362044).setVisibility(8);
+            }
+            textview.setMinLines(2);
+            view1.findViewById(2131362042).setVisibility(8);
+            // Listeners are recreated on each bind, so a recycled view gets the current position.
+            view1.setOnClickListener(new FileItemClickListener(this, i));
+        }
+        return view1;
+    }
+
+    private ArrayList items;
+    private LayoutInflater inflater;
+    private int itemLayoutId;
+    final FileListActivity activity;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3613581.view.WeShopDetailPageView;
+
+/**
+ * action type 232 like FilterZeroClickListener, differing only in FilterType=3
+ */
+public final class FilterThreeClickListener implements View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public FilterThreeClickListener(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    public final void onClick(View clicked) {
+        ActionItem action = new ActionItem();
+        action.actionType = 232;
+        action.params = "FilterType=3";
+        (new FilterListTask(WeShopDetailPageView.getActivity(this.view), action, 1, null, null, null)).execute();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3613581.view.WeShopFinishView;
+
+/**
+ * starts the filter list, action type 232, with FilterType=0; the same action as
+ * FilterThreeClickListener apart from the filter type
+ */
+public final class FilterZeroClickListener implements View.OnClickListener {
+    private WeShopFinishView view;
+
+    public FilterZeroClickListener(WeShopFinishView view) {
+        this.view = view;
+    }
+
+    public final void onClick(View clicked) {
+        ActionItem action = new ActionItem();
+        action.actionType = 232;
+        action.params = "FilterType=0";
+        (new FilterListTask(WeShopFinishView.getActivity(this.view), action, 1, null, null, null)).execute();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.zhui.client3613581.view.CListGalleryView;
+
+/**
+ * Handler with only default message handling. The constructor argument is not kept.
+ */
+public final class GalleryHandler extends Handler {
+
+	public GalleryHandler(CListGalleryView paramCListGalleryView) {
+	}
+
+	public final void handleMessage(Message paramMessage) {
+		super.handleMessage(paramMessage);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3613581.view.CListGalleryView;
+
+/**
+ * Passes a refresh request on to the gallery's reload routine.
+ */
+public final class GalleryRefreshCallback implements ReloadCallback
+{
+    private CListGalleryView gallery;
+
+    public GalleryRefreshCallback(CListGalleryView paramCListGalleryView)
+    {
+        this.gallery = paramCListGalleryView;
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+        CListGalleryView.reload(this.gallery);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3613581.view.WeShopDetailPageView;
+
+/**
+ * Same as HomepageClickListener, but it reads shop.altHomepageUid instead of homepageUid.
+ */
+public final class HomepageAltClickListener implements View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public HomepageAltClickListener(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActionItem item = new ActionItem();
+        item.type = 200009;
+        // With altHomepageUid 42 the params become "&hpUid=42".
+        item.params = "&hpUid=" + WeShopDetailPageView.g(this.view).shop.altHomepageUid;
+        ActionDispatcher.startAction(WeShopDetailPageView.b(this.view), item, null);
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3613581.BaseActivity;
+import cn.zhui.client3613581.R;
+import cn.zhui.client3613581.view.CommodityDetailPageView;
+
+import java.util.ArrayList;
+
+public final class ImageGridAdapter2 extends BaseAdapter {
+    BaseActivity activity;
+    private LayoutInflater inflater;
+    private ArrayList<ImageItem> items;
+
+    public ImageGridAdapter2(CommodityDetailPageView view, BaseActivity activity) {
+        this.activity = activity;
+        this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        this.items = (ArrayList) CommodityDetailPageView.getGalleryItems(view);
+    }
+
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    public final long getItemId(int position) {
+        return 0;
+    }
+
+    /**
+     * A null item returns convertView as passed, without binding it.
+     */
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        ImageViewHolder holder;
+        ImageItem imageItem = this.items.get(position);
+        if (imageItem != null) {
+            // Views without a holder tag are inflated anew and tagged. Recycled views reuse their
+            // holder.
+            if (convertView == null || convertView.getTag() == null) {
+                holder = new ImageViewHolder(this, (byte) 0);
+                convertView = this.inflater.inflate(2130903065, (ViewGroup) null);
+                holder.image = (ImageView) convertView.findViewById(R.id.attachImage);
+                holder.text = (TextView) convertView.findViewById(R.id.attachText);
+                convertView.setTag(holder);
+            } else {
+                holder = (ImageViewHolder) convertView.getTag();
+            }
+            // Width and height are the same value, so thumbnails are requested square.
+            if (!imageItem.imageUrl.equals("")) {
+                int width = DensityUtil.dipToPx(this.activity, 96.0f);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, imageItem.imageUrl, width, width), holder.image, this.activity.placeholderImage, width, width, (String) null, 0);
+            }
+            // An empty URL or empty text leaves whatever the recycled holder showed before.
+            if (!imageItem.text.equals("")) {
+                holder.text.setText(imageItem.text);
+            }
+            // A new listener is set on every bind, so a recycled view opens the item it now shows.
+            convertView.setOnClickListener(new ImageItemClickListener(this, imageItem));
+        }
+        return convertView;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client3613581.view.WeShopCommentListView;
+
+final class ItemFadeOutRunnable implements Runnable {
+    final LikeApprovalRunnable outer;
+
+    ItemFadeOutRunnable(LikeApprovalRunnable outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void run() {
+        // Fades the row from fully opaque to transparent over 500 ms.
+        AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+        animation.setDuration(500L);
+        animation.setAnimationListener(new FadeOutListener(this));
+        // The child index is relative to the first visible row; for example position 7 with first
+        // visible 5 gives child 2.
+        WeShopCommentListView.i(this.outer.outer.c.owner).getChildAt(this.outer.outer.b - WeShopCommentListView.i(this.outer.outer.c.owner).getFirstVisiblePosition()).startAnimation(animation);
+    }
+}

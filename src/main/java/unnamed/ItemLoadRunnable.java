@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client3613581.view.WeShopDetailPageView;
+
+/**
+ * Deletes a comment through the API. On success the row fades out; on failure the server message
+ * is shown.
+ */
+final class ItemLoadRunnable implements Runnable {
+
+	final CommentActionClickListener holder ;
+	
+	ItemLoadRunnable(CommentActionClickListener holder){
+	   this.holder = holder ;	
+	}
+	
+	@Override
+	public final void run() {
+		try {
+		    StatusResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.holder.adapter.view), this.holder.comment.commentId);
+		    if (!result.success){
+		    	// Results go through the UI handler so views are touched only on its thread.
+		    	WeShopDetailPageView.getUiHandler(this.holder.adapter.view).post(new ShowResultRunnable(this , result));
+		    }else{
+		    	WeShopDetailPageView.getUiHandler(this.holder.adapter.view).post(new FadeOutRunnable(this));
+		    }
+		}catch(Exception e){
+		    // Exceptions are only printed, and the user sees nothing.
+		    e.printStackTrace();
+		}
+	}
+
+}

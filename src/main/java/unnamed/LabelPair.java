@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.zhui.client3613581.view.ActionView;
+
+public final class LabelPair {
+	public String label;
+	public String value;
+
+	/**
+	 * The view argument is not kept; only label and value are stored.
+	 */
+	public LabelPair(ActionView view, String s, String s1) {
+		label = s;
+		value = s1;
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client3613581.view.WeShopCommentListView;
+
+final class LikeApprovalRunnable implements Runnable {
+    final LikeClickListener outer;
+
+    LikeApprovalRunnable(LikeClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // deleteComment is called off the UI thread. Both outcomes are posted back through
+            // n(owner).
+            StatusResult statusResult = ApiClient.deleteComment(this.outer.c.activity, this.outer.a.id);
+            if (!statusResult.success) {
+                WeShopCommentListView.n(this.outer.c.owner).post(new LikeResultRunnable(this, statusResult));
+            } else {
+                // On success the row fades out first; the item is removed only in FadeOutListener.
+                WeShopCommentListView.n(this.outer.c.owner).post(new ItemFadeOutRunnable(this));
+            }
+        } catch (Exception e) {
+            // Exceptions are only printed and the row stays visible.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client3613581.view.CListFullView;
+
+public final class ListLoadTask implements Runnable {
+	final CListFullView view;
+
+	public ListLoadTask(CListFullView clistfullview) {
+		view = clistfullview;
+	}
+
+	/**
+	 * Runs off the UI thread. Loading is set first, so the scroll listeners skip duplicate
+	 * requests.
+	 */
+	public final void run() {
+		CListFullView.setLoading(view, true);
+		try {
+			CListFullView.setResult(view, ApiClient.fetchList(CListFullView.getActivity(view),
+					CListFullView.getSourceId(view), "", CListFullView.getPage(view),
+					0, CListFullView.getParams(view)));
+			CListFullView.setFirstLoad(view, false);
+			if (CListFullView.getResult(view).status.success) {
+				CListFullView.postResult(view);
+			} else {
+				StatusResult statusresult = CListFullView.getResult(view).status;
+				String s1 = CListFullView.getResult(view).status.message;
+				CListFullView.getHandler(view).post(
+						new ListLoadResultRunnable(this, statusresult, s1));
+			}
+		} catch (Exception exception) {
+			CListFullView.setLoading(view, false);
+			CListFullView.getHandler(view).post(new ListLoadErrorRunnable(this, exception));
+		}
+	}
+}

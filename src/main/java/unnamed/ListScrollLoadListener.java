@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client3613581.view.CListFullView;
+
+public final class ListScrollLoadListener implements ScrollListener {
+	private CListFullView view;
+
+	public ListScrollLoadListener(CListFullView clistfullview) {
+		view = clistfullview;
+	}
+
+	@Override
+	public final void onScrollLoad(int i, int j, int k) {
+		// Fires when the last row is visible, the rows overflow the screen, and this first
+		// position is new. It loads only if pages remain and no load is running.
+		if (j < k && i + j == k && i != CListFullView.getLastScrollPosition(view)) {
+			CListFullView.setLastScrollPosition(view, i);
+			if (CListFullView.getPage(view) < CListFullView.getPageCount(view)
+					&& !CListFullView.isLoading(view)) {
+				CListFullView.setRefreshing(view, false);
+				CListFullView.nextPage(view);
+				CListFullView.getFooterView(view).setVisibility(0);
+				(new Thread(CListFullView.getLoadTask(view))).start();
+			}
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.zhui.client3613581.BaseActivity;
+import cn.zhui.client3613581.MyApplication;
+import cn.zhui.client3613581.view.WeShopLoginView;
+
+/**
+ * Logs in with phone and code, then posts the outcome to the UI handler.
+ */
+final class LoginRequestRunnable implements Runnable {
+	
+	final LoginClickListener2 clickListener ;
+	
+	LoginRequestRunnable(LoginClickListener2 clickListener){
+	   this.clickListener = clickListener ;	
+	}
+	
+	public final void run() {
+		try {
+		     BaseActivity baseActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
+		     String str1 = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
+		     String str2 = WeShopLoginView.getCodeInput(this.clickListener.loginView).getText().toString();
+		     String strUrl = UrlConfig.getBaseUrl(baseActivity,"") + "/weshop/login/WsUserLoginByPhone." +UrlConfig.pageExtension + "?phone=" + str1 + "&code=" + str2 + UrlConfig.getCommonParams(baseActivity);
+		     LoginResult localLoginResult = new LoginResult(HttpClient.request(baseActivity, strUrl ,0, true, false));
+		     if (localLoginResult.status.success){
+				  // Set on the worker thread before the success message is posted, so it is
+				  // already in place when the activity finishes.
+				  MyApplication.loginUser = localLoginResult.user;
+		          WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new LoginSuccessRunnable(this, localLoginResult));
+		     }else{
+		    	  WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new LoginFailureRunnable(this, localLoginResult));
+		     }
+		   }catch(Exception e){
+		     // Exceptions are only printed; neither success nor failure is posted.
+		     e.printStackTrace();
+		   }
+	}
+
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client3613581.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginRunnable implements Runnable {
+	final LoginClickListener parent;
+	private String username;
+    private String password;
+
+	LoginRunnable(LoginClickListener loginClickListener, String username,
+			String password) {
+		parent = loginClickListener;
+		this.username = username;
+		this.password = password;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			LoginActivity activity = parent.parent.activity;
+			String username = this.username;
+			String password = this.password;
+			String url = UrlConfig.getServerUrl(activity, "") + "/passport/"
+					+ "UserLogin" + "." + UrlConfig.extension + "?u="
+					+ URLEncoder.encode(username) + "&p="
+					+ URLEncoder.encode(password)
+					+ UrlConfig.getAuthParams(activity);
+			String httpResponse = HttpClient.request(activity, url, 0, false, true);
+			UsernameResponse usernameResponse = new UsernameResponse(
+					httpResponse);
+			if (usernameResponse.result.success) {
+				UrlConfig.loginString = usernameResponse.loginString;
+				SharedPreferences preferences = parent.parent.activity
+						.getSharedPreferences("login", 0);
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putString("loginstr", usernameResponse.loginString);
+				editor.putString("username", this.username);
+				editor.putString("password", "");
+				editor.commit();
+				parent.parent.activity.setResult(-1);
+				parent.parent.activity.finish();
+			} else {
+				LoginActivity.getHandler(parent.parent.activity).post(
+						new LoginFailRunnable(this, usernameResponse));
+			}
+		} catch (final Exception e) {
+			LoginActivity.getHandler(parent.parent.activity).post(new LoginErrorRunnable(this, e));
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3613581.view.WeShopLoginView;
+
+/**
+ * Runs on the UI handler. It shows the server message, then closes the activity hosting the login
+ * view.
+ */
+final class LoginSuccessRunnable implements Runnable {
+
+	private LoginRequestRunnable task ;
+	
+	private LoginResult result ;
+	
+	LoginSuccessRunnable(LoginRequestRunnable task,LoginResult result){
+	    this.task = task ;
+	    this.result = result ;
+	}
+	
+	public final void run() {
+		   Toast.makeText(WeShopLoginView.getActivity(this.task.clickListener.loginView), this.result.status.message,Toast.LENGTH_SHORT).show();
+		   WeShopLoginView.getActivity(this.task.clickListener.loginView).finish();
+	}
+
+}

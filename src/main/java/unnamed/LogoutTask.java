@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.zhui.client3613581.OptionListActivity;
+
+/**
+ * Sends the logout request and reads only the "StatusInfo" field of the reply; the outcome is
+ * posted back to the UI thread.
+ */
+final class LogoutTask implements Runnable {
+	LogoutTask(LogoutDialogClick logoutClick) {
+		this.logoutClick = logoutClick;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			OptionListActivity activity = logoutClick.logoutDialogHost.adapter.activity;
+			String url = UrlConfig.baseUrl(activity, "") + "/weshop/login/WsUserLogout." + UrlConfig.extension + "?" + UrlConfig.commonParams(activity);
+			StatusResult status = new StatusResult(HttpClient.get(activity, url, 0, true, false).getField("StatusInfo"));
+			if(status.success) {
+				logoutClick.logoutDialogHost.adapter.activity.handler.post(new LogoutSuccessTask(this));
+			}
+			else {
+				logoutClick.logoutDialogHost.adapter.activity.handler.post(new LogoutFailureTask(this));
+			}
+		}
+		catch(Exception e) {
+			// Exceptions are only logged; no result task is posted.
+			e.printStackTrace();
+		}
+	}
+
+	final LogoutDialogClick logoutClick;
+}

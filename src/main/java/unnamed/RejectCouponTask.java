@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.zhui.client3613581.MyCouponActivity;
+
+/**
+ * <pre>
+ * 类用途：拒绝优惠券的任务类
+ * </pre>
+ */
+public final class RejectCouponTask implements Runnable{
+    private MyCouponActivity activity;
+    /**
+     * logId is sent as the query parameter identifying which coupon to reject.
+     */
+    private int logId;
+
+    public RejectCouponTask(MyCouponActivity activity, int logId) {
+        this.activity = activity;
+        this.logId = logId;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            final Context context = MyCouponActivity.getContext(activity);
+            final int logId = this.logId;
+            final String subUrl = "/weshop/coupon/WsRejectCoupon.json?logId=" + logId;
+            // Server base URL, then the reject path with logId, then the common URL parameters.
+            final String url = UrlConfig.getServerUrl(context, "") + subUrl + UrlConfig.getUrlParams(context);
+            final StatusResult result = new StatusResult(HttpClient.request(context, url, 0, true, false).getChild("StatusInfo"));
+            // The coupon list refreshes only when StatusInfo reports success.
+            if (result.success) {
+                final Message msg = new Message();
+                msg.what = 1;
+                MyCouponActivity.getHandler(activity).sendMessage(msg);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3613581.view.WeShopCommentListView;
+
+final class ReportClickListener implements View.OnClickListener {
+    final CommentListAdapter adapter;
+    final Comment comment;
+    final CommentListHolder holder;
+
+    ReportClickListener(CommentListAdapter adapter, Comment comment, CommentListHolder holder) {
+        this.adapter = adapter;
+        this.comment = comment;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The dialog is shown before the network check.
+        WeShopCommentListView.l(this.adapter.owner).show();
+        // The approval thread starts only when checkNetwork returns true.
+        if (DeviceUtil.checkNetwork((Context) this.adapter.activity)) {
+            new Thread(new ApprovalRunnable(this)).start();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.zhui.client3613581.view.WeShopDetailPageView;
+
+public final class ScrollTouchListener implements TouchListener {
+    private WeShopDetailPageView view;
+
+    public ScrollTouchListener(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onTouch(MotionEvent event) {
+        // onTouchContent runs on every touch, before the menu's touchability is decided.
+        WeShopDetailPageView.b(this.view).onTouchContent();
+        // The sliding menu ignores touches only while e(view) is true and f(view)'s selection is
+        // past position 0.
+        if (WeShopDetailPageView.e(this.view) && WeShopDetailPageView.f(this.view).getSelectedItemPosition() != 0) {
+            WeShopDetailPageView.b(this.view).slidingMenu.setTouchable(false);
+        } else {
+            WeShopDetailPageView.b(this.view).slidingMenu.setTouchable(true);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client3613581.BaseActivity;
+import cn.zhui.client3613581.view.WeShopLoginView;
+
+/**
+ * Requests a login code for the entered phone number on a worker thread.
+ */
+final class SendCodeRequest implements Runnable {
+	
+	final SendCodeClickListener listener;
+    
+	SendCodeRequest(SendCodeClickListener listener){
+	   this.listener = listener;
+	}
+	
+	@Override
+	public final void run() {
+	     try {
+	       BaseActivity activity = WeShopLoginView.getActivity(this.listener.loginView);
+	       String phone = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
+	       // Built as base URL + path + page extension + "?phone=" + number + common parameters.
+	       String purl = UrlConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.pageExtension + "?phone=" + phone + UrlConfig.getCommonParams(activity);
+	       StatusResult localStatusResult = new StatusResult(HttpClient.request(activity, purl, 0, true, false).getObject("StatusInfo"));
+	       // Only failures are reported; a successful send shows nothing.
+	       if (!localStatusResult.success){
+	           WeShopLoginView.getUiHandler(this.listener.loginView).post(new SendCodeResultRunnable(this, localStatusResult));
+	       }
+	     }catch(Exception e){
+	       // Exceptions are only printed; the countdown keeps running.
+	       e.printStackTrace();
+	     }
+	}
+
+}

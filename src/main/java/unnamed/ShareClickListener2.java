@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3613581.ShareActivity;
+import cn.zhui.client3613581.view.ContentShowView;
+
+public final class ShareClickListener2 implements View.OnClickListener {
+	private ContentShowView contentShowView;
+	private ActionItem actionItem;
+	private ShareInfo shareInfo;
+
+	public ShareClickListener2(ContentShowView contentShowView2,
+			ActionItem actionItem2, ShareInfo shareInfo2) {
+		contentShowView = contentShowView2;
+		actionItem = actionItem2;
+		shareInfo = shareInfo2;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Starts ShareActivity with the action item under "ActionItem" and the share title under
+		// "Title". Both keys must match what ShareActivity reads.
+		Intent intent = new Intent(contentShowView.context, ShareActivity.class);
+		intent.putExtra("ActionItem", actionItem);
+		intent.putExtra("Title", shareInfo.title);
+		contentShowView.context.startActivity(intent);
+	}
+}

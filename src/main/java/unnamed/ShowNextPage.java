@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3613581.MyCouponActivity;
+
+/**
+ * Runs on the UI thread to refresh the adapter after a page has been merged into the items.
+ */
+final class ShowNextPage implements Runnable {
+	ShowNextPage(CouponPageLoader pageLoader) {
+		this.pageLoader = pageLoader;
+	}
+
+	@Override
+	final public void run() {
+		MyCouponActivity.refreshAdapter(pageLoader.couponActivity);
+	}
+
+	private CouponPageLoader pageLoader;
+}

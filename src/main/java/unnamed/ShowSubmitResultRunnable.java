@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3613581.view.WeShopEvaluationView;
+
+/**
+ * Shows the server's status message on the UI thread after a failed comment-only submit.
+ */
+final class ShowSubmitResultRunnable implements Runnable {
+	private SubmitTask2 owner;
+	private SearchEntry submitResult;
+
+	ShowSubmitResultRunnable(SubmitTask2 task, SearchEntry result) {
+		owner = task;
+		submitResult = result;
+	}
+
+	@Override
+	public final void run() {
+		WeShopEvaluationView.showMessage(owner.owner.evalView,
+				WeShopEvaluationView.getActivity(owner.owner.evalView),
+				submitResult.status.message);
+	}
+}

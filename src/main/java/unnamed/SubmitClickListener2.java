@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3613581.view.WeShopDetailPageView;
+
+public final class SubmitClickListener2 implements View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public SubmitClickListener2(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    /**
+     * starts SubmitTask with action type 250 and no params; an exception while starting it is only
+     * printed, so the tap shows nothing
+     */
+    public final void onClick(View clicked) {
+        try {
+            ActionItem action;
+            (action = new ActionItem()).actionType = 250;
+            (new SubmitTask(WeShopDetailPageView.getActivity(this.view), action, 0, null, null, null)).execute();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

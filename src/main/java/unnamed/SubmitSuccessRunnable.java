@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3613581.view.WeShopEvaluationView;
+
+final class SubmitSuccessRunnable implements Runnable {
+	private SubmitTask2 owner;
+
+	SubmitSuccessRunnable(SubmitTask2 task) {
+		owner = task;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(WeShopEvaluationView.getActivity(owner.owner.evalView),
+				2131165189, 0).show();
+		// Result code 222 marks a successful comment-only submit, then the activity closes.
+		WeShopEvaluationView.getActivity(owner.owner.evalView).setResult(222);
+		WeShopEvaluationView.getActivity(owner.owner.evalView).finish();
+	}
+}

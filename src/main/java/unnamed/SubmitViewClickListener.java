@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3613581.view.WeShopOrderSubmitView;
+
+/**
+ * 订单界面的点击监听器
+ *
+ */
+public final class SubmitViewClickListener implements View.OnClickListener {
+
+	private WeShopOrderSubmitView view;
+
+	/**
+	 * 构造
+	 * @param weShopOrderSubmitView 订单界面
+	 */
+	public SubmitViewClickListener(
+		final WeShopOrderSubmitView weShopOrderSubmitView) {
+		this.view = weShopOrderSubmitView;
+	}
+
+	/**
+	 * Forwards every click, whatever view was clicked, to WeShopOrderSubmitView.handleClick.
+	 */
+	@Override
+	public final void onClick(final View v) {
+		WeShopOrderSubmitView.handleClick(view);
+	}
+}
