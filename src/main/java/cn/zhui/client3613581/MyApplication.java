@@ -1,0 +1,72 @@
+package cn.zhui.client3613581;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The application: keeps the shared state that the screens read, and the activities that are open.
+ */
+public class MyApplication extends Application
+{
+    public static MyApplication instance;
+    public static Context context;
+    /** The activity in front, for dialogs that are opened from outside a screen. */
+    public static Activity currentActivity;
+    public static Context currentContext;
+
+    private final List<Activity> activities = new ArrayList<Activity>();
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        instance = this;
+        context = getApplicationContext();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks()
+        {
+            public void onActivityCreated(Activity activity, Bundle bundle)
+            {
+                activities.add(activity);
+            }
+
+            public void onActivityResumed(Activity activity)
+            {
+                currentActivity = activity;
+                currentContext = activity;
+            }
+
+            public void onActivityDestroyed(Activity activity)
+            {
+                activities.remove(activity);
+            }
+
+            public void onActivityStarted(Activity activity)
+            {
+            }
+
+            public void onActivityPaused(Activity activity)
+            {
+            }
+
+            public void onActivityStopped(Activity activity)
+            {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle bundle)
+            {
+            }
+        });
+    }
+
+    /** Finishes every open activity. */
+    public void finishAll()
+    {
+        for (Activity activity : new ArrayList<Activity>(activities))
+            activity.finish();
+    }
+}
