@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,6 +21,8 @@ public class MyApplication extends Application
     /** The activity in front, for dialogs that are opened from outside a screen. */
     public static Activity currentActivity;
     public static Context currentContext;
+    /** The WeChat API that sharing goes through. */
+    public static IWXAPI wxApi;
 
     private final List<Activity> activities = new ArrayList<Activity>();
 
@@ -27,6 +32,7 @@ public class MyApplication extends Application
         super.onCreate();
         instance = this;
         context = getApplicationContext();
+        wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks()
         {
             public void onActivityCreated(Activity activity, Bundle bundle)

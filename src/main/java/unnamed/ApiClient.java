@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+/**
+ * The named requests to the shop server, and the small helpers that the screens share.
+ */
+public final class ApiClient
+{
+    private ApiClient()
+    {
+    }
+
+    /**
+     * GETs path (e.g. "/weshop/coupon/WsDrawCoupon") with the query and the common params, and
+     * returns the response tree.
+     */
+    static Element get(Context context, String path, String query)
+    {
+        return HttpClient.request(context, UrlConfig.getServerUrl(context, "") + path + "." + UrlConfig.extension + "?" + query + UrlConfig.getCommonParams(context), 0, true, false);
+    }
+
+    public static void log(String tag, String message)
+    {
+        Log.i(tag, message);
+    }
+
+    public static void log(String message)
+    {
+        Log.i("ZhuiDebug", message);
+    }
+
+    public static void logDebug(String tag, String message)
+    {
+        Log.d(tag, message);
+    }
+
+    public static void logError(String tag, String message, Throwable error)
+    {
+        Log.e(tag, message, error);
+    }
+
+    /** An alert with a title, a message, an icon and one OK button. */
+    public static void showMessage(Activity activity, String title, String message, int icon)
+    {
+        new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    public static ProgressDialog showProgress(Context context, String title, String message, boolean cancelable)
+    {
+        return ProgressDialog.show(context, title, message, true, cancelable);
+    }
+
+    /**
+     * The address of an image at the given size: a path on the server is made whole, and the
+     * server scales the image to a width and height above 0.
+     */
+    public static String getImageUrl(Context context, String url, int width, int height)
+    {
+        if (url == null || url.equals(""))
+            return "";
+        if (!url.startsWith("http"))
+            url = UrlConfig.getServerUrl(context, "") + (url.startsWith("/") ? "" : "/") + url;
+        if (width > 0 && height > 0)
+            url = Uri.parse(url).buildUpon().appendQueryParameter("w", String.valueOf(width)).appendQueryParameter("h", String.valueOf(height)).build().toString();
+        return url;
+    }
+
+    // Module pages and actions
+
+    // Lists and forms
+
+    // Content, web and media
+
+    // Login, account and settings
+
+    // Shop, goods detail, comments and nearby shops
+
+    // Cart, orders and addresses
+
+    // Paying, my orders, logistics and reviews
+
+    // Coupons
+
+    // Messages, feed and personal center
+}
