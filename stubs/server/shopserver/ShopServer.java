@@ -38,7 +38,7 @@ public final class ShopServer
     private static ShopServer running;
 
     /** The state: the data file's tree, changed by the requests. */
-    public final JsonObject data;
+    public JsonObject data;
     /** Every request path with its query, in order, for the tests to read. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     /** Login strings of the open sessions, to the user id. */
@@ -91,7 +91,7 @@ public final class ShopServer
 
     public ShopServer(int port) throws IOException
     {
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/shop-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        reset();
         CoreRoutes.register(this);
         ModuleRoutes.register(this);
         ContentRoutes.register(this);
@@ -128,6 +128,14 @@ public final class ShopServer
         ShopServer server = new ShopServer(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
         server.http.start();
         System.out.println("Shop server stand-in on http://127.0.0.1:" + server.http.getAddress().getPort());
+    }
+
+    /** Goes back to the starting data, with no sessions and no requests recorded. */
+    public synchronized void reset() throws IOException
+    {
+        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/shop-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        sessions.clear();
+        requests.clear();
     }
 
     /** Adds a route for a path such as "/weshop/coupon/WsDrawCoupon", or "/images/*" for all below. */

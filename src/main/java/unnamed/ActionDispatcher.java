@@ -73,7 +73,7 @@ public final class ActionDispatcher
         case 14:
         {
             // launch an installed app by package name, falling back to the built-in view
-            String packageName = actionItem.param.replace("&PackageID=", "");
+            String packageName = actionItem.actionParam.replace("&PackageID=", "");
             // Lists every launcher activity on the device. The first one whose package equals the
             // stripped param is used.
             Intent launcherIntent = new Intent("android.intent.action.MAIN", null);
@@ -122,9 +122,9 @@ public final class ActionDispatcher
 
         case 100:
         {
-            // The url field holds the number to dial. DIAL opens the dialer without placing the
+            // The sourceId field holds the number to dial. DIAL opens the dialer without placing the
             // call.
-            Uri uri = Uri.parse("tel:" + actionItem.url);
+            Uri uri = Uri.parse("tel:" + actionItem.sourceId);
             intent = new Intent("android.intent.action.DIAL", uri);
             passActionExtras = 0;
             break;
@@ -133,7 +133,7 @@ public final class ActionDispatcher
         case 101:
         case 102:
             intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(actionItem.url));
+            intent.setData(Uri.parse(actionItem.sourceId));
             passActionExtras = 0;
             break;
 
@@ -156,7 +156,7 @@ public final class ActionDispatcher
                 postToUiHandler((Activity)context, context.getString(2131165521), null);
                 return;
             }
-            (new WxShareTask(actionItem.shareTitle, actionItem.url, actionItem.shareDesc, actionItem.title, actionItem.type == 105)).execute();
+            (new WxShareTask(actionItem.shareTitle, actionItem.sourceId, actionItem.shareDesc, actionItem.title, actionItem.type == 105)).execute();
             return;
 
         case 202:
@@ -288,15 +288,15 @@ public final class ActionDispatcher
             intent.putExtra("InnerItem", innerItem);
             if (passActionExtras != 0)
             {
-                // The copy's param gets extraParam appended: param "&ID=5" plus "&P=2" gives
+                // The copy's actionParam gets extraParam appended: param "&ID=5" plus "&P=2" gives
                 // "&ID=5&P=2". ActionParam below is read from actionItem, not from the copy.
                 ActionItem actionitem = actionItem.copy();
-                actionitem.param = actionItem.param + extraParam;
+                actionitem.actionParam = actionItem.actionParam + extraParam;
                 intent.putExtra("ActionItem", actionitem);
-                intent.putExtra("ZID", actionItem.zoneId);
+                intent.putExtra("ZID", actionItem.zid);
                 intent.putExtra("ActionID", actionItem.actionId);
-                intent.putExtra("SourceID", actionItem.url);
-                intent.putExtra("ActionParam", actionItem.param);
+                intent.putExtra("SourceID", actionItem.sourceId);
+                intent.putExtra("ActionParam", actionItem.actionParam);
                 // setFlags replaces all flags. 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the
                 // started activity leaves no back-stack entry.
                 if (!actionItem.keepHistory)

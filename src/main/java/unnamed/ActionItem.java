@@ -25,6 +25,19 @@ public class ActionItem implements Serializable, Cloneable
     public String shareTitle = "";
     public String shareDesc = "";
     public String iconUrl = "";
+    public int iconType;
+    public int menuType;
+    public int displayMode;
+    /** Request timeout in seconds; below 0 the answer may come from the cache. */
+    public int timeout;
+    /** The server that the action's requests go to, empty for the app's own. */
+    public String host = "";
+    public String path = "";
+    public String sid = "";
+    public String uiControl = "";
+    public boolean selected;
+    public boolean forced;
+    public boolean commentOnly;
 
     public ActionItem()
     {
@@ -46,6 +59,17 @@ public class ActionItem implements Serializable, Cloneable
         shareTitle = element.getString("ShareTitle");
         shareDesc = element.getString("ShareDesc");
         iconUrl = element.getString("IconUrl");
+        iconType = element.getInt("IconType");
+        menuType = element.getInt("MenuType");
+        displayMode = element.getInt("DisplayMode");
+        timeout = element.getInt("Timeout");
+        host = element.getString("Host");
+        path = element.getString("Path");
+        sid = element.getString("SID");
+        uiControl = element.getString("UIControl");
+        selected = element.getBoolean("Selected");
+        forced = element.getBoolean("Forced");
+        commentOnly = element.getBoolean("CommentOnly");
     }
 
     public ActionItem copy()

@@ -1,6 +1,7 @@
 package cn.zhui.client3613581;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 /**
@@ -12,5 +13,32 @@ public class BaseActivity extends Activity
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
+        showContent(getIntent());
+    }
+
+    /** Opens the view for the extras that the task which started this screen put in. */
+    private void showContent(Intent intent)
+    {
+        // Module pages, lists and forms
+
+
+        // Content, web and media
+
+
+        // Login, account and settings
+
+
+        // Shop, goods detail, comments and nearby shops
+
+
+        // Cart, orders and addresses
+
+
+        // Paying, my orders, logistics and reviews
+
+
+        // Messages, feed and personal center
+
+
     }
 }

@@ -24,6 +24,27 @@ public class MyApplication extends Application
     /** The WeChat API that sharing goes through. */
     public static IWXAPI wxApi;
 
+    // Module pages, lists and forms
+
+
+    // Content, web and media
+
+
+    // Login, account and settings
+
+
+    // Shop, goods detail, comments and nearby shops
+
+
+    // Cart, orders and addresses
+
+
+    // Paying, my orders, logistics and reviews
+
+
+    // Messages, feed and personal center
+
+
     private final List<Activity> activities = new ArrayList<Activity>();
 
     @Override
