@@ -49,11 +49,11 @@ public final class ActionDispatcher
         switch (actionItem.type)
         {
         case 1:
-            (new ActionType1Task(context, actionItem, extraParam, 1, innerItem, null, null)).execute();
+            (new ActionOpenTask(context, actionItem, extraParam, 1, innerItem, null, null)).execute();
             return;
 
         case 2:
-            (new ActionType2Task(context, actionItem, extraParam, 1, innerItem, null, null)).execute();
+            (new ActionOpenTask(context, actionItem, extraParam, 1, innerItem, null, null)).execute();
             return;
 
         case 3:
@@ -160,11 +160,11 @@ public final class ActionDispatcher
             return;
 
         case 202:
-            (new ActionType202Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new ItemDetailLoadTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 203:
-            (new ActionType203Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new ItemDetailLoadTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 210:
@@ -181,11 +181,11 @@ public final class ActionDispatcher
             return;
 
         case 231:
-            (new ActionType231Task(context, actionItem)).execute();
+            (new ActionType235Task(context, actionItem, "")).execute();
             return;
 
         case 232:
-            (new ActionType232Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new FilterListTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 233:
@@ -207,7 +207,7 @@ public final class ActionDispatcher
             return;
 
         case 237:
-            (new ActionType237Task(context, actionItem)).execute();
+            (new ActionType235Task(context, actionItem, "")).execute();
             return;
 
         case 238:
@@ -215,7 +215,7 @@ public final class ActionDispatcher
             return;
 
         case 240:
-            (new ActionType240Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new ToUserListTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 241:
@@ -230,11 +230,11 @@ public final class ActionDispatcher
             break;
 
         case 250:
-            (new ActionType250Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new SubmitTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 260:
-            (new ActionType260Task(context, actionItem, extraParam, 1, innerItem, null, null)).execute();
+            (new ActionOpenTask(context, actionItem, extraParam, 1, innerItem, null, null)).execute();
             return;
 
         case 261:
@@ -262,19 +262,19 @@ public final class ActionDispatcher
             return;
 
         case 281:
-            (new ActionType281Task(context, actionItem, 1, 0, innerItem, null, null)).execute();
+            (new AroundShopDetailTask(context, actionItem, 1, 0, innerItem, null, null)).execute();
             return;
 
         case 200008:
-            (new ActionType200008Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new FriendDynamicLoadTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 200009:
-            (new ActionType200009Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new LoadHomePageTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 200010:
-            (new ActionType200010Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new ShopHomeLoadTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         default:

@@ -51,7 +51,7 @@ public final class ActionLaunchTask extends AsyncTask {
 					intent.putExtra("ShareType", shareType);
 					// Without keepTask, the opened screen is not kept in the back stack once the
 					// user leaves it.
-					if (!action.keepTask) {
+					if (!action.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Mode 0 starts the screen and mode 1 starts it for a result with request code

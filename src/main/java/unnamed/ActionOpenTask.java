@@ -101,7 +101,7 @@ public final class ActionOpenTask extends AsyncTask
                     	PersonDetailPageView localView = null;
                         localView = new PersonDetailPageView(context);
                         localView.setLayoutParams(params);
-                        localView.a((BaseActivity) context, action, result);
+                        localView.init((BaseActivity) context, action, result);
                         layout.addView(localView);
                     }
                 	break;
@@ -111,7 +111,7 @@ public final class ActionOpenTask extends AsyncTask
                     	CommodityDetailPageView localView = null;
                         localView = new CommodityDetailPageView(context);
                         localView.setLayoutParams(params);
-                        localView.a((BaseActivity) context, action, result);
+                        localView.init((BaseActivity) context, action, result);
                         layout.addView(localView);                    
                     }
                     break;
@@ -121,7 +121,7 @@ public final class ActionOpenTask extends AsyncTask
                     	WeiboDetailPageView localView = null;
                         localView = new WeiboDetailPageView(context);
                         localView.setLayoutParams(params);
-                        localView.a((BaseActivity) context, action, result);
+                        localView.init((BaseActivity) context, action, result);
                         layout.addView(localView);
                     }
                     break;                   

@@ -73,9 +73,33 @@ public final class ApiClient
 
     // Module pages and actions
 
+    /** The module page with this id; the param is the rest of its query, begun with '&'. */
+    public static ModulePage fetchModulePage(Context context, int moduleId, String param)
+    {
+        return new ModulePage(get(context, "/module/Page", "ModuleID=" + moduleId + param));
+    }
+
+    /** The form of an action: its rows, buttons and the actions they run. */
+    public static ActionGroup fetchAction(Context context, int zid, int actionId, String sourceId, String param, ActionItem action, boolean refresh)
+    {
+        return new ActionGroup(get(context, "/action/Action", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(sourceId) + param));
+    }
+
     // Lists and forms
 
     // Content, web and media
+
+    /** A content page; width is the width that its pictures are fitted to. */
+    public static HtmlPageInfo loadHtmlPage(Context context, int zid, int actionId, String sourceId, String param, int page, int noOptimize, String extra, String extra2, int width, ActionItem action, boolean refresh)
+    {
+        return new HtmlPageInfo(get(context, "/content/Show", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(sourceId) + param + "&Page=" + page + "&NoOptimize=" + noOptimize + "&Width=" + width));
+    }
+
+    /** A detail page (a commodity, a person or a post), laid out like a content page. */
+    public static HtmlPageInfo loadDetailPage(Context context, int zid, int actionId, String sourceId, String param, int page, int noOptimize, String extra, String extra2, int width, ActionItem action, boolean refresh)
+    {
+        return new HtmlPageInfo(get(context, "/content/Detail", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(sourceId) + param + "&Page=" + page + "&Width=" + width));
+    }
 
     // Login, account and settings
 
@@ -88,4 +112,15 @@ public final class ApiClient
     // Coupons
 
     // Messages, feed and personal center
+
+    public static FriendDynamicResult getFriendDynamics(Context context, int page, int pageSize)
+    {
+        return new FriendDynamicResult(get(context, "/weshop/user/WsFriendDynamic", "CurrentPage=" + page + "&PageSize=" + pageSize));
+    }
+
+    /** A user's home page; param names the user ("&hpUid=…"). */
+    public static HomePageResult getHomePage(Context context, String param, int page, int pageSize)
+    {
+        return new HomePageResult(get(context, "/weshop/user/WsHomePage", "CurrentPage=" + page + "&PageSize=" + pageSize + param));
+    }
 }

@@ -59,21 +59,21 @@ public final class AroundShopDetailTask extends AsyncTask {
 	 */
 	private AroundShopDetail loadDetail() {
 		try {
-			if(NetworkChecker.isAvailable(this.context)){
+			if(DensityUtil.isOnline(this.context)){
 				Context traceLog = this.context;
 				String actionParam = this.item.actionParam;
 				
 				int shopId = this.shopId;
-				String isHttps = UrlBuilder.getBaseUrl(traceLog, "");
+				String isHttps = UrlConfig.getServerUrl(traceLog, "");
 				// For shopId 12 the URL is the base URL plus "/weshop/shoploc/wslocdetails.", the
 				// extension, and "?locId=12", followed by the common parameters.
-				StringBuilder url = new StringBuilder(isHttps).append("/weshop/shoploc/wslocdetails.").append(UrlBuilder.extension);
+				StringBuilder url = new StringBuilder(isHttps).append("/weshop/shoploc/wslocdetails.").append(UrlConfig.extension);
 				url.append("?locId=");
 				url.append(shopId);
-				url.append(UrlBuilder.getCommonParams(traceLog));//追加公共参数
+				url.append(UrlConfig.getCommonParams(traceLog));//追加公共参数
 
 				int cacheMode = 0;
-				String detail = HttpClient.request(traceLog, url.toString(), cacheMode, true, false);
+				Element detail = HttpClient.request(traceLog, url.toString(), cacheMode, true, false);
 
 				this.detail = new AroundShopDetail(detail);
 			}else{
@@ -99,9 +99,9 @@ public final class AroundShopDetailTask extends AsyncTask {
 
 		if (resultDetail != null && resultDetail.info != null) {
 			if (targetType >= 0) {
-				ApiClient.debugLog("ZhuiDebug", "ActionHandle  shopDetail...."
+				ApiClient.logDebug("ZhuiDebug", "ActionHandle  shopDetail...."
 								+ this.item.type);
-				ApiClient.debugLog("ZhuiDebug", "ActionHandle  shopDetail...."
+				ApiClient.logDebug("ZhuiDebug", "ActionHandle  shopDetail...."
 						+ resultDetail);
 
 				this.intent = new Intent(this.context, BaseActivity.class);

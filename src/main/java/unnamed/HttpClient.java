@@ -49,9 +49,41 @@ public final class HttpClient
         }
     }
 
+    /** POSTs the files as multipart form data and parses the answer. */
+    public static Element post(Context context, String url, ExtraParam[] files)
+    {
+        try
+        {
+            String boundary = "----shop" + System.nanoTime();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            for (ExtraParam file : files)
+            {
+                body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.source + "\"; filename=\"" + file.fileName + "\"\r\nContent-Type: " + file.contentType + "\r\n\r\n").getBytes("UTF-8"));
+                if (file.data != null)
+                    body.write(file.data);
+                body.write("\r\n".getBytes("UTF-8"));
+            }
+            body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+            connection.getOutputStream().write(body.toByteArray());
+            return Element.parse(new String(answer(connection, url), "UTF-8"));
+        }
+        catch (IOException e)
+        {
+            throw new IllegalStateException("upload failed: " + url, e);
+        }
+    }
+
     static byte[] read(String url) throws IOException
     {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        return answer((HttpURLConnection) new URL(url).openConnection(), url);
+    }
+
+    private static byte[] answer(HttpURLConnection connection, String url) throws IOException
+    {
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(20000);
         try

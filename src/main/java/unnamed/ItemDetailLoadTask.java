@@ -92,7 +92,7 @@ public final class ItemDetailLoadTask extends AsyncTask {
 					this.intent.putExtra("InnerItem", this.innerItem);
 					// Items not marked inHistory leave no back-stack entry once the user navigates
 					// away.
-					if (!this.actionItem.inHistory) {
+					if (!this.actionItem.keepHistory) {
 						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (this.mode == 0) {

@@ -49,7 +49,7 @@ public final class LoadHomePageTask extends AsyncTask {
 	       intent.putExtra("SourceID", this.request.sourceId);
 	       intent.putExtra("ActionParam", this.request.actionParam);
 	       intent.putExtra("InnerItem", this.innerItem);
-	        if (!this.request.addToHistory){
+	        if (!this.request.keepHistory){
 	          intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	        }
 	        // Mode 1 needs context to be an Activity. Modes above 1 build the intent but start

@@ -179,7 +179,7 @@ public final class ShopHomeLoadTask extends AsyncTask
             // string; the common params are appended with no separator added here.
             String getWeShopItemIndexUrl = httpUrl + path + format + "?" + params + UrlConfig.getCommonParams(context);
 
-            String json = HttpClient.request(context, getWeShopItemIndexUrl, 0, true,
+            Element json = HttpClient.request(context, getWeShopItemIndexUrl, 0, true,
                                         false);
 
             // result is set only once the request returns; an exception leaves it null for a fresh

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3613581.component.LayoutRelative;
+
+/**
+ * Action type 238: opens the action's screen.
+ */
+public final class ActionType238Task extends ActionScreenTask
+{
+    public ActionType238Task(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params)
+    {
+        super(context, action, mode, innerItem, layout, params);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
+import cn.zhui.client3613581.MyApplication;
+
+/**
+ * Shares a web page through WeChat: to a chat, or to the timeline (action type 105).
+ */
+public final class WxShareTask extends AsyncTask<Object, Object, Boolean>
+{
+    private final String shareTitle;
+    private final String url;
+    private final String shareDesc;
+    private final String title;
+    private final boolean timeline;
+
+    public WxShareTask(String shareTitle, String url, String shareDesc, String title, boolean timeline)
+    {
+        this.shareTitle = shareTitle;
+        this.url = url;
+        this.shareDesc = shareDesc;
+        this.title = title;
+        this.timeline = timeline;
+    }
+
+    @Override
+    protected Boolean doInBackground(Object... objects)
+    {
+        if (MyApplication.wxApi == null)
+            return false;
+        WXWebpageObject page = new WXWebpageObject();
+        page.webpageUrl = url;
+        WXMediaMessage message = new WXMediaMessage(page);
+        message.title = shareTitle.equals("") ? title : shareTitle;
+        message.description = shareDesc;
+        SendMessageToWX.Req request = new SendMessageToWX.Req();
+        request.transaction = "webpage" + System.currentTimeMillis();
+        request.message = message;
+        request.scene = timeline ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        return MyApplication.wxApi.sendReq(request);
+    }
+}
