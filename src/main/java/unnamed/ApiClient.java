@@ -72,6 +72,56 @@ public final class ApiClient
     }
 
     // Module pages and actions
+    /**
+     * What a link in a page asks for: "zhui://action/N" runs the page's action N,
+     * "zhui://actiongroup/N" offers group N, and the tag "actionitems:N" fetches group N's actions
+     * and shows them to choose from; any other link loads in the web view.
+     */
+    public static UrlActionResult resolveUrl(final Context context, String url)
+    {
+        UrlActionResult result = new UrlActionResult();
+        if (url.startsWith("zhui://action/"))
+        {
+            result.type = UrlActionType.ACTION;
+            result.value = url.substring("zhui://action/".length());
+        }
+        else if (url.startsWith("zhui://actiongroup/") || url.startsWith("actionitems:"))
+        {
+            result.type = UrlActionType.ACTIONGROUP;
+            result.value = url.substring(url.startsWith("actionitems:") ? "actionitems:".length() : "zhui://actiongroup/".length());
+            if (url.startsWith("actionitems:"))
+                showActionGroup((Activity) context, result.value);
+        }
+        else
+            result.loadInWebView = true;
+        return result;
+    }
+
+    private static void showActionGroup(final Activity activity, final String groupId)
+    {
+        new Thread()
+        {
+            public void run()
+            {
+                try
+                {
+                    final StatusResult group = new StatusResult(get(activity, "/action/Group", "GroupID=" + groupId).getChild("StatusInfo"));
+                    activity.runOnUiThread(new Runnable()
+                    {
+                        public void run()
+                        {
+                            ActionDispatcher.showActionChooser(activity, group.actions, null);
+                        }
+                    });
+                }
+                catch (RuntimeException e)
+                {
+                    logError("ApiClient", "action group " + groupId, e);
+                }
+            }
+        }.start();
+    }
+
 
     /** The module page with this id; the param is the rest of its query, begun with '&'. */
     public static ModulePage fetchModulePage(Context context, int moduleId, String param)

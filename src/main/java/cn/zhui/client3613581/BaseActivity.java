@@ -2,17 +2,27 @@ package cn.zhui.client3613581;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
+
+import unnamed.ImageLoader;
 
 /**
  * The generic screen: shows the view that the intent's extras name.
  */
 public class BaseActivity extends Activity
 {
+    /** Loads the screen's pictures from the server. */
+    public final ImageLoader imageLoader = new ImageLoader();
+    /** Shown until a picture has arrived. */
+    public Bitmap defaultImage;
+
     @Override
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
+        defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         showContent(getIntent());
     }
 

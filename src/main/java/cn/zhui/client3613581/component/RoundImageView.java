@@ -1,0 +1,34 @@
+package cn.zhui.client3613581.component;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * A picture cut to a circle, for avatars.
+ */
+public class RoundImageView extends ImageView
+{
+    private final Path circle = new Path();
+
+    public RoundImageView(Context context)
+    {
+        super(context);
+    }
+
+    public RoundImageView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas)
+    {
+        circle.reset();
+        circle.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.clipPath(circle);
+        super.onDraw(canvas);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * What a link in a page resolves to (see ApiClient.resolveUrl).
+ */
+public final class UrlActionResult
+{
+    public UrlActionType type = UrlActionType.URL;
+    /** The index or id that the link names. */
+    public String value = "";
+    public boolean loadInWebView;
+}
