@@ -1,13 +1,449 @@
 /* Part of the shop server stand-in (see ShopServer): the requests of cart, placing orders and delivery addresses. */
 package shopserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Carts are "shop"."carts": user id -> [{ItemID, SkuID, Num}]; a cart row's id is its SkuID.
+ * Items ({ID, ShopID, ShopName, Title, Picture, SellerUID, ShopUID, Skus: [{ID, Name, Price,
+ * Stock}]}) are read from "shop"."items", then "orders"."items". Under "orders": receivers,
+ * cities (a tree), freight ([{ShopID, CityID (0 = elsewhere), Fee}]), promotions ([{ShopID,
+ * Threshold, Amount}]), coupons ([{ID, UserID, ShopID, Type, Title, Amount, Threshold}]), payTypes
+ * and the orders made ({ID, UserID, State, Total, Items, ...}).
+ */
 final class OrderRoutes
 {
     private OrderRoutes()
     {
     }
 
-    static void register(ShopServer server)
+    static void register(final ShopServer server)
     {
+        server.route("/weshop/user/WsCityList", request -> {
+            JsonObject answer = new JsonObject();
+            answer.add("Cities", orders(server).getAsJsonArray("cities"));
+            return answer;
+        });
+        server.route("/weshop/user/WsReceiverList", request -> {
+            if (request.user == null)
+                return ShopServer.fail("Please log in first");
+            JsonArray list = new JsonArray();
+            for (JsonObject receiver : receivers(server, request.user))
+                if (receiver.get("IsDefault").getAsBoolean())
+                    list.add(receiver);
+            for (JsonObject receiver : receivers(server, request.user))
+                if (!receiver.get("IsDefault").getAsBoolean())
+                    list.add(receiver);
+            JsonObject answer = new JsonObject();
+            answer.add("Receivers", list);
+            return answer;
+        });
+        server.route("/weshop/user/WsReceiverAdd", request -> {
+            if (request.user == null)
+                return ShopServer.fail("Please log in first");
+            JsonObject receiver = new JsonObject();
+            int id = 1;
+            for (JsonElement other : orders(server).getAsJsonArray("receivers"))
+                id = Math.max(id, other.getAsJsonObject().get("ID").getAsInt() + 1);
+            receiver.addProperty("ID", id);
+            receiver.addProperty("UserID", request.user);
+            String error = fill(server, receiver, request);
+            if (error != null)
+                return ShopServer.fail(error);
+            orders(server).getAsJsonArray("receivers").add(receiver);
+            makeDefault(server, request.user, receiver, request.get("IsDefault").equals("true") || receivers(server, request.user).size() == 1);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("ReceiverID", id);
+            return answer;
+        });
+        server.route("/weshop/user/WsReceiverUpdate", request -> {
+            JsonObject receiver = receiver(server, request.user, request.get("ID"));
+            if (receiver == null)
+                return ShopServer.fail("No such address");
+            String error = fill(server, receiver, request);
+            if (error != null)
+                return ShopServer.fail(error);
+            makeDefault(server, request.user, receiver, request.get("IsDefault").equals("true") || receiver.get("IsDefault").getAsBoolean());
+            return ShopServer.ok();
+        });
+        server.route("/weshop/order/WsOrderCart", request -> {
+            if (request.user == null)
+                return ShopServer.fail("Please log in first");
+            JsonObject receiver = defaultReceiver(server, request.user);
+            Map<Integer, JsonArray> shops = cartByShop(server, request.user, request.get("CartID"));
+            JsonArray list = new JsonArray();
+            double total = 0;
+            double freight = 0;
+            for (Map.Entry<Integer, JsonArray> entry : shops.entrySet())
+            {
+                JsonObject shop = new JsonObject();
+                shop.addProperty("ShopID", entry.getKey());
+                shop.addProperty("ShopName", entry.getValue().get(0).getAsJsonObject().get("ShopName").getAsString());
+                shop.add("Items", entry.getValue());
+                for (JsonElement row : entry.getValue())
+                    total += row.getAsJsonObject().get("Price").getAsDouble() * row.getAsJsonObject().get("Num").getAsInt();
+                Double fee = receiver == null ? null : fee(server, entry.getKey(), receiver.get("City").getAsInt());
+                shop.addProperty("Freight", fee == null ? "" : money(fee));
+                shop.addProperty("FreightMessage", receiver == null ? "" : fee == null ? "No delivery there" : "Freight");
+                freight += fee == null ? 0 : fee;
+                JsonArray coupons = new JsonArray();
+                JsonObject none = new JsonObject();
+                none.addProperty("Type", 0);
+                none.addProperty("Title", "No coupon");
+                none.addProperty("Amount", "0");
+                coupons.add(none);
+                for (JsonObject coupon : coupons(server, request.user, entry.getKey()))
+                    coupons.add(coupon);
+                shop.add("Coupons", coupons);
+                list.add(shop);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("Shops", list);
+            answer.addProperty("Total", total);
+            answer.addProperty("Freight", freight);
+            answer.addProperty("HasReceiver", receiver != null);
+            if (receiver != null)
+                answer.add("Receiver", receiver);
+            answer.addProperty("OrderIdentity", request.user + "-" + System.nanoTime());
+            return answer;
+        });
+        server.route("/weshop/order/WsOrderCartYunfeiCalculator", request -> {
+            JsonArray items = new JsonArray();
+            for (Integer shopId : cartByShop(server, request.user, request.get("cartId")).keySet())
+            {
+                Double fee = fee(server, shopId, request.getInt("cityId"));
+                JsonObject item = new JsonObject();
+                item.addProperty("ShopID", shopId);
+                item.addProperty("State", fee == null ? 0 : 1);
+                item.addProperty("Message", fee == null ? "No delivery there" : "Freight");
+                item.addProperty("Fee", fee == null ? "" : money(fee));
+                items.add(item);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("Items", items);
+            return answer;
+        });
+        server.route("/weshop/order/WsOrderCartSubmit", request -> {
+            JsonObject receiver = receiver(server, request.user, request.get("ReceiverId"));
+            if (receiver == null)
+                return ShopServer.fail("Please choose a delivery address");
+            String error = usedIdentity(server, request.get("OrderIdentity"));
+            Map<Integer, JsonArray> shops = cartByShop(server, request.user, request.get("CartID"));
+            if (error == null && shops.isEmpty())
+                error = "The cart is empty";
+            for (Integer shopId : shops.keySet())
+                if (error == null && fee(server, shopId, receiver.get("City").getAsInt()) == null)
+                    error = shops.get(shopId).get(0).getAsJsonObject().get("ShopName").getAsString() + " does not deliver there";
+            if (error != null)
+                return ShopServer.fail(error);
+            JsonArray tids = new JsonArray();
+            boolean needPay = false;
+            for (Integer shopId : shops.keySet())
+            {
+                double total = fee(server, shopId, receiver.get("City").getAsInt());
+                for (JsonElement row : shops.get(shopId))
+                    total += row.getAsJsonObject().get("Price").getAsDouble() * row.getAsJsonObject().get("Num").getAsInt();
+                JsonObject coupon = useCoupon(server, request.user, shopId, request.get("counponId_" + shopId));
+                total = Math.max(0, total - (coupon == null ? 0 : coupon.get("Amount").getAsDouble()));
+                JsonObject order = order(server, request, shopId, receiver, total, shops.get(shopId));
+                order.addProperty("Comment", request.get("sellerComment_" + shopId));
+                tids.add(order.get("ID"));
+                needPay |= total > 0;
+            }
+            JsonArray cart = cart(server, request.user);
+            for (int i = cart.size() - 1; i >= 0; i--)
+                if (inCart(request.get("CartID"), cart.get(i).getAsJsonObject()))
+                    cart.remove(i);
+            JsonObject answer = new JsonObject();
+            answer.add("TIDs", tids);
+            answer.addProperty("NeedPay", needPay);
+            answer.add("PayTypeList", orders(server).getAsJsonArray("payTypes"));
+            return answer;
+        });
+        server.route("/weshop/order/WsOrderConfirm", request -> {
+            if (request.user == null)
+                return ShopServer.fail("Please log in first");
+            JsonObject[] found = sku(server, request.get("SkuID"));
+            if (found == null)
+                return ShopServer.fail("No such goods");
+            JsonObject item = found[0];
+            JsonObject sku = new JsonObject();
+            sku.add("ItemID", item.get("ID"));
+            sku.add("SkuID", found[1].get("ID"));
+            sku.add("PostageID", item.get("ShopID"));
+            sku.addProperty("Title", item.get("Title").getAsString() + " " + found[1].get("Name").getAsString());
+            sku.add("Price", found[1].get("Price"));
+            sku.add("Stock", found[1].get("Stock"));
+            sku.addProperty("BuyCount", Math.max(1, request.getInt("BuyCount")));
+            JsonObject shop = new JsonObject();
+            shop.add("SellerUID", item.get("SellerUID"));
+            shop.add("ShopUID", item.get("ShopUID"));
+            JsonArray shops = new JsonArray();
+            shops.add(shop);
+            JsonArray coupons = new JsonArray();
+            for (JsonObject coupon : coupons(server, request.user, item.get("ShopID").getAsInt()))
+                coupons.add(coupon);
+            JsonObject other = new JsonObject();
+            other.addProperty("Type", 0);
+            other.addProperty("Title", "Other");
+            coupons.add(other);
+            JsonObject receiver = defaultReceiver(server, request.user);
+            Double fee = receiver == null ? null : fee(server, item.get("ShopID").getAsInt(), receiver.get("City").getAsInt());
+            JsonObject answer = new JsonObject();
+            answer.add("Sku", sku);
+            answer.add("Shops", shops);
+            answer.add("Coupons", coupons);
+            answer.addProperty("HasReceiver", receiver != null);
+            if (receiver != null)
+                answer.add("Receiver", receiver);
+            answer.addProperty("Discount", discount(server, item.get("ShopID").getAsInt(), found[1].get("Price").getAsDouble() * sku.get("BuyCount").getAsInt()));
+            answer.addProperty("Freight", fee == null ? 0 : fee);
+            answer.addProperty("OrderIdentity", request.user + "-" + System.nanoTime());
+            return answer;
+        });
+        server.route("/weshop/order/WsOrderCheck", request -> {
+            JsonObject receiver = receiver(server, request.user, request.get("ReceiverID"));
+            JsonObject[] found = sku(server, request.get("SkuID"));
+            if (receiver == null || found == null)
+                return ShopServer.fail(receiver == null ? "No such address" : "No such goods");
+            Double fee = fee(server, request.getInt("PostageID"), receiver.get("City").getAsInt());
+            if (fee == null)
+                return ShopServer.fail("The shop does not deliver there");
+            double discount = discount(server, request.getInt("PostageID"), found[1].get("Price").getAsDouble() * request.getInt("BuyCount"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("CouponCount", discount > 0 ? 1 : 0);
+            answer.addProperty("Discount", money(discount));
+            answer.addProperty("Freight", money(fee));
+            return answer;
+        });
+        server.route("/weshop/order/WsOrderSubmit", request -> {
+            JsonObject receiver = receiver(server, request.user, request.get("ReceiverId"));
+            JsonObject[] found = sku(server, request.get("SkuId"));
+            if (receiver == null || found == null)
+                return ShopServer.fail(receiver == null ? "Please choose a delivery address" : "No such goods");
+            int count = request.getInt("BuyCount");
+            int shopId = found[0].get("ShopID").getAsInt();
+            Double fee = fee(server, shopId, receiver.get("City").getAsInt());
+            String error = usedIdentity(server, request.get("OrderIdentity"));
+            if (error == null && (count < 1 || count > found[1].get("Stock").getAsInt()))
+                error = "Only " + found[1].get("Stock").getAsInt() + " left";
+            if (error == null && fee == null)
+                error = "The shop does not deliver there";
+            if (error != null)
+                return ShopServer.fail(error);
+            // A coupon takes the place of the shop's promotion; a type 1 coupon needs its threshold.
+            double subtotal = found[1].get("Price").getAsDouble() * count;
+            JsonObject coupon = useCoupon(server, request.user, shopId, request.get("couponId"));
+            double off = coupon == null ? discount(server, shopId, subtotal) : coupon.get("Type").getAsInt() != 1 || subtotal > coupon.get("Threshold").getAsDouble() ? coupon.get("Amount").getAsDouble() : 0;
+            double total = Math.max(0, subtotal - off + fee);
+            JsonObject row = new JsonObject();
+            row.add("ItemID", found[0].get("ID"));
+            row.add("SkuID", found[1].get("ID"));
+            row.addProperty("Num", count);
+            row.add("Price", found[1].get("Price"));
+            row.add("Title", found[0].get("Title"));
+            JsonArray rows = new JsonArray();
+            rows.add(row);
+            JsonObject order = order(server, request, shopId, receiver, total, rows);
+            order.addProperty("Comment", request.get("BuyComment"));
+            JsonObject answer = new JsonObject();
+            answer.add("TID", order.get("ID"));
+            answer.addProperty("NeedPay", total > 0);
+            answer.add("PayTypeList", orders(server).getAsJsonArray("payTypes"));
+            return answer;
+        });
+    }
+
+    private static JsonObject orders(ShopServer server)
+    {
+        return server.area("orders");
+    }
+
+    private static String money(double value)
+    {
+        return String.format("%.2f", value);
+    }
+
+    private static List<JsonObject> receivers(ShopServer server, String user)
+    {
+        return ShopServer.where(orders(server).getAsJsonArray("receivers"), "UserID", String.valueOf(user));
+    }
+
+    /** The user's address of this id, null when there's none. */
+    private static JsonObject receiver(ShopServer server, String user, String id)
+    {
+        for (JsonObject receiver : receivers(server, user))
+            if (receiver.get("ID").getAsString().equals(id))
+                return receiver;
+        return null;
+    }
+
+    private static JsonObject defaultReceiver(ShopServer server, String user)
+    {
+        for (JsonObject receiver : receivers(server, user))
+            if (receiver.get("IsDefault").getAsBoolean())
+                return receiver;
+        return null;
+    }
+
+    /** The user has one default address at most. */
+    private static void makeDefault(ShopServer server, String user, JsonObject receiver, boolean isDefault)
+    {
+        if (isDefault)
+            for (JsonObject other : receivers(server, user))
+                other.addProperty("IsDefault", false);
+        receiver.addProperty("IsDefault", isDefault);
+    }
+
+    /** Copies an address's fields from the request; the error when its place isn't known. */
+    private static String fill(ShopServer server, JsonObject receiver, ShopServer.Request request)
+    {
+        List<String> names = new ArrayList<String>();
+        JsonArray level = orders(server).getAsJsonArray("cities");
+        for (String key : new String[] {"Province", "City", "District"})
+        {
+            JsonObject place = null;
+            for (JsonObject candidate : ShopServer.where(level, "ID", request.get(key)))
+                place = candidate;
+            if (place == null)
+                return "Please choose the province, city and district";
+            names.add(place.get("Name").getAsString());
+            level = place.has("Children") ? place.getAsJsonArray("Children") : new JsonArray();
+            receiver.addProperty(key, request.getInt(key));
+        }
+        if (request.get("receiverName").trim().isEmpty() || !request.get("mobileNumber").matches("[0-9]{6,15}"))
+            return "Please give the receiver's name and a mobile number of digits";
+        for (String key : new String[] {"postCode", "address", "receiverName", "mobileNumber", "areaCode", "phoneNumber", "phoneExt"})
+            receiver.addProperty(Character.toUpperCase(key.charAt(0)) + key.substring(1), request.get(key));
+        receiver.addProperty("FullAddress", String.join(" ", names) + " " + request.get("address"));
+        return null;
+    }
+
+    private static JsonArray cart(ShopServer server, String user)
+    {
+        JsonObject shop = server.area("shop");
+        if (!shop.has("carts"))
+            shop.add("carts", new JsonObject());
+        if (!shop.getAsJsonObject("carts").has(String.valueOf(user)))
+            shop.getAsJsonObject("carts").add(String.valueOf(user), new JsonArray());
+        return shop.getAsJsonObject("carts").getAsJsonArray(String.valueOf(user));
+    }
+
+    private static boolean inCart(String cartIds, JsonObject row)
+    {
+        return cartIds.isEmpty() || ("," + cartIds + ",").contains("," + row.get("SkuID").getAsString() + ",");
+    }
+
+    /** The item and the SKU of this SKU id, null when there's none. */
+    private static JsonObject[] sku(ShopServer server, String skuId)
+    {
+        for (JsonObject area : new JsonObject[] {server.area("shop"), orders(server)})
+            if (area.has("items"))
+                for (JsonElement item : area.getAsJsonArray("items"))
+                    for (JsonObject sku : ShopServer.where(item.getAsJsonObject().getAsJsonArray("Skus"), "ID", skuId))
+                        return new JsonObject[] {item.getAsJsonObject(), sku};
+        return null;
+    }
+
+    /** The user's cart rows of these ids ("" for all), by shop. */
+    private static Map<Integer, JsonArray> cartByShop(ShopServer server, String user, String cartIds)
+    {
+        Map<Integer, JsonArray> shops = new LinkedHashMap<Integer, JsonArray>();
+        if (user == null)
+            return shops;
+        for (JsonElement element : cart(server, user))
+        {
+            JsonObject[] found = sku(server, element.getAsJsonObject().get("SkuID").getAsString());
+            if (found == null || !inCart(cartIds, element.getAsJsonObject()))
+                continue;
+            JsonObject row = new JsonObject();
+            row.add("CartID", found[1].get("ID"));
+            row.add("ItemID", found[0].get("ID"));
+            row.add("SkuID", found[1].get("ID"));
+            row.add("Title", found[0].get("Title"));
+            row.add("SkuName", found[1].get("Name"));
+            row.add("Price", found[1].get("Price"));
+            row.add("Num", element.getAsJsonObject().get("Num"));
+            row.add("Picture", found[0].get("Picture"));
+            row.add("ShopName", found[0].get("ShopName"));
+            int shopId = found[0].get("ShopID").getAsInt();
+            if (!shops.containsKey(shopId))
+                shops.put(shopId, new JsonArray());
+            shops.get(shopId).add(row);
+        }
+        return shops;
+    }
+
+    /** The shop's freight to the city, null when it doesn't deliver there. */
+    private static Double fee(ShopServer server, int shopId, int cityId)
+    {
+        Double elsewhere = null;
+        for (JsonObject rate : ShopServer.where(orders(server).getAsJsonArray("freight"), "ShopID", String.valueOf(shopId)))
+        {
+            if (rate.get("CityID").getAsInt() == cityId)
+                return rate.get("Fee").getAsDouble();
+            if (rate.get("CityID").getAsInt() == 0)
+                elsewhere = rate.get("Fee").getAsDouble();
+        }
+        return elsewhere;
+    }
+
+    /** The shop's best promotion for a subtotal. */
+    private static double discount(ShopServer server, int shopId, double subtotal)
+    {
+        double best = 0;
+        for (JsonObject promotion : ShopServer.where(orders(server).getAsJsonArray("promotions"), "ShopID", String.valueOf(shopId)))
+            if (subtotal >= promotion.get("Threshold").getAsDouble())
+                best = Math.max(best, promotion.get("Amount").getAsDouble());
+        return best;
+    }
+
+    private static List<JsonObject> coupons(ShopServer server, String user, int shopId)
+    {
+        List<JsonObject> list = new ArrayList<JsonObject>();
+        for (JsonObject coupon : ShopServer.where(orders(server).getAsJsonArray("coupons"), "UserID", String.valueOf(user)))
+            if (coupon.get("ShopID").getAsInt() == shopId)
+                list.add(coupon);
+        return list;
+    }
+
+    /** Takes the user's coupon of this id for the shop out of the user's coupons. */
+    private static JsonObject useCoupon(ShopServer server, String user, int shopId, String id)
+    {
+        for (JsonObject coupon : coupons(server, user, shopId))
+            if (coupon.get("ID").getAsString().equals(id))
+            {
+                orders(server).getAsJsonArray("coupons").remove(coupon);
+                return coupon;
+            }
+        return null;
+    }
+
+    private static String usedIdentity(ShopServer server, String identity)
+    {
+        return ShopServer.where(orders(server).getAsJsonArray("orders"), "Identity", identity).isEmpty() ? null : "This order was already submitted";
+    }
+
+    private static JsonObject order(ShopServer server, ShopServer.Request request, int shopId, JsonObject receiver, double total, JsonArray items)
+    {
+        JsonArray orders = orders(server).getAsJsonArray("orders");
+        JsonObject order = new JsonObject();
+        order.addProperty("ID", "T" + (orders.size() + 1));
+        order.addProperty("UserID", request.user);
+        order.addProperty("ShopID", shopId);
+        order.addProperty("State", "unpaid");
+        order.addProperty("Total", money(total));
+        order.add("Items", items);
+        order.add("ReceiverID", receiver.get("ID"));
+        order.addProperty("Identity", request.get("OrderIdentity"));
+        orders.add(order);
+        return order;
     }
 }

@@ -26,7 +26,7 @@ final class AddressLoadTask implements Runnable {
 	public final void run() {
 		try {
 			ReceiverAddress receiverAddress =
-				ApiClient.getReceiverAddress(WeShopOrderSubmitView.getActivity(listener.view));
+				ApiClient.fetchReceiverAddress(WeShopOrderSubmitView.getActivity(listener.view));
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(listener.view), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
 			actionItem.type = 210;

@@ -44,14 +44,14 @@ public final class AddressResultListener
 					WeShopOrderSubmitView.getReceiverPhoneText(view).setVisibility(View.VISIBLE);
 					WeShopOrderSubmitView.getReceiverAddressText(view).setVisibility(View.VISIBLE);
 					WeShopOrderSubmitView.getNoAddressView(view).setVisibility(View.GONE);
-					WeShopOrderSubmitView.getReceiverNameText(view).setText(tempReceiverInfo.name);
-					WeShopOrderSubmitView.getReceiverPhoneText(view).setText(tempReceiverInfo.phone);
-					WeShopOrderSubmitView.getReceiverAddressText(view).setText(tempReceiverInfo.address);
+					WeShopOrderSubmitView.getReceiverNameText(view).setText(tempReceiverInfo.receiverName);
+					WeShopOrderSubmitView.getReceiverPhoneText(view).setText(tempReceiverInfo.phoneNumber);
+					WeShopOrderSubmitView.getReceiverAddressText(view).setText(tempReceiverInfo.fullAddress);
 					WeShopOrderSubmitView.setReceiverId(view, (long) tempReceiverInfo.id);
 					// Only a region change triggers a recheck. A new address in the same region
 					// updates receiverId without recalculating.
-					if (WeShopOrderSubmitView.getRegionId(view) != tempReceiverInfo.regionId) {
-						WeShopOrderSubmitView.setRegionId(view, tempReceiverInfo.regionId);
+					if (WeShopOrderSubmitView.getRegionId(view) != tempReceiverInfo.cityId) {
+						WeShopOrderSubmitView.setRegionId(view, tempReceiverInfo.cityId);
 						new Thread(new AddressUpdateTask(this))
 							.start();
 					}

@@ -40,9 +40,9 @@ final class AddressSaveTask implements Runnable {
 			} else {
 				BaseActivity activity = WeShopReceiverAddressAddView.getActivity(this.listener.view);
 				ReceiverInfo receiverInfo = WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view);
-				String baseUrl = UrlBuilder.getBaseUrl(activity, "");
+				String baseUrl = UrlConfig.getServerUrl(activity, "");
 				StringBuilder url = new StringBuilder(baseUrl)
-						.append("/weshop/user/WsReceiverAdd.").append(UrlBuilder.extension);
+						.append("/weshop/user/WsReceiverAdd.").append(UrlConfig.extension);
 				//拼接添加收货地址的URL
 
 				url.append("?Province=");
@@ -70,7 +70,7 @@ final class AddressSaveTask implements Runnable {
 				url.append(receiverInfo.phoneExt);
 				url.append("&IsDefault=");
 				url.append(receiverInfo.isDefault);
-				url.append(UrlBuilder.getCommonParams(activity));//追加公共参数
+				url.append(UrlConfig.getCommonParams(activity));//追加公共参数
 
 				AddressSaveResult addressSaveResult = new AddressSaveResult(HttpClient.request(activity, url.toString(), 0, true, false));
 				//微商用户地址保存结果

@@ -49,7 +49,7 @@ public final class AddressSelectClickListener implements
             intent.putExtra("IsFirst", true);
 
             ActionItem actionItem = new ActionItem();
-            actionItem.actionType = 211;
+            actionItem.type = 211;
 
             intent.putExtra("ActionItem", actionItem);
 

@@ -21,7 +21,7 @@ final class AddressUpdateTask implements Runnable {
 			CheckResult checkResult =
 					ApiClient.checkOrder(WeShopOrderSubmitView.getActivity(listener.view),
 							WeShopOrderSubmitView.getSkuInfo(listener.view).postageId,
-							WeShopOrderSubmitView.getBuyCount(listener.view),
+							WeShopOrderSubmitView.getSkuInfo(listener.view).buyCount,
 							WeShopOrderSubmitView.getReceiverId(listener.view),
 							WeShopOrderSubmitView.getSkuInfo(listener.view).skuId);
 			WeShopOrderSubmitView.getUiHandler(listener.view).post(new AddressUpdatePoster(this,

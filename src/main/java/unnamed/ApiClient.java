@@ -157,6 +157,42 @@ public final class ApiClient
 
     // Cart, orders and addresses
 
+    /** The cart's rows of these ids ("" for the whole cart) by shop, with the receiver and sums. */
+    public static OrderCartInfo loadOrderCart(Context context, String cartIds)
+    {
+        return new OrderCartInfo(get(context, "/weshop/order/WsOrderCart", "CartID=" + Uri.encode(cartIds)));
+    }
+
+    /** The confirmation of buying one SKU; param is "&SkuID=..&BuyCount=..". */
+    public static OrderSubmitInfo loadOrderSubmit(Context context, String param)
+    {
+        return new OrderSubmitInfo(get(context, "/weshop/order/WsOrderConfirm", param));
+    }
+
+    /** The discount and freight of buying count of a SKU for a receiver. */
+    public static CheckResult checkOrder(Context context, int postageId, int count, long receiverId, long skuId)
+    {
+        return new CheckResult(get(context, "/weshop/order/WsOrderCheck", "PostageID=" + postageId + "&BuyCount=" + count + "&ReceiverID=" + receiverId + "&SkuID=" + skuId));
+    }
+
+    /** The user's delivery addresses. */
+    public static ReceiverAddress fetchReceiverAddress(Context context)
+    {
+        return new ReceiverAddress(get(context, "/weshop/user/WsReceiverList", ""));
+    }
+
+    /** The provinces from this level down, with their cities and districts. */
+    public static CityListResult loadCityList(Context context, int level)
+    {
+        return new CityListResult(get(context, "/weshop/user/WsCityList", "Level=" + level));
+    }
+
+    /** Saves an edited address, or makes it the default one. */
+    public static StatusResult updateReceiver(Context context, ReceiverInfo receiver)
+    {
+        return new StatusResult(get(context, "/weshop/user/WsReceiverUpdate", "ID=" + receiver.id + "&Province=" + receiver.provinceId + "&City=" + receiver.cityId + "&District=" + receiver.districtId + "&postCode=" + Uri.encode(receiver.postCode) + "&address=" + Uri.encode(receiver.street) + "&receiverName=" + Uri.encode(receiver.receiverName) + "&mobileNumber=" + Uri.encode(receiver.mobileNumber) + "&IsDefault=" + receiver.isDefault).getChild("StatusInfo"));
+    }
+
     // Paying, my orders, logistics and reviews
 
     // Coupons

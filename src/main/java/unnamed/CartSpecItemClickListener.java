@@ -36,12 +36,12 @@ public final class CartSpecItemClickListener implements
 		// other type stores its id as the chosen value.
 		if (((CartItem) ((ArrayList) cartView.specOptions.get(Integer
 				.valueOf(groupIndex))).get(index)).type != 0) {
-			((CartSpecSelection) cartView.specSelections.get(groupIndex)).value = ((CartItem) ((ArrayList) cartView.specOptions
+			((CartSpecSelection) cartView.couponSelections.get(groupIndex)).value = ((CartItem) ((ArrayList) cartView.specOptions
 					.get(groupIndex)).get(index)).id;
-			((CartSpecSelection) cartView.specSelections.get(groupIndex)).selected = true;
+			((CartSpecSelection) cartView.couponSelections.get(groupIndex)).selected = true;
 		} else {
-			((CartSpecSelection) cartView.specSelections.get(groupIndex)).value = -1;
-			((CartSpecSelection) cartView.specSelections.get(groupIndex)).selected = false;
+			((CartSpecSelection) cartView.couponSelections.get(groupIndex)).value = -1;
+			((CartSpecSelection) cartView.couponSelections.get(groupIndex)).selected = false;
 		}
 		// Every checked option's price is subtracted before the tapped one is added, so each group
 		// counts at most one price. For example, switching from 12.00 to 15.00 raises the total by
@@ -60,22 +60,22 @@ public final class CartSpecItemClickListener implements
 						.valueOf(groupIndex))).get(index)).price.value));
 		((CartItem) ((ArrayList) cartView.specOptions.get(groupIndex)).get(index)).checked = true;
 
-		WeShopOrderCartView.getCartAdapter(cartView).notifyDataSetChanged();
+		WeShopOrderCartView.getAdapter(cartView).notifyDataSetChanged();
 		dialog.dismiss();
 		// A net amount (total minus deduct plus extra) of zero or below is shown as 0.00, never as
 		// a negative figure.
-		if (WeShopOrderCartView.getTotalAmount(cartView)
-				- WeShopOrderCartView.getDeductAmount(cartView)
-				+ WeShopOrderCartView.getExtraAmount(cartView) > 0) {
-			WeShopOrderCartView.getTotalText(cartView).setText(
-					WeShopOrderCartView.getPricePrefix(cartView)
+		if (WeShopOrderCartView.getTotalPrice(cartView)
+				- WeShopOrderCartView.getDiscount(cartView)
+				+ WeShopOrderCartView.getFreight(cartView) > 0) {
+			WeShopOrderCartView.getPayableView(cartView).setText(
+					WeShopOrderCartView.getPayableLabel(cartView)
 							+ String.format("%.2f", (WeShopOrderCartView
-									.getTotalAmount(cartView)
-									- WeShopOrderCartView.getDeductAmount(cartView) + WeShopOrderCartView
-									.getExtraAmount(cartView))));
+									.getTotalPrice(cartView)
+									- WeShopOrderCartView.getDiscount(cartView) + WeShopOrderCartView
+									.getFreight(cartView))));
 		} else {
-			WeShopOrderCartView.getTotalText(cartView).setText(
-					WeShopOrderCartView.getPricePrefix(cartView) + String.format("%.2f", 0.0));
+			WeShopOrderCartView.getPayableView(cartView).setText(
+					WeShopOrderCartView.getPayableLabel(cartView) + String.format("%.2f", 0.0));
 		}
 	}
 

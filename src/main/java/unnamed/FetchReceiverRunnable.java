@@ -42,7 +42,7 @@ final class FetchReceiverRunnable implements Runnable
             ActionItem actionItem = new ActionItem();
             // Action type 210 is opened with the fetched address. Its result returns under request
             // code 60234, which ReceiverResultListener handles.
-            actionItem.actionType = 210;
+            actionItem.type = 210;
 
             // 为意图插入收货地址对象
             intent.putExtra("ReceiverInfo",

@@ -17,8 +17,8 @@ public final class FilterZeroClickListener implements View.OnClickListener {
 
     public final void onClick(View clicked) {
         ActionItem action = new ActionItem();
-        action.actionType = 232;
-        action.params = "FilterType=0";
+        action.type = 232;
+        action.actionParam = "FilterType=0";
         (new FilterListTask(WeShopFinishView.getActivity(this.view), action, 1, null, null, null)).execute();
     }
 }

@@ -82,6 +82,7 @@ final class FreightResultRunnable implements Runnable
 
             // 刷新订货列表
             WeShopOrderCartView.getAdapter(this.parent.listener.cartView).notifyDataSetChanged();
+            WeShopOrderCartView.setFreight(this.parent.listener.cartView, 0);
 
             // The payable amount below is total minus discount plus freight, to two decimals; for
             // example, 100 - 10 + 8.5 gives "98.50" after the label.
@@ -92,8 +93,8 @@ final class FreightResultRunnable implements Runnable
                 FreightDetail freightDetail = ((FreightItem) this.result.items.get(
                         i)).detail;
 
-                // setFreight is called for each item with a positive state and a non-empty fee
-                // value. parseDouble throws NumberFormatException on a non-numeric fee.
+                // The fee of each item with a positive state and a non-empty fee value is added to
+                // the freight. parseDouble throws NumberFormatException on a non-numeric fee.
                 if ((freightDetail.state > 0) &&
                          (freightDetail.fee != null) &&
                          (freightDetail.fee.value != null) &&
@@ -102,7 +103,7 @@ final class FreightResultRunnable implements Runnable
 
                     // 为订单总运费赋值
                     WeShopOrderCartView.setFreight(this.parent.listener.cartView,
-                            Double.parseDouble(
+                            WeShopOrderCartView.getFreight(this.parent.listener.cartView) + Double.parseDouble(
                                     freightDetail.fee.value));
 
                 }

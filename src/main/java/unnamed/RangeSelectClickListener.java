@@ -33,7 +33,7 @@ public final class RangeSelectClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		this.dialog.dismiss();
-		WeShopOrderSubmitView.getSelectedProduct(this.view).quantity = this.range.getValue();//保存选中的数量
+		WeShopOrderSubmitView.getSkuInfo(this.view).buyCount = this.range.getValue();//保存选中的数量
 		WeShopOrderSubmitView.getCountText(this.view).setText(
 				String.format(
 						this.view.getResources().getString(

@@ -41,7 +41,7 @@ public final class RangeTextWatcher implements TextWatcher {
         try {
         	if(MyRange.getOnValueChangedListener(range) != null) {
 				int value = Integer.parseInt(MyRange.getEditText(range).getText().toString());
-				MyRange.getOnValueChangedListener(range).onValueChanged(value);
+				MyRange.getOnValueChangedListener(range).onRangeChanged(value);
 			}
 		} catch (NumberFormatException nufe) {
 		}

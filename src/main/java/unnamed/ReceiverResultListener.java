@@ -56,7 +56,7 @@ public final class ReceiverResultListener implements ActivityResultListener
                         R.string.weshop_cart_receiver_info);
 
                 // 判断收货人手机是否不为空
-                if (!receiverInfo.mobile.equals(""))
+                if (!receiverInfo.mobileNumber.equals(""))
                 {
 
                     // Mobile takes precedence over phone, and both must be non-null. The text is
@@ -65,31 +65,31 @@ public final class ReceiverResultListener implements ActivityResultListener
                     WeShopOrderCartView.getReceiverNameView(this.cartView).setText(
                                                                   addressHint +
                                                                   " " +
-                                                                  receiverInfo.name +
+                                                                  receiverInfo.receiverName +
                                                                   "  " +
-                                                                  receiverInfo.mobile);
+                                                                  receiverInfo.mobileNumber);
                 }
                 else
                 {
 
                     // 判断收货人电话是否不为空
-                    if (!receiverInfo.phone.equals(""))
+                    if (!receiverInfo.phoneNumber.equals(""))
                     {
 
                         // 为收货人地址控件设置提示文本信息
                         WeShopOrderCartView.getReceiverNameView(this.cartView).setText(
                                                                       addressHint +
                                                                       " " +
-                                                                      receiverInfo.name +
+                                                                      receiverInfo.receiverName +
                                                                       "  " +
-                                                                      receiverInfo.phone);
+                                                                      receiverInfo.phoneNumber);
 
                     }
                 }
 
                 // 为具体地址控件设置地址
                 WeShopOrderCartView.getAddressView(this.cartView).setText(
-                                                              receiverInfo.address);
+                                                              receiverInfo.fullAddress);
 
                 // 为当前地址设置收货人id
                 WeShopOrderCartView.setReceiverId(this.cartView,

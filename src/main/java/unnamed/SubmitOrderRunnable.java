@@ -167,7 +167,7 @@ final class SubmitOrderRunnable implements Runnable
                     // When no payment is needed, BaseActivity receives a bare ActionItem of type
                     // 200003 together with the buyok extra.
                     ActionItem actionItem = new ActionItem();
-                    actionItem.actionType = 200003;
+                    actionItem.type = 200003;
 
                     baseIntent.putExtra(
                             "buyok", true);

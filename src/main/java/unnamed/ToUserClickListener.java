@@ -18,8 +18,8 @@ public final class ToUserClickListener implements View.OnClickListener {
 
     public final void onClick(View clicked) {
         ActionItem action = new ActionItem();
-        action.actionType = 240;
-        action.params = "&toUID=" + this.uid;
+        action.type = 240;
+        action.actionParam = "&toUID=" + this.uid;
         (new ToUserListTask(WeShopFinishView.getActivity(this.view), action, 0, null, null, null)).execute();
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
+import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
 
 /**
@@ -17,6 +18,8 @@ public class BaseActivity extends Activity
     public final ImageLoader imageLoader = new ImageLoader();
     /** Shown until a picture has arrived. */
     public Bitmap defaultImage;
+    /** Told the results of the screens that the shown view started. */
+    public ActivityResultListener resultListener;
 
     @Override
     protected void onCreate(Bundle bundle)
@@ -24,6 +27,14 @@ public class BaseActivity extends Activity
         super.onCreate(bundle);
         defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         showContent(getIntent());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultListener != null)
+            resultListener.onActivityResult(requestCode, resultCode, data);
     }
 
     /** Opens the view for the extras that the task which started this screen put in. */
@@ -42,6 +53,8 @@ public class BaseActivity extends Activity
 
 
         // Cart, orders and addresses
+        if (cn.zhui.client3613581.view.OrderScreens.show(this, intent))
+            return;
 
 
         // Paying, my orders, logistics and reviews

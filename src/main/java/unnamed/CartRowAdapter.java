@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+import cn.zhui.client3613581.BaseActivity;
+import cn.zhui.client3613581.view.WeShopCartView;
+
+/**
+ * The rows of the cart: picture, title, price, count and sum.
+ */
+public final class CartRowAdapter extends BaseAdapter
+{
+    private final WeShopCartView view;
+    private final BaseActivity activity;
+    private final List<CartRow> rows;
+
+    public CartRowAdapter(WeShopCartView view, BaseActivity activity, List<CartRow> rows)
+    {
+        this.view = view;
+        this.activity = activity;
+        this.rows = rows;
+    }
+
+    public int getCount()
+    {
+        return rows.size();
+    }
+
+    public Object getItem(int position)
+    {
+        return rows.get(position);
+    }
+
+    public long getItemId(int position)
+    {
+        return position;
+    }
+
+    private static TextView text(LinearLayout parent, String value)
+    {
+        TextView text = new TextView(parent.getContext());
+        text.setText(value);
+        parent.addView(text);
+        return text;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent)
+    {
+        CartRow row = rows.get(position);
+        CartViewHolder holder = new CartViewHolder(view);
+        holder.cartLayout = new LinearLayout(activity);
+        holder.thumbnail = new ImageView(activity);
+        holder.cartLayout.addView(holder.thumbnail);
+        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, row.picture, 60, 60), holder.thumbnail, activity.defaultImage, 60, 60, "", 0);
+        holder.titleView = text(holder.cartLayout, row.shopName + " " + row.title + " " + row.skuName);
+        holder.priceView = text(holder.cartLayout, row.price.format());
+        holder.countView = text(holder.cartLayout, "x" + row.count);
+        holder.totalView = text(holder.cartLayout, String.format("%.2f", Double.parseDouble(row.price.value) * row.count));
+        holder.cartLayout.setTag(holder);
+        return holder.cartLayout;
+    }
+}
