@@ -28,8 +28,8 @@ public final class CouponDialogOpenListener
 	}
 
 	/**
-	 * The dialog is built once and reused. Later clicks only show it again, so maxCount, the range
-	 * and the listeners set below are not refreshed.
+	 * The dialog is built once and reused. Later clicks show it again with the range back at
+	 * buyCount; maxCount and the listeners set below are not refreshed.
 	 */
 	@Override
 	public final void onClick(final View v) {
@@ -61,6 +61,7 @@ public final class CouponDialogOpenListener
 			WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.submit_coupon_cancle)
 				.setOnClickListener(new CouponDialogDismissListener(this));
 		} else {
+			((MyRange) WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.submit_coupon_range)).setCount(WeShopOrderSubmitView.getSkuInfo(view).buyCount);
 			WeShopOrderSubmitView.getCountDialog(view).show();
 		}
 	}

@@ -18,8 +18,9 @@ public final class RangeTextWatcher implements TextWatcher {
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
         if(s.length() > 5) { //限制最多只能输入5位数字
 			// Calling setText here fires this watcher again with the shortened text, which then
-			// passes the length check.
+			// passes the length check and does the rest.
 			MyRange.getEditText(range).setText(s.subSequence(0, 5));
+			return;
 		}
         // Empty text is skipped so that it is never parsed. A value above the maximum is replaced
         // by the maximum.

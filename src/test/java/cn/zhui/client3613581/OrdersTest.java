@@ -286,6 +286,13 @@ public class OrdersTest
         // 4 x 30 reaches the tea house's promotion of 10 off 100.
         shows(buy, "To pay: 115.00");
         assertTrue(asked("WsOrderCheck.json?PostageID=901&BuyCount=4&ReceiverID=2&SkuID=9111"));
+        // A count left by cancel is not kept when the dialog opens again.
+        click(buy.findViewById(R.id.orders_count));
+        count.setText("7");
+        dialog.findViewById(R.id.submit_coupon_cancle).performClick();
+        click(buy.findViewById(R.id.orders_count));
+        assertEquals("4", count.getText().toString());
+        dialog.findViewById(R.id.submit_coupon_cancle).performClick();
         click(buy, "Bob");
         Activity list = next(buy);
         shows(list, "Ann");
