@@ -25,8 +25,8 @@ final class ChangePasswordRunnable implements Runnable {
 					+ "UserPswEdit" + "." + UrlConfig.extension + "?OldPassWord="
 					+ "" + URLEncoder.encode(oldPassword) + "&NewPassWord="
 					+ URLEncoder.encode(newPassword)
-					+ UrlConfig.getAuthParams(activity);
-			String httpResponse = HttpClient.request(activity, url, 0, false, true);
+					+ UrlConfig.getCommonParams(activity);
+			Element httpResponse = HttpClient.request(activity, url, 0, false, true);
 			ChangePasswordResponse changePasswordResponse = new ChangePasswordResponse(httpResponse);
 			String result = changePasswordResponse.result.message;
 			ChangePasswordActivity.getHandler(clickListener.view.activity).post(

@@ -23,7 +23,7 @@ public final class ChangeUsernameView extends RelativeLayout {
 				.findViewById(2131361865);
 		TextView textView = (TextView) relativeLayout
 				.findViewById(R.id.change_username_button);
-		textView.setOnClickListener(new ChangeUsernameClickListener(this, activity, editText,
+		textView.setOnClickListener(new UsernameClickListener(this, activity, editText,
 				editText2));
 		activity.setTitleText(getResources().getString(R.string.change_username), null);
 	}

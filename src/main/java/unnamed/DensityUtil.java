@@ -1,8 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.zhui.client3613581.BaseActivity;
+import cn.zhui.client3613581.MyApplication;
 
 /**
  * Screen sizes, resources by name, and the network state.
@@ -35,5 +41,24 @@ public final class DensityUtil
     public static int getLayoutId(Context context, String name)
     {
         return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+    }
+
+    /**
+     * Whether a user is logged in (holds a session). When not, opens the phone-and-code login
+     * screen, once however quickly the callers ask again, and answers false.
+     */
+    public static boolean checkLogin(Context context)
+    {
+        if (!UrlConfig.loginString.equals(""))
+            return true;
+        if (!MyApplication.getFlag())
+        {
+            MyApplication.setFlag(MyApplication.instance, true);
+            Intent intent = new Intent(context, BaseActivity.class);
+            intent.putExtra("WeShopLogin", true);
+            context.startActivity(intent);
+            new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagTask(MyApplication.instance), 1000);
+        }
+        return false;
     }
 }

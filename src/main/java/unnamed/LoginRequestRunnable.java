@@ -20,12 +20,13 @@ final class LoginRequestRunnable implements Runnable {
 		     BaseActivity baseActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
 		     String str1 = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
 		     String str2 = WeShopLoginView.getCodeInput(this.clickListener.loginView).getText().toString();
-		     String strUrl = UrlConfig.getBaseUrl(baseActivity,"") + "/weshop/login/WsUserLoginByPhone." +UrlConfig.pageExtension + "?phone=" + str1 + "&code=" + str2 + UrlConfig.getCommonParams(baseActivity);
+		     String strUrl = UrlConfig.getServerUrl(baseActivity,"") + "/weshop/login/WsUserLoginByPhone." +UrlConfig.extension + "?phone=" + str1 + "&code=" + str2 + UrlConfig.getCommonParams(baseActivity);
 		     LoginResult localLoginResult = new LoginResult(HttpClient.request(baseActivity, strUrl ,0, true, false));
 		     if (localLoginResult.status.success){
 				  // Set on the worker thread before the success message is posted, so it is
 				  // already in place when the activity finishes.
 				  MyApplication.loginUser = localLoginResult.user;
+				  UrlConfig.loginString = localLoginResult.loginString;
 		          WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new LoginSuccessRunnable(this, localLoginResult));
 		     }else{
 		    	  WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new LoginFailureRunnable(this, localLoginResult));

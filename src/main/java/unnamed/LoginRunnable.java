@@ -28,11 +28,11 @@ final class LoginRunnable implements Runnable {
 					+ "UserLogin" + "." + UrlConfig.extension + "?u="
 					+ URLEncoder.encode(username) + "&p="
 					+ URLEncoder.encode(password)
-					+ UrlConfig.getAuthParams(activity);
-			String httpResponse = HttpClient.request(activity, url, 0, false, true);
+					+ UrlConfig.getCommonParams(activity);
+			Element httpResponse = HttpClient.request(activity, url, 0, false, true);
 			UsernameResponse usernameResponse = new UsernameResponse(
 					httpResponse);
-			if (usernameResponse.result.success) {
+			if (usernameResponse.status.success) {
 				UrlConfig.loginString = usernameResponse.loginString;
 				SharedPreferences preferences = parent.parent.activity
 						.getSharedPreferences("login", 0);

@@ -19,7 +19,7 @@ implements DialogInterface.OnClickListener
 	 */
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
-		UrlConfig.sessionId = "";
+		UrlConfig.loginString = "";
 		SharedPreferences.Editor localEditor = this.parent.owner.activity.getSharedPreferences("login", 0).edit();
 		localEditor.putString("loginstr", "");
 		localEditor.putString("username", "");

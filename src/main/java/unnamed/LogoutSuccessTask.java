@@ -19,6 +19,7 @@ final class LogoutSuccessTask implements Runnable {
 	final public void run() {
 		// Clears the global login flag before the activity closes.
 		MyApplication.loggedIn = false;
+		UrlConfig.loginString = "";
 		
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo", logoutTask.logoutClick.logoutDialogHost.adapter.activity.userInfoFlag);

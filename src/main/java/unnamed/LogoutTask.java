@@ -15,8 +15,8 @@ final class LogoutTask implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity activity = logoutClick.logoutDialogHost.adapter.activity;
-			String url = UrlConfig.baseUrl(activity, "") + "/weshop/login/WsUserLogout." + UrlConfig.extension + "?" + UrlConfig.commonParams(activity);
-			StatusResult status = new StatusResult(HttpClient.get(activity, url, 0, true, false).getField("StatusInfo"));
+			String url = UrlConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + UrlConfig.extension + "?" + UrlConfig.getCommonParams(activity);
+			StatusResult status = new StatusResult(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
 			if(status.success) {
 				logoutClick.logoutDialogHost.adapter.activity.handler.post(new LogoutSuccessTask(this));
 			}

@@ -33,10 +33,11 @@ public final class NewContentChecker extends Thread
             // Stored as a string; it defaults to "0" before the first successful check.
             String s4 = sharedpreferences.getString("lastID", "0");
             Context context1 = context;
-            String s1 = UrlConfig.buildBaseUrl(context1, "") + "/content/NewCheck." + UrlConfig.extension + "?ZID=0&LastID=" + s4 + UrlConfig.buildParams(context1);
+            String s1 = UrlConfig.getServerUrl(context1, "") + "/content/NewCheck." + UrlConfig.extension + "?ZID=0&LastID=" + s4 + UrlConfig.getCommonParams(context1);
             NewCheckResponse newcheckresponse = new NewCheckResponse(HttpClient.request(context1, s1, 0, false, true));
             NewContentInfo newcontentinfo = new NewContentInfo();
-            newcontentinfo.newContent = newcheckresponse.content;
+            newcontentinfo.scId = newcheckresponse.scId;
+            newcontentinfo.softId = newcheckresponse.softId;
             // Parsed before the status is checked. An empty or non-numeric lastId throws, is
             // logged, and nothing is saved or notified.
             newcontentinfo.newLastId = Long.parseLong(newcheckresponse.lastId);
@@ -73,7 +74,7 @@ public final class NewContentChecker extends Thread
                     bundle.putInt("ZhuiType", newcontentinfo.zhuiType);
                     bundle.putInt("ZhuiID", newcontentinfo.zhuiId);
                     intent.putExtras(bundle);
-                    PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, 0);
+                    PendingIntent pendingintent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     Notification notification = new Notification(2130837672, s2, l);
                     // DEFAULT_SOUND is always set; DEFAULT_VIBRATE is added only when the vibrate
                     // preference is on.
@@ -82,7 +83,7 @@ public final class NewContentChecker extends Thread
                         notification.defaults = 2 | notification.defaults;
                     // FLAG_AUTO_CANCEL: tapping the notification dismisses it.
                     notification.flags = 0x10 | notification.flags;
-                    notification.setLatestEventInfo(context, s5, s6, pendingintent);
+                    notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(s5).setContentText(s6).setContentIntent(pendingintent).build();
                     ApiClient.log("CheckNewService", "Ready notify:" + i);
                     // The fixed id 1 means each new notification replaces the previous one.
                     receiver.notificationManager.notify(1, notification);

@@ -21,7 +21,7 @@ public final class OpenSecondLinkListener implements View.OnClickListener {
 	        ActionItem action = new ActionItem();
 	        // Action id and page type are set along with the configured source id.
 	        action.actionId = 20;
-	    	action.pageType = 10;
+	    	action.type = 10;
 	    	action.sourceId = MyApplication.secondLinkSourceId;
 	    	ActionDispatcher.startAction(WeShopLoginView.getActivity(this.view), action, null);
        }else{

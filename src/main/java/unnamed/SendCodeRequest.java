@@ -20,8 +20,8 @@ final class SendCodeRequest implements Runnable {
 	       BaseActivity activity = WeShopLoginView.getActivity(this.listener.loginView);
 	       String phone = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
 	       // Built as base URL + path + page extension + "?phone=" + number + common parameters.
-	       String purl = UrlConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.pageExtension + "?phone=" + phone + UrlConfig.getCommonParams(activity);
-	       StatusResult localStatusResult = new StatusResult(HttpClient.request(activity, purl, 0, true, false).getObject("StatusInfo"));
+	       String purl = UrlConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.extension + "?phone=" + phone + UrlConfig.getCommonParams(activity);
+	       StatusResult localStatusResult = new StatusResult(HttpClient.request(activity, purl, 0, true, false).getChild("StatusInfo"));
 	       // Only failures are reported; a successful send shows nothing.
 	       if (!localStatusResult.success){
 	           WeShopLoginView.getUiHandler(this.listener.loginView).post(new SendCodeResultRunnable(this, localStatusResult));

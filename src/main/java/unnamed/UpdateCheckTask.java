@@ -16,8 +16,8 @@ final class UpdateCheckTask implements Runnable {
 	final public void run() {
 		try {
 			OptionListActivity activity = this.updateChecker.adapter.activity;
-			String url = UrlConfig.baseUrl(activity, "") + "/utility/Update." + UrlConfig.extension + "?" + UrlConfig.commonParams(activity);
-			UpdateResult response = new UpdateResult(HttpClient.get(activity, url, 0, true, true));
+			String url = UrlConfig.getServerUrl(activity, "") + "/utility/Update." + UrlConfig.extension + "?" + UrlConfig.getCommonParams(activity);
+			UpdateResult response = new UpdateResult(HttpClient.request(activity, url, 0, true, true));
 			if(response.status.success) {
 				// Builds three lines, each a label, a full-width colon and a value: the update
 				// notice, the version and the size.

@@ -24,7 +24,7 @@ public final class VibratePreferenceListener implements
 				: activity.getString(R.string.off));
 		activity.getSharedPreferences("cn.zhui.client3613581_preferences",
 				Context.MODE_PRIVATE).edit()
-				.putBoolean("vibrate", (Boolean) newValue);
+				.putBoolean("vibrate", (Boolean) newValue).commit();
 		return true;
 	}
 }

@@ -36,7 +36,8 @@ public class BaseActivity extends Activity
 
 
         // Login, account and settings
-
+        if (intent.getBooleanExtra("WeShopLogin", false))
+            setContentView(new cn.zhui.client3613581.view.WeShopLoginView(this));
 
         // Shop, goods detail, comments and nearby shops
 

@@ -31,7 +31,25 @@ public class MyApplication extends Application
 
 
     // Login, account and settings
+    /** The user logged in by phone and code, null before. */
+    public static String loginUser;
+    /** Whether a session is held; cleared by the logout. */
+    public static boolean loggedIn;
+    /** Source ids of the two pages that the login screen links to; empty when not set up. */
+    public static String firstLinkSourceId = "";
+    public static String secondLinkSourceId = "";
+    /** Set while the login screen opened by a login check is starting, so that it opens once. */
+    private static boolean loginOpening;
 
+    public static void setFlag(MyApplication application, boolean flag)
+    {
+        loginOpening = flag;
+    }
+
+    public static boolean getFlag()
+    {
+        return loginOpening;
+    }
 
     // Shop, goods detail, comments and nearby shops
 

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.zhui.client3613581.R;
+
+/**
+ * Option row 5: says who is logged in and offers the account management.
+ */
+final class AccountDialogHost implements View.OnClickListener
+{
+    final OptionListAdapter adapter;
+
+    AccountDialogHost(OptionListAdapter adapter)
+    {
+        this.adapter = adapter;
+    }
+
+    public final void onClick(View view)
+    {
+        String name = adapter.activity.getSharedPreferences("login", 0).getString("username", "");
+        String message = UrlConfig.loginString.equals("") || name.equals("") ? adapter.activity.getString(R.string.alert_not_login) : adapter.activity.getString(R.string.account_logged_in_as) + name;
+        new AlertDialog.Builder(adapter.activity).setTitle(R.string.account).setMessage(message).setPositiveButton(R.string.account_manage, new AccountManageClick(this)).setNegativeButton(R.string.common_cancel, null).show();
+    }
+}

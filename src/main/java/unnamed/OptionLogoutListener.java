@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3613581.MyApplication;
+
+/**
+ * Option row 4: leaves the app, closing every screen.
+ */
+final class OptionLogoutListener implements View.OnClickListener
+{
+    private final OptionListAdapter adapter;
+
+    OptionLogoutListener(OptionListAdapter adapter)
+    {
+        this.adapter = adapter;
+    }
+
+    public final void onClick(View view)
+    {
+        MyApplication.instance.finishAll();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Option row 3: checks the server for a newer version of the app.
+ */
+final class OptionSettingsListener implements View.OnClickListener
+{
+    final OptionListAdapter adapter;
+
+    OptionSettingsListener(OptionListAdapter adapter)
+    {
+        this.adapter = adapter;
+    }
+
+    public final void onClick(View view)
+    {
+        new Thread(new UpdateCheckTask(this)).start();
+    }
+}

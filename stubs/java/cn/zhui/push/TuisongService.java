@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the push SDK's service cn.zhui.push.TuisongService (a socket to a push host that
+ * can't be had here): a plain service that starts and stops and receives nothing.
+ */
+package cn.zhui.push;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class TuisongService extends Service
+{
+    @Override
+    public IBinder onBind(Intent intent)
+    {
+        return null;
+    }
+}
