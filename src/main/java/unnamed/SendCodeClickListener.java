@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -25,7 +26,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
 	    }else{
 	    	// The countdown starts together with the request, so it runs even if sending fails.
 	    	new Thread(new SendCodeRequest(this)).start();
-	        new CountdownTask(this.loginView).execute(new Integer[]{ 60});
+	        new CountdownTask(this.loginView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{ 60});
 	    }
 	}
 

@@ -22,7 +22,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -53,8 +51,6 @@ public class AccountTest
         UrlConfig.loginString = "";
         MyApplication.loginUser = null;
         MyApplication.setFlag(null, false);
-        // The 60-second countdown sleeps on its own thread, not on the serial one of the tests.
-        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
     }
 
     /** Logs the user in on the server and on the device, as a login would. */
