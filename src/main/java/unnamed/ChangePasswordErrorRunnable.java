@@ -1,23 +1,12 @@
 package unnamed;
 
-import android.widget.Toast;
-
 /**
  * Shows why the change of password failed.
  */
-final class ChangePasswordErrorRunnable implements Runnable
+final class ChangePasswordErrorRunnable extends ToastRunnable
 {
-    private final ChangePasswordRunnable task;
-    private final Exception value;
-
     ChangePasswordErrorRunnable(ChangePasswordRunnable task, Exception value)
     {
-        this.task = task;
-        this.value = value;
-    }
-
-    public final void run()
-    {
-        Toast.makeText(task.clickListener.view.activity, value.getMessage(), Toast.LENGTH_SHORT).show();
+        super(task.clickListener.view.activity, value.getMessage());
     }
 }

@@ -1,26 +1,12 @@
 package unnamed;
 
-import android.widget.Toast;
-
-import cn.zhui.client3613581.LoginActivity;
-
 /**
  * Shows the server's message when the login is refused.
  */
-final class LoginFailRunnable implements Runnable
+final class LoginFailRunnable extends ToastRunnable
 {
-    private final LoginRunnable task;
-    private final UsernameResponse response;
-
-    LoginFailRunnable(LoginRunnable task, UsernameResponse response)
+    LoginFailRunnable(LoginRunnable task, UsernameResponse value)
     {
-        this.task = task;
-        this.response = response;
-    }
-
-    public final void run()
-    {
-        LoginActivity activity = task.parent.parent.activity;
-        Toast.makeText(activity, response.status.message, Toast.LENGTH_SHORT).show();
+        super(task.parent.parent.activity, value.status.message);
     }
 }

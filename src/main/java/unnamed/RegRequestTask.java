@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import android.widget.Toast;
 
 import java.net.URLEncoder;
 
@@ -30,7 +29,7 @@ final class RegRequestTask implements Runnable
 
     public final void run()
     {
-        final RegActivity activity = listener.form.activity;
+        RegActivity activity = listener.form.activity;
         String message;
         try
         {
@@ -52,13 +51,6 @@ final class RegRequestTask implements Runnable
         {
             message = e.getMessage();
         }
-        final String text = message;
-        RegActivity.getHandler(activity).post(new Runnable()
-        {
-            public void run()
-            {
-                Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
-            }
-        });
+        RegActivity.getHandler(activity).post(new ToastRunnable(activity, message));
     }
 }
