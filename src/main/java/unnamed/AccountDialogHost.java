@@ -19,8 +19,7 @@ final class AccountDialogHost implements View.OnClickListener
 
     public final void onClick(View view)
     {
-        String name = adapter.activity.getSharedPreferences("login", 0).getString("username", "");
-        String message = UrlConfig.loginString.equals("") || name.equals("") ? adapter.activity.getString(R.string.alert_not_login) : adapter.activity.getString(R.string.account_logged_in_as) + name;
+        String message = UserInfoPanel.loginText(adapter.activity, UserInfoPanel.savedName(adapter.activity));
         new AlertDialog.Builder(adapter.activity).setTitle(R.string.account).setMessage(message).setPositiveButton(R.string.account_manage, new AccountManageClick(this)).setNegativeButton(R.string.common_cancel, null).show();
     }
 }

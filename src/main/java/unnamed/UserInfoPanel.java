@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,13 +21,25 @@ public final class UserInfoPanel extends LinearLayout
         this.activity = activity;
         setOrientation(VERTICAL);
         setPadding(20, 20, 20, 20);
-        String name = UrlConfig.loginString.equals("") ? "" : activity.getSharedPreferences("login", 0).getString("username", "");
+        String name = savedName(activity);
         TextView nameView = new TextView(activity);
-        nameView.setText(name.equals("") ? activity.getString(R.string.alert_not_login) : activity.getString(R.string.account_logged_in_as) + name);
+        nameView.setText(loginText(activity, name));
         addView(nameView);
         Button logout = new Button(activity);
         logout.setText(R.string.account_logout);
         logout.setOnClickListener(new LogoutDialogListener(this, activity, name));
         addView(logout);
+    }
+
+    /** The saved name of the logged-in user, empty when nobody is logged in. */
+    static String savedName(Context context)
+    {
+        return UrlConfig.loginString.equals("") ? "" : context.getSharedPreferences("login", 0).getString("username", "");
+    }
+
+    /** Says who is logged in, or that nobody is. */
+    static String loginText(Context context, String name)
+    {
+        return name.equals("") ? context.getString(R.string.alert_not_login) : context.getString(R.string.account_logged_in_as) + name;
     }
 }

@@ -33,7 +33,7 @@ public class MyApplication extends Application
     // Login, account and settings
     /** The user logged in by phone and code, null before. */
     public static String loginUser;
-    /** Whether a session is held; cleared by the logout. */
+    /** The login flag that the logout on the server clears; the session itself is UrlConfig.loginString. */
     public static boolean loggedIn;
     /** Source ids of the two pages that the login screen links to; empty when not set up. */
     public static String firstLinkSourceId = "";
