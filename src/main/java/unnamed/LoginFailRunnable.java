@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Shows the server's message when the login is refused.
+ */
+final class LoginFailRunnable extends ToastRunnable
+{
+    LoginFailRunnable(LoginRunnable task, UsernameResponse value)
+    {
+        super(task.parent.parent.activity, value.status.message);
+    }
+}
