@@ -20,12 +20,12 @@ final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Action types 250 and 260 take a separate branch. All other types start in the current
         // context.
-        if(action.actionType != 250 && action.actionType != 260) {
+        if(action.type != 250 && action.type != 260) {
             ActionDispatcher.startActionInContext((Context) activity.context, action, (InnerItem) null);
         } else {
             // Type 260 runs only when online and passes "1" or "0" depending on main's enabled
             // flag. When offline, the click does nothing.
-            if(action.actionType == 260) {
+            if(action.type == 260) {
                 if(DensityUtil.isOnline((Context) activity.context)) {
                     if(main.getInstance(activity.activity).enabled) {
                         ActionDispatcher.startActionWithParams(activity.activity, action, "1", null, null);

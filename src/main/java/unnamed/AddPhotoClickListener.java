@@ -27,7 +27,7 @@ final class AddPhotoClickListener implements View.OnClickListener {
         Intent intent;
         (intent = new Intent(WeShopEvaluationView.getActivity(this.adapter.evaluationView), BaseActivity.class)).putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(this.adapter.evaluationView).get(0));
         ActionItem action;
-        (action = new ActionItem()).actionType = 200007;
+        (action = new ActionItem()).type = 200007;
         intent.putExtra("ActionItem", action);
         intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.evaluationView));
         WeShopEvaluationView.getActivity(this.adapter.evaluationView).startActivityForResult(intent, 60234);

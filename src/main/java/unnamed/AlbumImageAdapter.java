@@ -56,7 +56,7 @@ public final class AlbumImageAdapter extends BaseAdapter {
 			// Only type 1 photos get a thumbnail loaded; other types keep whatever image the cell
 			// already had.
 			if (photo.type == 1) {
-				WeShopAlbumView.getActivity(albumView).imageLoader.loadThumbnail(WeShopAlbumView.getActivity(albumView), photo.path
+				WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), photo.path
 						+ "", photoView, null, 0, 0, null, 5);
 			}
 			shareImageItemView.setOnClickListener(new AlbumItemRemoveListener(this, position));

@@ -159,6 +159,30 @@ public final class ApiClient
 
     // Paying, my orders, logistics and reviews
 
+    /** A page of the user's orders; param holds the action's filter ("&FilterType=…"). */
+    public static OrderResult fetchOrders(Context context, String param, int pageSize, int page)
+    {
+        return new OrderResult(get(context, "/weshop/order/WsOrderList", "CurrentPage=" + page + "&PageSize=" + pageSize + param));
+    }
+
+    /** An order's detail; param names the order ("&OID=…"). */
+    public static OrderDetailData getOrderDetail(Context context, String param)
+    {
+        return new OrderDetailData(get(context, "/weshop/order/WsOrderDetail", param));
+    }
+
+    /** The logistics of an order's package; param names the order and the package. */
+    public static LogisticResult getLogistic(Context context, String param)
+    {
+        return new LogisticResult(get(context, "/weshop/order/WsOrderLogistic", param));
+    }
+
+    /** Posts a review of an order, with the ids of its uploaded pictures ("12,34,"). */
+    public static SearchEntry submitComment(Context context, long targetId, String text, long replyId, long replyUserId, long sourceId, String picIds, String param)
+    {
+        return new SearchEntry(get(context, "/weshop/order/WsOrderComment", "TargetID=" + targetId + "&msg=" + Uri.encode(text) + "&PicIds=" + Uri.encode(picIds) + "&" + param));
+    }
+
     // Coupons
 
     // Messages, feed and personal center

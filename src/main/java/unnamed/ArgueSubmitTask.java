@@ -21,19 +21,19 @@ implements Runnable
 		try
 		{
 			WeShopArgueActivity localWeShopArgueActivity = this.owner.activity;
-			String str1 = WeShopArgueActivity.getOrderInfo(this.owner.activity).params;
+			String str1 = WeShopArgueActivity.getOrderInfo(this.owner.activity).actionParam;
 			String str2 = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
 			// params is appended as given. Only the message text passes through URLEncoder, which
 			// uses the platform default charset.
-			String str3 = UrlConfig.buildUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + UrlConfig.buildSession(localWeShopArgueActivity);
+			String str3 = UrlConfig.getServerUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + UrlConfig.getCommonParams(localWeShopArgueActivity);
 			Element localElement = HttpClient.request(localWeShopArgueActivity, str3, 0, true, false);
-			StatusResult localStatusResult = new StatusResult(localElement.getField("StatusInfo"));
+			final StatusResult localStatusResult = new StatusResult(localElement.getChild("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
 			// On failure the server message is shown and the screen stays open. On success the
 			// caller receives 60235.
 			if (!localStatusResult.success)
 			{
-				Toast.makeText(this.owner.activity, localStatusResult.message, 0).show();
+				this.owner.activity.runOnUiThread(new Runnable() { public void run() { Toast.makeText(owner.activity, localStatusResult.message, 0).show(); } });
 				return;
 			}
 			this.owner.activity.setResult(60235);

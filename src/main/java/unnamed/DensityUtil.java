@@ -32,6 +32,14 @@ public final class DensityUtil
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
+    /** The picture as JPEG bytes; small keeps a lower quality. */
+    public static byte[] compress(android.graphics.Bitmap bitmap, boolean small)
+    {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, small ? 60 : 85, out);
+        return out.toByteArray();
+    }
+
     public static int getLayoutId(Context context, String name)
     {
         return context.getResources().getIdentifier(name, "layout", context.getPackageName());

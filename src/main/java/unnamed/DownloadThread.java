@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.WeShopPayActivity;
 
 import java.io.File;
@@ -19,7 +20,7 @@ final class DownloadThread extends Thread {
 	public final void run() {
 		try {
 			URL url = new URL(
-					"http://203.0.113.10:9139/umspaysh/upload/QMJF.apk");
+					listener.activity.getString(R.string.umspay_host) + "/umspaysh/upload/QMJF.apk");
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			InputStream is = conn.getInputStream();
 			listener.activity.maxProgress = conn.getContentLength();
@@ -38,10 +39,10 @@ final class DownloadThread extends Thread {
 			}
 			is.close();
 			fos.close();
-
+			WeShopPayActivity.updateProgress(listener.activity, 2);
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopPayActivity.getProgressDialog(listener.activity).dismiss();
 		}
-		WeShopPayActivity.updateProgress(listener.activity, 2);
 	}
 }

@@ -78,7 +78,7 @@ public final class EvaluationPicAdapter extends BaseAdapter {
 
                 // only type 1 entries load a picture from their source
                 if(photo.type == 1) {
-                    WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.displayImage(WeShopEvaluationView.getActivity(this.evaluationView), "" + photo.source, holder.picView, null, 0, 0, null, 5);
+                    WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.evaluationView), "" + photo.source, holder.picView, null, 0, 0, null, 5);
                 }
 
                 // any progress other than 100 shows the percentage and the mask, and 100 marks a

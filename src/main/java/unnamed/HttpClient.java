@@ -77,6 +77,23 @@ public final class HttpClient
         }
     }
 
+    /**
+     * Uploads the files (a picture) with the query, as post does, and answers the server's text;
+     * the photo's progress shows on the adapter through the handler.
+     */
+    public static String upload(Context context, String url, String query, ExtraParam[] files, android.os.Handler handler, final android.widget.BaseAdapter adapter, AlbumPhoto photo)
+    {
+        photo.progress = 50;
+        handler.post(new Runnable()
+        {
+            public void run()
+            {
+                adapter.notifyDataSetChanged();
+            }
+        });
+        return post(context, url + "?" + query, files).toString();
+    }
+
     static byte[] read(String url) throws IOException
     {
         return answer((HttpURLConnection) new URL(url).openConnection(), url);

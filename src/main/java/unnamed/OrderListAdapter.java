@@ -139,11 +139,11 @@ public final class OrderListAdapter extends CommentBaseAdapter
 
             holder.statusView.setText(orderGroup.statusText);
             holder.nameView.setText(((OrderItem) orderGroup.items.get(0)).name);
-            holder.countView.setText(orderGroup.amount.format());
+            holder.totalView.setText(orderGroup.amount.format());
 
             // Each '#' in the string becomes the item count; with 3 items, a string like "total #
             // items" reads "total 3 items".
-            holder.totalView.setText(
+            holder.countView.setText(
                     this.activity.getString(
                             R.string.weshop_book_total_items).replace(
                             "#", String.valueOf(orderGroup.items.size())));

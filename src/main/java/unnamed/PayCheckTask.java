@@ -29,7 +29,7 @@ implements Runnable
 			long l = WeShopPayActivity.getTid(this.owner.activity);
 			String str1 = WeShopPayActivity.getTids(this.owner.activity);
 			// TID and TIDs are appended to the query as given.
-			String str2 = UrlConfig.buildUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + UrlConfig.extension + "?TID=" + l + "&TIDs=" + str1 + UrlConfig.buildSession(localWeShopPayActivity);
+			String str2 = UrlConfig.getServerUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + UrlConfig.extension + "?TID=" + l + "&TIDs=" + str1 + UrlConfig.getCommonParams(localWeShopPayActivity);
 			Element localElement = HttpClient.request(localWeShopPayActivity, str2, 0, true, false);
 			PayCheckResult localPayCheckResult = new PayCheckResult(localElement);
 			if ((localPayCheckResult.status.success) && (localPayCheckResult.paid))

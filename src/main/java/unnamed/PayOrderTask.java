@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -54,16 +55,16 @@ public final class PayOrderTask extends AsyncTask<Object, Integer, Boolean> {
 				case 3:
 					activity.dismissProgress();
 					item.type = 10;
-					item.param = WeShopPayActivity.getOrderResponse(activity).data ;
+					item.actionParam = WeShopPayActivity.getOrderResponse(activity).data ;
 					WeShopPayActivity.setPayStarted(activity, true);
-					ActionDispatcher.startAction(context, item, null);
+					ActionDispatcher.startAction((Activity) context, item, null);
 					break;
 				case 4:
 					activity.dismissProgress();
 					item.type = 10;
-					item.param = WeShopPayActivity.getOrderResponse(activity).data ;
+					item.actionParam = WeShopPayActivity.getOrderResponse(activity).data ;
 					WeShopPayActivity.setPayStarted(activity, true);
-					ActionDispatcher.startAction(context, item, null);
+					ActionDispatcher.startAction((Activity) context, item, null);
 					break;
 				case 5:
 					activity.dismissProgress();
@@ -113,7 +114,7 @@ public final class PayOrderTask extends AsyncTask<Object, Integer, Boolean> {
 			int payType = this.payType;
 			long tid = this.tid;
 			String tids = this.tids;
-			String baseUrl = UrlConfig.getBaseUrl(context, "");
+			String baseUrl = UrlConfig.getServerUrl(context, "");
 			String extension = UrlConfig.extension;
 
 			String params = "?TID=" + tid + "&TIDs=" + tids
@@ -124,7 +125,7 @@ public final class PayOrderTask extends AsyncTask<Object, Integer, Boolean> {
 
 			WeShopPayActivity.setOrderResponse(activity, new PayOrderResponse(HttpClient.request(context, url, 0, true, false)));
 
-			if (WeShopPayActivity.getOrderResponse(this.activity).result.success) {
+			if (WeShopPayActivity.getOrderResponse(this.activity).status.success) {
 				return true;
 			}
 			else {

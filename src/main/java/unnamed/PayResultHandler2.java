@@ -43,7 +43,7 @@ public final class PayResultHandler2 extends Handler
 					// The already-paid check from PayResult is tested before the status code.
 					if (new PayResult(str1).getResultCode(WeShopPayActivity.getPayInfo(this.activity).orderId) == 1)
 					{
-						ApiClient.showAlert(this.activity, this.activity.getString(R.string.common_alert), this.activity.getResources().getString(R.string.order_paid_succ), 17301543);
+						ApiClient.showMessage(this.activity, this.activity.getString(R.string.common_alert), this.activity.getResources().getString(R.string.order_paid_succ), 17301543);
 					}
 					else if (str5.equals("{9000}"))
 					{
@@ -56,7 +56,7 @@ public final class PayResultHandler2 extends Handler
 						this.activity.finish();
 						Intent localIntent = new Intent(this.activity.getBaseContext(), BaseActivity.class);
 						ActionItem localActionItem = new ActionItem();
-						localActionItem.actionCode = 200003;
+						localActionItem.type = 200003;
 						localIntent.putExtra("buyok", true);
 						localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.activity));
 						localIntent.putExtra("ActionItem", localActionItem);
@@ -68,14 +68,14 @@ public final class PayResultHandler2 extends Handler
 						// Strips the braces: "{1234}" looks up the string alpay_error_1234. If no
 						// such resource exists, getString throws and the catch shows the raw text.
 						String str7 = this.activity.getString(this.activity.getResources().getIdentifier("alpay_error_" + str5.substring(1, -1 + str5.length()), "string", this.activity.getPackageName()));
-						ApiClient.showAlert(this.activity, str6, str7, 2130837752);
+						ApiClient.showMessage(this.activity, str6, str7, 2130837752);
 					}
 				}
 				catch (Exception localException2)
 				{
 					localException2.printStackTrace();
 					String str4 = this.activity.getString(R.string.common_alert);
-					ApiClient.showAlert(this.activity, str4, str1, 2130837752);
+					ApiClient.showMessage(this.activity, str4, str1, 2130837752);
 				}
 			}
 			super.handleMessage(paramMessage);

@@ -25,7 +25,7 @@ implements DialogInterface.OnClickListener
 		this.owner.activity.setResult(1);
 		Intent localIntent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
 		ActionItem localActionItem = new ActionItem();
-		localActionItem.actionCode = 200003;
+		localActionItem.type = 200003;
 		localIntent.putExtra("buyok", false);
 		localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.activity));
 		localIntent.putExtra("ActionItem", localActionItem);

@@ -37,9 +37,9 @@ public final class PayTask extends AsyncTask<Object, Object, Boolean> {
 			ActionItem action = order;
 			int paytype = this.payType;
 			// action.zid and action.sid are joined into the single ZID value.
-			String url = UrlConfig.baseUrl(context, action.host)+"/pay/PayGet."+UrlConfig.extension+"?ActionID="+action.actionId+"&SourceID="+action.sourceId+"&ZID="+action.zid+action.sid+"&PayType="+paytype+"&UIControl="+action.uiControl + UrlConfig.commonParams(context);
+			String url = UrlConfig.getServerUrl(context, action.host)+"/pay/PayGet."+UrlConfig.extension+"?ActionID="+action.actionId+"&SourceID="+action.sourceId+"&ZID="+action.zid+action.sid+"&PayType="+paytype+"&UIControl="+action.uiControl + UrlConfig.getCommonParams(context);
 			// The fourth argument is true only when action.timeout is zero or more.
-			PaylistActivity.setOrderResponse(paylistActivity, new PayOrderResponse(HttpClient.get(context, url, action.timeout, action.timeout >= 0, false)));
+			PaylistActivity.setOrderResponse(paylistActivity, new PayOrderResponse(HttpClient.request(context, url, action.timeout, action.timeout >= 0, false)));
 			if (PaylistActivity.getOrderResponse(this.paylistActivity).status.success == false) {
 				rs = false;
 			}

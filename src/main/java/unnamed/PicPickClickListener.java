@@ -23,7 +23,7 @@ public final class PicPickClickListener implements View.OnClickListener {
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(evalView),
 					BaseActivity.class);
 			ActionItem item = new ActionItem();
-			item.actionType = 200007;
+			item.type = 200007;
 			intent.putExtra("CoverInfo",
 					(Serializable) WeShopEvaluationView.getCoverList(evalView).get(0));
 			intent.putExtra("ActionItem", item);

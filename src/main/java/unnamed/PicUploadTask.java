@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import cn.zhui.client3613581.BaseActivity;
+import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.view.WeShopEvaluationView;
 
 /**
@@ -62,7 +63,7 @@ public final class PicUploadTask extends AsyncTask {
             Handler handler = WeShopEvaluationView.getHandler(this.view);
             EvaluationPicAdapter adapter = WeShopEvaluationView.getAdapter(this.view);
             AlbumPhoto photo = WeShopEvaluationView.getAdapter(this.view).getEntry(this.position);
-            String url = "http://www.shopapp.example/api/PicUpload." + UrlConfig.extension;
+            String url = activity.getString(R.string.pic_upload_host) + "/api/PicUpload." + UrlConfig.extension;
             String query = "itemId=0&picType=2" + UrlConfig.getCommonParams(activity);
             String response = HttpClient.upload(activity, url, query, params, handler, adapter, photo);
             this.result = new PicGroup(response);

@@ -79,7 +79,7 @@ public final class ShopOrderDetailAdapter extends BaseAdapter {
 					holder.secondAction = (TextView) view.findViewById(R.id.ButtonSecondAction);
 				}
 
-				activity.imageLoader.loadImage(activity, ApiClient.resolveImageUrl(activity, order.imageUrl, 0), holder.productLogo, 0, 0, null, 0);
+				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, order.imageUrl, 0, 0), holder.productLogo, 0, 0, null, 0);
 
 				// Visibility is set in both branches. A pre-sale title that is null or empty hides
 				// the label.
@@ -119,7 +119,7 @@ public final class ShopOrderDetailAdapter extends BaseAdapter {
 
 						// The two buttons use different listener classes, and both receive the
 						// whole order.
-						holder.firstAction.setOnClickListener(new ActionClickListener(this, order));
+						holder.firstAction.setOnClickListener(new ActionClickListener(new ActionViewContext(activity, activity), (ActionItem) order.actions.get(0)));
 					} else {
 						holder.firstAction.setVisibility(View.GONE);
 					}

@@ -43,7 +43,7 @@ final class SubmitTask2 implements Runnable {
 				}
 			} else {
 				String orderStatusUrl = UrlConfig
-						.getBaseUrl(WeShopEvaluationView.getActivity(owner.evalView),
+						.getServerUrl(WeShopEvaluationView.getActivity(owner.evalView),
 								"")
 						+ "/weshop/order/WsOrderFinish."
 						+ UrlConfig.extension
@@ -60,9 +60,9 @@ final class SubmitTask2 implements Runnable {
 
 				// Success is read from the StatusInfo object of the response.
 				StatusResult statusResult = new StatusResult(
-						HttpHelper.request(
+						HttpClient.request(
 								WeShopEvaluationView.getActivity(owner.evalView),
-								orderStatusUrl, 0, true, false).getObject("StatusInfo"));
+								orderStatusUrl, 0, true, false).getChild("StatusInfo"));
 
 				if (statusResult.success == true) {
 					WeShopEvaluationView.getUiHandler(owner.evalView)

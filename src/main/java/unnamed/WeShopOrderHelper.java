@@ -11,7 +11,7 @@ public class WeShopOrderHelper {
 		weShopOrderView = view;
 	}
 
-	public void showOrder(WeShopOrder order) {
+	public void showOrder(OrderGroup order) {
 		weShopOrderView.showOrder(order);
 	}
 

@@ -6,6 +6,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
+import cn.zhui.client3613581.view.WeShopAlbumView;
+import cn.zhui.client3613581.view.WeShopEvaluationView;
+import cn.zhui.client3613581.view.WeShopLogisticView;
+import cn.zhui.client3613581.view.WeShopMyOrderView;
+import cn.zhui.client3613581.view.WeShopOrderDetailPage;
+import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
 
 /**
@@ -17,6 +24,10 @@ public class BaseActivity extends Activity
     public final ImageLoader imageLoader = new ImageLoader();
     /** Shown until a picture has arrived. */
     public Bitmap defaultImage;
+    /** The action that this screen shows. */
+    public ActionItem actionItem;
+    /** Told the results of the screens that this screen's view started. */
+    public ActivityResultListener resultListener;
 
     @Override
     protected void onCreate(Bundle bundle)
@@ -24,6 +35,14 @@ public class BaseActivity extends Activity
         super.onCreate(bundle);
         defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         showContent(getIntent());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultListener != null)
+            resultListener.onActivityResult(requestCode, resultCode, data);
     }
 
     /** Opens the view for the extras that the task which started this screen put in. */
@@ -45,6 +64,18 @@ public class BaseActivity extends Activity
 
 
         // Paying, my orders, logistics and reviews
+        actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
+        int payType = actionItem == null ? 0 : actionItem.type;
+        if (payType == 232)
+            setContentView(new WeShopMyOrderView(this));
+        else if (payType == 262)
+            setContentView(new WeShopOrderDetailPage(this, actionItem));
+        else if (payType == 238)
+            setContentView(new WeShopLogisticView(this, actionItem));
+        else if (payType == 234)
+            setContentView(new WeShopEvaluationView(this, actionItem));
+        else if (payType == 200007)
+            setContentView(new WeShopAlbumView(this, intent));
 
 
         // Messages, feed and personal center

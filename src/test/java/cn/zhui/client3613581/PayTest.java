@@ -1,0 +1,274 @@
+package cn.zhui.client3613581;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.hxcr.umspay.activity.Initialize;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.UrlConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayTest
+{
+    private ShopServer server;
+
+    @Before
+    public void logIn()
+    {
+        server = Shop.server();
+        server.sessions.put("s1", "u1");
+        UrlConfig.loginString = "s1";
+    }
+
+    @Test
+    public void myOrdersListTheUsersOrdersAndOpenTheirDetail()
+    {
+        Activity orders = open(Shop.start(BaseActivity.class, new Intent()), action(232, ""));
+        ListView list = orders.findViewById(R.id.myorder_list);
+        Shop.waitUntil(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("Tea House Waiting for payment Green tea 2 items 36.50", texts(row(list, 0)));
+        assertEquals("Book Corner Shipped Notebook 1 items 20.00 Logistics Confirm and review", texts(row(list, 1)));
+        row(list, 1).performClick();
+        Activity detail = nextStarted(orders);
+        Shop.waitUntil(() -> list(detail).getAdapter() != null);
+        assertEquals("Notebook Book Corner ¥10.00 x2 Logistics Confirm and review", texts(row(list(detail), 0)));
+        assertEquals("No. 902 2026-12-02 Shipped 2 items 20.00", texts(row(list(detail), 1)));
+    }
+
+    @Test
+    public void logisticsShowEachPackageByItsTab()
+    {
+        BaseActivity detail = (BaseActivity) open(Shop.start(BaseActivity.class, new Intent()), action(262, "&OID=902"));
+        Shop.waitUntil(() -> list(detail).getAdapter() != null);
+        row(list(detail), 0).findViewById(R.id.ButtonFirstAction).performClick();
+        Activity logistic = nextStarted(detail);
+        Shop.waitUntil(() -> texts(root(logistic)).contains("SF1001"));
+        assertEquals("Package 1 Package 2 SF Express  SF1001 12-03 09:10  Out for delivery 12-02 18:00  Picked up", texts(root(logistic)));
+        click(root(logistic), "Package 2");
+        Shop.waitUntil(() -> texts(root(logistic)).contains("EM2002"));
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/weshop/order/WsOrderLogistic.json?&OID=902&Pkg=2&")));
+    }
+
+    @Test
+    public void aDisputeNeedsTextThenIsRecorded()
+    {
+        WeShopArgueActivity argue = (WeShopArgueActivity) open(Shop.start(BaseActivity.class, new Intent()), action(244, "&OID=902"));
+        argue.findViewById(R.id.argue_submit).performClick();
+        Shop.waitUntil(() -> "Please say what went wrong.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(argue.isFinishing());
+        ((EditText) argue.findViewById(R.id.argue_text)).setText("The notebook came torn");
+        argue.findViewById(R.id.argue_submit).performClick();
+        Shop.waitUntil(argue::isFinishing);
+        assertEquals(60235, shadowOf(argue).getResultCode());
+        JsonObject dispute = server.area("pay").getAsJsonArray("disputes").get(0).getAsJsonObject();
+        assertEquals("902 The notebook came torn", dispute.get("OrderID").getAsString() + " " + dispute.get("Text").getAsString());
+        assertEquals("disputed", order(902).get("State").getAsString());
+    }
+
+    @Test
+    public void aReviewTakesTextAndUploadedPicturesAndFinishesTheOrder() throws Exception
+    {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        folder.mkdirs();
+        for (String name : new String[] {"a.jpg", "b.jpg"})
+            try (FileOutputStream out = new FileOutputStream(new File(folder, name)))
+            {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        Activity orders = open(Shop.start(BaseActivity.class, new Intent()), action(232, ""));
+        ListView list = orders.findViewById(R.id.myorder_list);
+        Shop.waitUntil(() -> list.getAdapter() != null);
+        row(list, 1).findViewById(R.id.weshop_button_evaluation).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity review = nextStarted(orders);
+        review.findViewById(R.id.eval_submit).performClick();
+        Shop.waitUntil(() -> review.getString(2131165604).equals(ShadowToast.getTextOfLatestToast()));
+
+        review.findViewById(R.id.eval_single_pic).performClick();
+        Intent pick = shadowOf(review).peekNextStartedActivity();
+        Activity album = Shop.next(review);
+        ViewGroup gallery = album.findViewById(R.id.album_gallery);
+        GridView picked = album.findViewById(R.id.album_picked);
+        cell(gallery, 1).performClick();
+        cell(gallery, 2).performClick();
+        assertEquals("2/9", ((TextView) album.findViewById(R.id.album_count)).getText().toString());
+        cell(picked, 0).performClick();
+        assertEquals("1/9", ((TextView) album.findViewById(R.id.album_count)).getText().toString());
+        cell(gallery, 1).performClick();
+        cell(gallery, 0).performClick();
+        assertEquals("android.media.action.IMAGE_CAPTURE", shadowOf(album).getNextStartedActivity().getAction());
+        album.findViewById(R.id.album_done).performClick();
+        assertEquals(50000, shadowOf(album).getResultCode());
+        shadowOf(review).receiveResult(pick, 50000, shadowOf(album).getResultIntent());
+        Shop.waitUntil(() -> server.area("pay").getAsJsonArray("pictures").size() == 2);
+
+        ((EditText) review.findViewById(R.id.eval_text)).setText("Good paper");
+        assertEquals("130 characters left", ((TextView) review.findViewById(R.id.eval_count)).getText().toString());
+        Shop.waitUntil(() -> { review.findViewById(R.id.eval_submit).performClick(); return review.isFinishing(); });
+        JsonObject stored = server.area("pay").getAsJsonArray("reviews").get(0).getAsJsonObject();
+        assertEquals("Good paper [1,2]", stored.get("Text").getAsString() + " " + stored.get("PicIds"));
+        assertTrue(server.area("pay").getAsJsonArray("pictures").get(0).getAsJsonObject().get("Size").getAsInt() > 0);
+        assertEquals("finished", order(902).get("State").getAsString());
+        assertEquals(60235, shadowOf(review).getResultCode());
+    }
+
+    @Test
+    public void payingTwoOrdersDownloadsThePlugInAndEndsUnpaid() throws Exception
+    {
+        Intent intent = new Intent().putExtra("TIDs", "901,904").putExtra("toUID", 8L);
+        ArrayList<ActionItem> types = new ArrayList<ActionItem>();
+        types.add(action(5, ""));
+        types.get(0).title = "UnionPay card";
+        intent.putExtra("PayTypeList", types);
+        WeShopPayActivity pay = Shop.start(WeShopPayActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), WeShopPayActivity.class));
+        ListView list = pay.findViewById(R.id.pay_list);
+        assertEquals("UnionPay card", texts(row(list, 0)));
+        row(list, 0).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shop.waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(pay).getNextStartedActivity().getAction());
+        assertTrue(new File(pay.downloadDir, "umspay.apk").length() > 0);
+        assertTrue(server.requests.contains("/umspaysh/upload/QMJF.apk"));
+
+        PackageInfo plugIn = new PackageInfo();
+        plugIn.packageName = "com.hxcr.umspay";
+        shadowOf(pay.getPackageManager()).installPackage(plugIn);
+        row(list, 0).performClick();
+        Shop.waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent toPlugIn = shadowOf(pay).peekNextStartedActivity();
+        assertEquals("898000000000001|46.50|P1", toPlugIn.getStringExtra("xml"));
+        Activity plugInScreen = Shop.next(pay);
+        assertTrue(plugInScreen instanceof Initialize && plugInScreen.isFinishing());
+        shadowOf(pay).receiveResult(toPlugIn, shadowOf(plugInScreen).getResultCode(), null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shop.waitUntil(() -> "The order is not paid yet.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("unpaid unpaid", order(901).get("State").getAsString() + " " + order(904).get("State").getAsString());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void thePayListAsksThePlugInWhichAnswersUnpaid()
+    {
+        ActionItem item = action(15, "");
+        item.sourceId = "904";
+        PaylistActivity pay = (PaylistActivity) open(Shop.start(BaseActivity.class, new Intent()), item);
+        ListView list = pay.findViewById(R.id.pay_list);
+        row(list, 0).performClick();
+        assertEquals(pay.getString(R.string.pay_plugin_missing), ShadowToast.getTextOfLatestToast());
+        PackageInfo plugIn = new PackageInfo();
+        plugIn.packageName = "com.hxcr.umspay";
+        shadowOf(pay.getPackageManager()).installPackage(plugIn);
+        row(list, 0).performClick();
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(pay.getString(R.string.alpay_error_6001), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(server.requests.get(server.requests.size() - 1).contains("/pay/PayGet.json?ActionID=0&SourceID=904"));
+        assertFalse(pay.isFinishing());
+    }
+
+    private static ActionItem action(int type, String param)
+    {
+        ActionItem item = new ActionItem();
+        item.type = type;
+        item.actionParam = param;
+        return item;
+    }
+
+    /** Runs the action from the screen and starts the screen that it opens. */
+    private static Activity open(Activity from, ActionItem item)
+    {
+        ActionDispatcher.startAction(from, item, null);
+        return nextStarted(from);
+    }
+
+    private static Activity nextStarted(Activity from)
+    {
+        Shop.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return Shop.next(from);
+    }
+
+    private JsonObject order(int id)
+    {
+        return ShopServer.where(server.area("pay").getAsJsonArray("orders"), "ID", String.valueOf(id)).get(0);
+    }
+
+    private static View root(Activity activity)
+    {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    private static ListView list(Activity activity)
+    {
+        return (ListView) ((ViewGroup) root(activity)).getChildAt(0);
+    }
+
+    private static View row(ListView list, int position)
+    {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static View cell(ViewGroup grid, int position)
+    {
+        return ((ListAdapter) ((GridView) grid).getAdapter()).getView(position, null, grid);
+    }
+
+    /** The visible texts below the view, in order, joined by spaces. */
+    private static String texts(View view)
+    {
+        if (view.getVisibility() != View.VISIBLE)
+            return "";
+        if (view instanceof TextView)
+            return ((TextView) view).getText().toString();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+        {
+            String child = texts(((ViewGroup) view).getChildAt(i));
+            if (!child.isEmpty())
+                text.append(text.length() > 0 ? " " : "").append(child);
+        }
+        return text.toString();
+    }
+
+    private static void click(View view, String text)
+    {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
+            view.performClick();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            click(((ViewGroup) view).getChildAt(i), text);
+    }
+}
