@@ -22,6 +22,8 @@ final class PayRoutes
     static void register(ShopServer server)
     {
         server.route("/weshop/order/WsOrderList", request -> {
+            if (request.user == null)
+                return ShopServer.fail("Please log in to see your orders.");
             List<JsonObject> mine = new ArrayList<JsonObject>();
             for (JsonObject order : orders(server))
                 if (order.get("UserID").getAsString().equals(request.user) && (request.getInt("FilterType") == 0 || state(order).equals(STATES[request.getInt("FilterType")])))

@@ -117,8 +117,8 @@ public final class ShopOrderDetailAdapter extends BaseAdapter {
 							holder.firstAction.setTextColor(-1);
 						}
 
-						// The two buttons use different listener classes, and both receive the
-						// whole order.
+						// The two buttons use different listener classes: the first receives its
+						// action, the second the whole order.
 						holder.firstAction.setOnClickListener(new ActionClickListener(new ActionViewContext(activity, activity), (ActionItem) order.actions.get(0)));
 					} else {
 						holder.firstAction.setVisibility(View.GONE);

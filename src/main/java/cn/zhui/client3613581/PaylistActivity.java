@@ -1,6 +1,7 @@
 package cn.zhui.client3613581;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
+import unnamed.PayDismissClick;
 import unnamed.PayListAdapter;
 import unnamed.PayListItem;
 import unnamed.PayOrderResponse;
@@ -47,6 +49,14 @@ public class PaylistActivity extends Activity
         list.setAdapter(new PayListAdapter(this, this));
         setContentView(list);
         setTitle(order.title);
+    }
+
+    /** Asks before leaving; leaving hands back the configured result. */
+    @Override
+    public void onBackPressed()
+    {
+        new AlertDialog.Builder(this).setTitle(R.string.common_alert).setMessage(R.string.general_return_to_home)
+                .setPositiveButton(R.string.common_ok, new PayDismissClick(this)).setNegativeButton(R.string.common_cancel, null).show();
     }
 
     public void dismissProgress()

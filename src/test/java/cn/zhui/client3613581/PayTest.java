@@ -71,6 +71,17 @@ public class PayTest
     }
 
     @Test
+    public void ordersAndLogisticsShowWhatTheServerRefuses()
+    {
+        Activity logistic = open(Shop.start(BaseActivity.class, new Intent()), action(238, "&OID=901"));
+        Shop.waitUntil(() -> texts(root(logistic)).equals("This order has not been sent yet."));
+        UrlConfig.loginString = "";
+        open(Shop.start(BaseActivity.class, new Intent()), action(232, ""));
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Please log in to see your orders.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void logisticsShowEachPackageByItsTab()
     {
         BaseActivity detail = (BaseActivity) open(Shop.start(BaseActivity.class, new Intent()), action(262, "&OID=902"));
@@ -179,7 +190,12 @@ public class PayTest
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Shop.waitUntil(() -> "The order is not paid yet.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("unpaid unpaid", order(901).get("State").getAsString() + " " + order(904).get("State").getAsString());
-        assertFalse(pay.isFinishing());
+        pay.findViewById(R.id.pay_back).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shop.waitUntil(pay::isFinishing);
+        Intent finish = shadowOf(pay).getNextStartedActivity();
+        assertEquals(200003 + " false", ((ActionItem) finish.getSerializableExtra("ActionItem")).type + " " + finish.getBooleanExtra("buyok", true));
+        assertTrue(pay.isFinishing());
     }
 
     @Test
@@ -199,6 +215,10 @@ public class PayTest
         assertEquals(pay.getString(R.string.alpay_error_6001), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(server.requests.get(server.requests.size() - 1).contains("/pay/PayGet.json?ActionID=0&SourceID=904"));
         assertFalse(pay.isFinishing());
+        pay.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shop.waitUntil(pay::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
     }
 
     private static ActionItem action(int type, String param)
