@@ -48,19 +48,19 @@ final class PayRoutes
                 line.addProperty("Product", item.get("ItemID").getAsString());
                 line.add("ItemID", item.get("ItemID"));
                 line.add("OrderID", order.get("ID"));
-                line.add("Name", item.get("Name"));
+                line.add("Name", item.get("Title"));
                 line.addProperty("ImageUrl", "/images/goods/" + item.get("ItemID").getAsString() + ".png");
-                line.addProperty("Count", "x" + item.get("Count").getAsInt());
+                line.addProperty("Count", "x" + item.get("Num").getAsInt());
                 line.addProperty("Price", String.format("%.2f", item.get("Price").getAsDouble()));
-                line.add("ShopName", order.get("ShopName"));
+                line.addProperty("ShopName", shopName(order));
                 line.add("Actions", actions(order, item.get("ItemID").getAsString()));
-                line.add("Action", action(202, item.get("Name").getAsString(), "", item.get("ItemID").getAsString()));
+                line.add("Action", action(202, item.get("Title").getAsString(), "", item.get("ItemID").getAsString()));
                 items.add(line);
-                count += item.get("Count").getAsInt();
+                count += item.get("Num").getAsInt();
             }
             answer.add("Items", items);
             JsonObject summary = new JsonObject();
-            summary.add("Date", order.get("Date"));
+            summary.addProperty("Date", text(order, "Date"));
             summary.addProperty("SerialNumber", "No. " + order.get("ID").getAsString());
             summary.addProperty("PaymentType", STATE_TEXTS[index(state(order))]);
             summary.addProperty("ProductCount", count + " items");
@@ -264,6 +264,18 @@ final class PayRoutes
         return null;
     }
 
+    /** A field of an order as text, empty when the order has none. */
+    private static String text(JsonObject order, String field)
+    {
+        return order.has(field) ? order.get(field).getAsString() : "";
+    }
+
+    /** The order's shop name, or its first line's. */
+    private static String shopName(JsonObject order)
+    {
+        return order.has("ShopName") ? text(order, "ShopName") : text(order.getAsJsonArray("Items").get(0).getAsJsonObject(), "ShopName");
+    }
+
     private static String state(JsonObject order)
     {
         return order.get("State").getAsString();
@@ -283,17 +295,17 @@ final class PayRoutes
         String id = order.get("ID").getAsString();
         JsonObject group = new JsonObject();
         group.add("ID", order.get("ID"));
-        group.add("ShopName", order.get("ShopName"));
+        group.addProperty("ShopName", shopName(order));
         group.addProperty("StatusText", STATE_TEXTS[index(state(order))]);
         group.add("Total", order.get("Total"));
-        group.add("TargetUid", order.get("SellerUid"));
+        group.addProperty("TargetUid", text(order, "SellerUid"));
         JsonArray items = new JsonArray();
         for (JsonElement element : order.getAsJsonArray("Items"))
         {
             JsonObject item = new JsonObject();
             item.add("ItemID", element.getAsJsonObject().get("ItemID"));
             item.add("OrderID", order.get("ID"));
-            item.add("Name", element.getAsJsonObject().get("Name"));
+            item.add("Name", element.getAsJsonObject().get("Title"));
             item.addProperty("ImageUrl", "/images/goods/" + element.getAsJsonObject().get("ItemID").getAsString() + ".png");
             items.add(item);
         }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ActionItem;
 import unnamed.DismissClickListener;
 import unnamed.DownloadClickListener;
 import unnamed.PayCheckClickListener;
@@ -31,13 +30,15 @@ import unnamed.PayProgressHandler;
 import unnamed.PayResultHandler2;
 
 /**
- * Paying for one order (TID) or several (TIDs): the pay types that the order offers (the
- * "PayTypeList" extra, a list of ActionItem with the pay type as type and its name as title).
+ * Paying for one order (TID) or several (TIDs) by one of the pay types that the order offers
+ * (the "PayTypeList" extra: names such as "umspay", or numbers).
  */
 public class WeShopPayActivity extends Activity
 {
     /** The package of the umspay plug-in that pay type 5 hands the order to. */
     static final String UMSPAY_PACKAGE = "com.hxcr.umspay";
+    /** The pay types by name, at their number: 1 Alipay, 2 UnionPay, 3 and 4 a pay page, 5 umspay. */
+    static final java.util.List<String> PAY_TYPES = java.util.Arrays.asList("", "alipay", "unionpay", "alipayweb", "tenpay", "umspay");
 
     public final ArrayList payItems = new ArrayList();
     public int progress;
@@ -59,8 +60,15 @@ public class WeShopPayActivity extends Activity
     {
         super.onCreate(bundle);
         Intent intent = getIntent();
-        tid = intent.getLongExtra("TID", 0);
-        tids = intent.getStringExtra("TIDs") == null ? "" : intent.getStringExtra("TIDs");
+        // One order comes as TID, a number or a name such as "T1"; several as TIDs, a list or a
+        // comma list. The names all go to the server in TIDs.
+        Object one = intent.getExtras() == null ? null : intent.getExtras().get("TID");
+        Object many = intent.getExtras() == null ? null : intent.getExtras().get("TIDs");
+        tids = many instanceof java.util.List ? android.text.TextUtils.join(",", (java.util.List) many) : many == null ? "" : many.toString();
+        if (one instanceof Number)
+            tid = ((Number) one).longValue();
+        else if (one != null)
+            tids = one + (tids.equals("") ? "" : "," + tids);
         toUid = intent.getLongExtra("toUID", 0);
         requestCode = intent.getIntExtra("RequestCode", 60234);
         downloadDir = getExternalFilesDir(null) == null ? getFilesDir().getPath() : getExternalFilesDir(null).getPath();
@@ -68,7 +76,12 @@ public class WeShopPayActivity extends Activity
         progressHandler = new PayProgressHandler(this, Looper.getMainLooper());
         ArrayList types = (ArrayList) intent.getSerializableExtra("PayTypeList");
         for (int i = 0; types != null && i < types.size(); i++)
-            payItems.add(new PayItem(this, ((ActionItem) types.get(i)).title, ((ActionItem) types.get(i)).type));
+        {
+            String name = String.valueOf(types.get(i));
+            int type = name.matches("\\d+") ? Integer.parseInt(name) : PAY_TYPES.indexOf(name.toLowerCase());
+            if (type > 0)
+                payItems.add(new PayItem(this, getString(getResources().getIdentifier("pay_type_" + type, "string", getPackageName())), type));
+        }
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);

@@ -162,14 +162,12 @@ public class PayTest
     @Test
     public void payingTwoOrdersDownloadsThePlugInAndEndsUnpaid() throws Exception
     {
-        Intent intent = new Intent().putExtra("TIDs", "901,904").putExtra("toUID", 8L);
-        ArrayList<ActionItem> types = new ArrayList<ActionItem>();
-        types.add(action(5, ""));
-        types.get(0).title = "UnionPay card";
-        intent.putExtra("PayTypeList", types);
+        ArrayList<String> tids = new ArrayList<String>(java.util.Arrays.asList("901", "904"));
+        Intent intent = new Intent().putExtra("TIDs", tids).putExtra("toUID", 8L);
+        intent.putExtra("PayTypeList", new ArrayList<String>(java.util.Arrays.asList("umspay")));
         WeShopPayActivity pay = Shop.start(WeShopPayActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), WeShopPayActivity.class));
         ListView list = pay.findViewById(R.id.pay_list);
-        assertEquals("UnionPay card", texts(row(list, 0)));
+        assertEquals("UnionPay card (umspay)", texts(row(list, 0)));
         row(list, 0).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Shop.waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
