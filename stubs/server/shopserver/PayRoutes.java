@@ -315,12 +315,14 @@ final class PayRoutes
         return group;
     }
 
-    /** What can be done with an order in its state: see the logistics, confirm and review, dispute. */
+    /** What can be done with an order in its state: pay, see the logistics, confirm and review, dispute. */
     private static JsonArray actions(JsonObject order, String itemId)
     {
         String param = "&OID=" + order.get("ID").getAsString() + (itemId.isEmpty() ? "" : "&itemid=" + itemId);
         JsonArray actions = new JsonArray();
-        if (state(order).equals("shipped"))
+        if (state(order).equals("unpaid") && itemId.isEmpty())
+            actions.add(action(15, "Pay", "", order.get("ID").getAsString()));
+        else if (state(order).equals("shipped"))
         {
             actions.add(action(238, "Logistics", param, ""));
             actions.add(action(234, "Confirm and review", param, ""));

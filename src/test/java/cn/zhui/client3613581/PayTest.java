@@ -61,7 +61,7 @@ public class PayTest
         ListView list = orders.findViewById(R.id.myorder_list);
         Shop.waitUntil(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getCount());
-        assertEquals("Tea House Waiting for payment Green tea 2 items 36.50", texts(row(list, 0)));
+        assertEquals("Tea House Waiting for payment Green tea 2 items 36.50 Pay", texts(row(list, 0)));
         assertEquals("Book Corner Shipped Notebook 1 items 20.00 Logistics Confirm and review", texts(row(list, 1)));
         row(list, 1).performClick();
         Activity detail = nextStarted(orders);
@@ -199,9 +199,11 @@ public class PayTest
     @Test
     public void thePayListAsksThePlugInWhichAnswersUnpaid()
     {
-        ActionItem item = action(15, "");
-        item.sourceId = "904";
-        PaylistActivity pay = (PaylistActivity) open(Shop.start(BaseActivity.class, new Intent()), item);
+        Activity orders = open(Shop.start(BaseActivity.class, new Intent()), action(232, ""));
+        ListView orderList = orders.findViewById(R.id.myorder_list);
+        Shop.waitUntil(() -> orderList.getAdapter() != null);
+        row(orderList, 2).findViewById(R.id.weshop_button_againbuy).performClick();
+        PaylistActivity pay = (PaylistActivity) nextStarted(orders);
         ListView list = pay.findViewById(R.id.pay_list);
         row(list, 0).performClick();
         assertEquals(pay.getString(R.string.pay_plugin_missing), ShadowToast.getTextOfLatestToast());
