@@ -6,6 +6,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
+import cn.zhui.client3613581.view.WeShopAlbumView;
+import cn.zhui.client3613581.view.WeShopEvaluationView;
+import cn.zhui.client3613581.view.WeShopLogisticView;
+import cn.zhui.client3613581.view.WeShopMyOrderView;
+import cn.zhui.client3613581.view.WeShopOrderDetailPage;
+import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.ImageLoader;
 
@@ -18,7 +24,9 @@ public class BaseActivity extends Activity
     public final ImageLoader imageLoader = new ImageLoader();
     /** Shown until a picture has arrived. */
     public Bitmap defaultImage;
-    /** Told the results of the screens that the shown view started. */
+    /** The action that this screen shows. */
+    public ActionItem actionItem;
+    /** Told the results of the screens that this screen's view started. */
     public ActivityResultListener resultListener;
 
     @Override
@@ -59,6 +67,18 @@ public class BaseActivity extends Activity
 
 
         // Paying, my orders, logistics and reviews
+        actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
+        int payType = actionItem == null ? 0 : actionItem.type;
+        if (payType == 232)
+            setContentView(new WeShopMyOrderView(this));
+        else if (payType == 262)
+            setContentView(new WeShopOrderDetailPage(this, actionItem));
+        else if (payType == 238)
+            setContentView(new WeShopLogisticView(this, actionItem));
+        else if (payType == 234)
+            setContentView(new WeShopEvaluationView(this, actionItem));
+        else if (payType == 200007)
+            setContentView(new WeShopAlbumView(this, intent));
 
 
         // Messages, feed and personal center
