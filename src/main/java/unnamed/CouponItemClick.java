@@ -13,8 +13,8 @@ public final class CouponItemClick implements AdapterView.OnItemClickListener {
 	@Override
 	final public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The item index is position - 1; items with no action ignore the click.
-		if (MyCouponActivity.getCartItems(couponActivity).get(position - 1).action != null) {
-			ActionDispatcher.startActionInContext(MyCouponActivity.getContext(couponActivity), MyCouponActivity.getCartItems(couponActivity).get(position - 1).action, null);
+		if (MyCouponActivity.getCouponItems(couponActivity).get(position - 1).action != null) {
+			ActionDispatcher.startActionInContext(MyCouponActivity.getContext(couponActivity), MyCouponActivity.getCouponItems(couponActivity).get(position - 1).action, null);
 		}
 	}
 	

@@ -91,7 +91,7 @@ public final class CouponListAdapter extends BaseAdapter
 				localCouponItemHolder2.title.setText(localCartItem.title);
 				// amount is optional, and its text is only set when it is present.
 				if (localCartItem.amount != null)
-					localCouponItemHolder2.amount.setText(localCartItem.amount.text());
+					localCouponItemHolder2.amount.setText(localCartItem.amount.text);
 				// Both branches set visibility, so a recycled row never keeps the previous item's
 				// expiry state.
 				if (localCartItem.expiry != null)
@@ -149,8 +149,9 @@ public final class CouponListAdapter extends BaseAdapter
 			{
 				localCouponDetailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.group_large));
 			}
+			localCouponDetailHolder.amount.setVisibility(0);
 			if (localCartItem.amount != null)
-				localCouponDetailHolder.amount.setText(localCartItem.amount.text());
+				localCouponDetailHolder.amount.setText(localCartItem.amount.text);
 			// The view named expiry shows coupon_quantity filled with quantity and totalAmount.
 			// The expiry date goes to noteView below.
 			localCouponDetailHolder.expiry.setText(String.format(this.activity.getResources().getString(R.string.coupon_quantity), new Object[] { localCartItem.quantity, localCartItem.totalAmount }));
@@ -223,7 +224,7 @@ public final class CouponListAdapter extends BaseAdapter
 			localCouponDetailHolder2.title.setText(localCartItem.title);
 			localCouponDetailHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.privilege_small));
 			if (localCartItem.amount != null)
-				localCouponDetailHolder2.amount.setText(localCartItem.amount.text());
+				localCouponDetailHolder2.amount.setText(localCartItem.amount.text);
 			localCouponDetailHolder2.expiry.setText(String.format(this.activity.getResources().getString(R.string.coupon_quantity), new Object[] { localCartItem.quantity, localCartItem.totalAmount }));
 			if ((localCartItem.note != null) && (!localCartItem.note.equals("")))
 				localCouponDetailHolder2.dateRange.setText(localCartItem.note);

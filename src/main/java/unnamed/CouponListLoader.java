@@ -16,8 +16,8 @@ public final class CouponListLoader implements Runnable {
 	final public void run() {
 		try {
 			Context context = MyCouponActivity.getContext(couponActivity);
-			String url = UrlConfig.baseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + UrlConfig.commonParams(context);
-			CouponListResponse response = new CouponListResponse(HttpClient.get(context, url, 0, true, false));
+			String url = UrlConfig.getServerUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" + UrlConfig.getCommonParams(context);
+			CouponListResponse response = new CouponListResponse(HttpClient.request(context, url, 0, true, false));
 			if (response.status.success) {
 				MyCouponActivity.setCouponItems(couponActivity, response.items);
 				// A null or empty list shows the empty view; a failed status or an exception posts

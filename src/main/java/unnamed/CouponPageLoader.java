@@ -14,7 +14,7 @@ public final class CouponPageLoader implements Runnable {
 	@Override
 	final public void run() {
 		try {
-			MyCouponActivity.setResponse(this.couponActivity, new CouponListResponse(HttpClient.get(MyCouponActivity.getContext(couponActivity), UrlConfig.baseUrl(MyCouponActivity.getContext(couponActivity), "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + MyCouponActivity.getCurrentPage(this.couponActivity) + "&PageSize=20" + UrlConfig.commonParams(MyCouponActivity.getContext(couponActivity)), 0, true, false)));
+			MyCouponActivity.setResponse(this.couponActivity, new CouponListResponse(HttpClient.request(MyCouponActivity.getContext(couponActivity), UrlConfig.getServerUrl(MyCouponActivity.getContext(couponActivity), "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + MyCouponActivity.getCurrentPage(this.couponActivity) + "&PageSize=20" + UrlConfig.getCommonParams(MyCouponActivity.getContext(couponActivity)), 0, true, false)));
 			if (MyCouponActivity.getResponse(couponActivity).status.success) {
 				if (MyCouponActivity.getResponse(couponActivity).pagination != null) {
 					// Totals change only when the response carries pagination; otherwise the
@@ -22,7 +22,7 @@ public final class CouponPageLoader implements Runnable {
 					MyCouponActivity.setTotalPages(this.couponActivity, MyCouponActivity.getResponse(couponActivity).pagination.totalPages);
 					MyCouponActivity.setTotalCount(this.couponActivity, MyCouponActivity.getResponse(couponActivity).pagination.totalCount);
 				}
-				if (MyCouponActivity.getCurrentPage(couponActivity) == MyCouponActivity.getTotalPages(couponActivity)) {
+				if (MyCouponActivity.getCurrentPage(couponActivity) < MyCouponActivity.getTotalPages(couponActivity)) {
 					MyCouponActivity.getListView(couponActivity).hasMore = true;
 				}
 				else {
@@ -31,20 +31,20 @@ public final class CouponPageLoader implements Runnable {
 				
 				// Pages above 1 append to the existing list; page 1 or lower replaces it.
 				if (MyCouponActivity.getCurrentPage(couponActivity) > 1) {
-					MyCouponActivity.getCartItems(couponActivity).addAll(MyCouponActivity.getResponse(couponActivity).items);
+					MyCouponActivity.getCouponItems(couponActivity).addAll(MyCouponActivity.getResponse(couponActivity).items);
 				}
 				else {
-					MyCouponActivity.setCartItems(couponActivity, MyCouponActivity.getResponse(couponActivity).items);
+					MyCouponActivity.setCouponItems(couponActivity, MyCouponActivity.getResponse(couponActivity).items);
 				}
 	
 				// extraItems are appended after the page items.
 				if (MyCouponActivity.getResponse(couponActivity).extraItems != null && MyCouponActivity.getResponse(couponActivity).extraItems.size() > 0) {
-					MyCouponActivity.getCartItems(couponActivity).addAll(MyCouponActivity.getResponse(couponActivity).extraItems);
+					MyCouponActivity.getCouponItems(couponActivity).addAll(MyCouponActivity.getResponse(couponActivity).extraItems);
 				}
 				
 				// An empty result shows the empty view; a failed status or an exception posts
 				// nothing.
-				if (MyCouponActivity.getCartItems(couponActivity) != null && MyCouponActivity.getCartItems(couponActivity).size() > 0) {
+				if (MyCouponActivity.getCouponItems(couponActivity) != null && MyCouponActivity.getCouponItems(couponActivity).size() > 0) {
 					MyCouponActivity.getHandler(couponActivity).post(new ShowNextPage(this));
 				} else {
 					MyCouponActivity.getHandler(couponActivity).post(new ShowEmptyState(this));

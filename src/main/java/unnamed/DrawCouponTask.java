@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
 import cn.zhui.client3613581.MyCouponActivity;
 
@@ -19,10 +20,9 @@ public final class DrawCouponTask implements Runnable {
 			Context context = MyCouponActivity.getContext(couponActivity);
 			String couponCode = this.couponCode;
 			
-			String url = UrlConfig.baseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + couponCode + UrlConfig.commonParams(context);
-			DrawCouponResponse response = new DrawCouponResponse(HttpClient.get(context, url, 0, true, false));
-			// Both outcomes dismiss the progress dialog on the UI thread; an exception is only
-			// logged.
+			String url = UrlConfig.getServerUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + Uri.encode(couponCode) + UrlConfig.getCommonParams(context);
+			DrawCouponResponse response = new DrawCouponResponse(HttpClient.request(context, url, 0, true, false));
+			// Both outcomes dismiss the progress dialog on the UI thread, and so does an exception.
 			if (response.status.success) {
 				MyCouponActivity.getHandler(couponActivity).post(new DrawCouponSuccess(this, response));
 			}
@@ -32,6 +32,7 @@ public final class DrawCouponTask implements Runnable {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			MyCouponActivity.getProgressDialog(couponActivity).dismiss();
 		}
 	}
 	

@@ -29,7 +29,7 @@ public final class RejectCouponTask implements Runnable{
             final int logId = this.logId;
             final String subUrl = "/weshop/coupon/WsRejectCoupon.json?logId=" + logId;
             // Server base URL, then the reject path with logId, then the common URL parameters.
-            final String url = UrlConfig.getServerUrl(context, "") + subUrl + UrlConfig.getUrlParams(context);
+            final String url = UrlConfig.getServerUrl(context, "") + subUrl + UrlConfig.getCommonParams(context);
             final StatusResult result = new StatusResult(HttpClient.request(context, url, 0, true, false).getChild("StatusInfo"));
             // The coupon list refreshes only when StatusInfo reports success.
             if (result.success) {
