@@ -87,6 +87,8 @@ public class MyCouponActivity extends Activity
         {
             public void onClick(View view)
             {
+                // The loader appends off the UI thread, so to a copy, not to the list shown.
+                couponItems = new ArrayList<CartItem>(couponItems);
                 currentPage++;
                 new Thread(new CouponPageLoader(MyCouponActivity.this)).start();
             }
