@@ -163,6 +163,24 @@ public final class ApiClient
 
     // Messages, feed and personal center
 
+    /** A page of the user's latest conversations: one row for each user written with. */
+    public static MessageLastResult getLastMessages(Context context, int pageSize, int page)
+    {
+        return new MessageLastResult(get(context, "/weshop/message/WsLastMessage", "PageSize=" + pageSize + "&CurrentPage=" + page));
+    }
+
+    /** A page of the conversation with a user, newest first; the server marks their messages read. */
+    public static MessageHistoryResult getMessageHistory(Context context, String toUid, int pageSize, int page)
+    {
+        return new MessageHistoryResult(get(context, "/weshop/message/WsMessageHistory", "ToUID=" + Uri.encode(toUid) + "&PageSize=" + pageSize + "&CurrentPage=" + page));
+    }
+
+    public static StatusResult sendMessage(Context context, String toUid, String content)
+    {
+        return new StatusResult(get(context, "/weshop/message/WsSendMessage", "ToUID=" + Uri.encode(toUid) + "&Content=" + Uri.encode(content)).getChild("StatusInfo"));
+    }
+
+    /** A page of the posts of the user's friends, newest first. */
     public static FriendDynamicResult getFriendDynamics(Context context, int page, int pageSize)
     {
         return new FriendDynamicResult(get(context, "/weshop/user/WsFriendDynamic", "CurrentPage=" + page + "&PageSize=" + pageSize));

@@ -39,7 +39,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 		this.activity = activity;
 		items = list;
 		inflater = LayoutInflater.from(activity);
-		avatarSize = DensityUtil.dip2px(activity, 48f);
+		avatarSize = DensityUtil.dipToPx(activity, 48f);
 	}
 
 	public final int getCount() {

@@ -66,8 +66,8 @@ public final class MessageHistoryRefresher implements Runnable {
 				MessageHistoryItem item = new MessageHistoryItem();
 				WeShopMessageHistroyListView.getMessages(listView).add(0, item);
 			}
-			// Later pages reuse the adapter, and the selection moves past the new messages so the
-			// view stays near where it was.
+			// Later pages reuse the adapter, and the selection moves past the new messages and the
+			// load-more row above them, so the view stays near where it was.
 			if (WeShopMessageHistroyListView.getPageIndex(listView) > 1) {
 
 				listView.adapter = (MessageHistoryAdapter) WeShopMessageHistroyListView
@@ -75,7 +75,8 @@ public final class MessageHistoryRefresher implements Runnable {
 				listView.adapter.items = WeShopMessageHistroyListView.getMessages(listView);
 				listView.adapter.notifyDataSetChanged();
 				WeShopMessageHistroyListView.getListView(listView).setSelection(
-						WeShopMessageHistroyListView.getHistoryResult(listView).messages.size());
+						WeShopMessageHistroyListView.getHistoryResult(listView).messages.size()
+						+ (((MessageHistoryItem) WeShopMessageHistroyListView.getMessages(listView).get(0)).id == 0 ? 1 : 0));
 			} else {
 				// The first page gets a new adapter and scrolls to the last row.
 				listView.adapter = new MessageHistoryAdapter(listView,

@@ -49,7 +49,7 @@ public final class MessageLastAdapter extends CommentBaseAdapter {
 	}
 
 	@Override
-	public final View getItemView(int i, View view, ViewGroup viewgroup) {
+	public final View createItemView(int i, View view, ViewGroup viewgroup) {
 		MessageLastViewHolder viewholder = null;
 		MessageLastItem item = (MessageLastItem) items.get(i);
 		// Items with id 0 get no layout, and the incoming convertView is returned unchanged.

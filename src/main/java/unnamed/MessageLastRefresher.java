@@ -42,6 +42,7 @@ public final class MessageLastRefresher implements Runnable {
 								WeShopMessageLastListView.getAdapter(listView));
 			}
 		}
+		WeShopMessageLastListView.setLoading(listView, false);
 	}
 
 }

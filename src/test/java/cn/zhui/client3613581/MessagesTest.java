@@ -1,0 +1,241 @@
+package cn.zhui.client3613581;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.zhui.client3613581.component.MySendMessage;
+import cn.zhui.client3613581.view.WeShopMessageLastListView;
+import shopserver.ShopServer;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.MessageHistoryItem;
+import unnamed.UrlConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest
+{
+    private ShopServer server;
+
+    @Before
+    public void logIn()
+    {
+        server = Shop.server();
+        server.sessions.put("s1", "u1");
+        UrlConfig.loginString = "s1";
+    }
+
+    /** Runs the action from the home screen, as a tap on it would, and starts the screen it opens. */
+    private static BaseActivity open(int type, String param)
+    {
+        ActionItem action = new ActionItem();
+        action.type = type;
+        action.actionParam = param;
+        Activity home = Shop.start(main.class, new Intent());
+        ActionDispatcher.startAction(home, action, null);
+        return next(home);
+    }
+
+    private static BaseActivity next(Activity from)
+    {
+        Shop.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return (BaseActivity) Shop.next(from);
+    }
+
+    private static ListView list(Activity activity, int id, int rows)
+    {
+        ListView list = (ListView) activity.findViewById(id);
+        Shop.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        return list;
+    }
+
+    private static View row(ListView list, int position)
+    {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String text(View row, int id)
+    {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private int requests(String path)
+    {
+        int count = 0;
+        for (String request : server.requests.toArray(new String[0]))
+            count += request.startsWith(path) ? 1 : 0;
+        return count;
+    }
+
+    private void addMessages(String from, int count)
+    {
+        for (int i = 0; i < count; i++)
+        {
+            JsonObject message = new JsonObject();
+            message.addProperty("ID", 100 + i);
+            message.addProperty("From", from + (from.equals("x") ? i : ""));
+            message.addProperty("To", "u1");
+            message.addProperty("Content", "Note " + i);
+            message.addProperty("Time", String.format("2026-12-05 %02d:%02d:00", 8 + i / 60, i % 60));
+            message.addProperty("Read", false);
+            message.addProperty("ImageID", 0);
+            server.area("messages").getAsJsonArray("messages").add(message);
+        }
+    }
+
+    @Test
+    public void latestConversationsOpenOneAndReloadOnReturn()
+    {
+        BaseActivity last = open(241, "");
+        ListView list = list(last, R.id.messages_last_list, 2);
+        assertEquals("Wang Fang", text(row(list, 0), R.id.n_7f0a0284));
+        View hanMeimei = row(list, 1);
+        assertEquals("I will take both.", text(hanMeimei, R.id.n_7f0a0287));
+        assertEquals("1", text(hanMeimei, R.id.n_7f0a0285));
+        assertEquals("12-01 10:00", text(hanMeimei, R.id.n_7f0a0286));
+
+        hanMeimei.performClick();
+        BaseActivity talk = next(last);
+        ListView history = list(talk, R.id.messages_history_list, 3);
+        assertEquals("Han Meimei", ((TextView) talk.findViewById(R.id.messages_history_title)).getText().toString());
+        assertEquals("I will take both.", text(row(history, 2), R.id.n_7f0a0208));
+        assertTrue(server.requests.toString().contains("/weshop/message/WsMessageHistory.json?ToUID=u2&PageSize=10&CurrentPage=1"));
+        assertEquals(60235, shadowOf(talk).getResultCode());
+
+        shadowOf(last).receiveResult(talk.getIntent(), shadowOf(talk).getResultCode(), null);
+        Shop.waitUntil(() -> requests("/weshop/message/WsLastMessage") == 2 && list.getAdapter().getCount() == 2);
+        assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.n_7f0a0285).getVisibility());
+    }
+
+    @Test
+    public void latestConversationsLoadTheNextPageAtTheEnd()
+    {
+        addMessages("x", 23);
+        BaseActivity last = open(241, "");
+        ListView list = list(last, R.id.messages_last_list, 20);
+        WeShopMessageLastListView view = (WeShopMessageLastListView) ((ViewGroup) last.findViewById(android.R.id.content)).getChildAt(0);
+        WeShopMessageLastListView.getAdapterConfig(view).onScroll(list, 12, 8, 20);
+        list(last, R.id.messages_last_list, 25);
+        assertTrue(server.requests.toString().contains("WsLastMessage.json?PageSize=20&CurrentPage=2"));
+        WeShopMessageLastListView.getAdapterConfig(view).onScroll(list, 17, 8, 25);
+        assertEquals(2, requests("/weshop/message/WsLastMessage"));
+    }
+
+    @Test
+    public void conversationLoadsEarlierMessagesAndPreviewsAPicture()
+    {
+        addMessages("u3", 10);
+        BaseActivity talk = open(240, "&toUID=u3");
+        ListView history = list(talk, R.id.messages_history_list, 11);
+        assertEquals(talk.getString(R.string.messages_earlier), text(row(history, 0), R.id.n_7f0a0042));
+        assertEquals("Note 9", text(row(history, 10), R.id.n_7f0a0208));
+
+        row(history, 0).performClick();
+        Shop.waitUntil(() -> ((MessageHistoryItem) history.getAdapter().getItem(0)).id == 4);
+        assertEquals(11, history.getAdapter().getCount());
+        assertTrue(server.requests.toString().contains("ToUID=u3&PageSize=10&CurrentPage=2"));
+        View picture = row(history, 0);
+        assertEquals("This is the cup I meant.", text(picture, R.id.n_7f0a0208));
+
+        picture.findViewById(R.id.n_7f0a020a).performClick();
+        View preview = talk.findViewById(R.id.messages_preview);
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        assertEquals("Blue cup", ((TextView) talk.findViewById(R.id.messages_preview_title)).getText().toString());
+        assertEquals("Hand-made, 300 ml.", ((TextView) talk.findViewById(R.id.messages_preview_text)).getText().toString());
+        talk.findViewById(R.id.messages_preview_close).performClick();
+        assertEquals(View.GONE, preview.getVisibility());
+    }
+
+    @Test
+    public void aSentMessageShowsAndAnEmptyOneIsRefused()
+    {
+        BaseActivity talk = open(240, "&toUID=u2");
+        ListView history = list(talk, R.id.messages_history_list, 3);
+        MySendMessage bar = (MySendMessage) talk.findViewById(R.id.messages_history_send);
+        MySendMessage.getInputView(bar).setText("See you tomorrow.");
+        ((ViewGroup) bar).getChildAt(1).performClick();
+        list(talk, R.id.messages_history_list, 4);
+        assertEquals("See you tomorrow.", text(row(history, 3), R.id.n_7f0a0208));
+        assertEquals("", MySendMessage.getInputView(bar).getText().toString());
+
+        ((ViewGroup) bar).getChildAt(1).performClick();
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Please write a message first.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(6, server.area("messages").getAsJsonArray("messages").size());
+    }
+
+    @Test
+    public void friendsFeedShowsTheirPostsAndOpensAPostersPage()
+    {
+        BaseActivity feed = open(200008, "");
+        ListView posts = (ListView) ((ViewGroup) ((ViewGroup) feed.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertEquals(2, posts.getAdapter().getCount());
+        View bought = row(posts, 0);
+        assertEquals("Wang Fang", text(bought, R.id.dynamic_name));
+        assertEquals("bought", text(bought, R.id.dynamic_label));
+        assertEquals("Blue cup", text(bought, R.id.dynamic_extra));
+        View tea = row(posts, 1);
+        assertEquals(2, ((ViewGroup) tea.findViewById(R.id.dynamic_images)).getChildCount());
+        assertEquals(View.GONE, tea.findViewById(R.id.dynamic_link).getVisibility());
+
+        tea.findViewById(R.id.dynamic_poster).performClick();
+        BaseActivity page = next(feed);
+        assertEquals("Han Meimei", text(row(list(page), 0), R.id.center_name));
+    }
+
+    private static ListView list(BaseActivity page)
+    {
+        return (ListView) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+    }
+
+    @Test
+    public void personalCenterShowsTheUserAndLinksAndReloadsAfterOne()
+    {
+        BaseActivity center = open(200009, "");
+        ListView items = list(center);
+        assertEquals(5, items.getAdapter().getCount());
+        assertEquals("Gold member", text(row(items, 0), R.id.center_level));
+        View messages = row(items, 1);
+        assertEquals("My conversations", text(messages, R.id.center_item_title));
+        assertEquals("2", text(messages, R.id.center_item_value));
+        assertEquals("Wang Fang", text(row(items, 4), R.id.center_item_subtitle));
+
+        ListAdapter shown = items.getAdapter();
+        messages.findViewById(R.id.center_item_first).performClick();
+        BaseActivity last = next(center);
+        list(last, R.id.messages_last_list, 2);
+        shadowOf(center).receiveResult(last.getIntent(), Activity.RESULT_CANCELED, null);
+        Shop.waitUntil(() -> requests("/weshop/user/WsHomePage") == 2 && items.getAdapter() != shown);
+    }
+
+    @Test
+    public void withoutLoginTheScreensSayWhy()
+    {
+        UrlConfig.loginString = "";
+        Activity home = Shop.start(main.class, new Intent());
+        ActionItem feed = new ActionItem();
+        feed.type = 200008;
+        ActionDispatcher.startAction(home, feed, null);
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Please log in first.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(shadowOf(home).peekNextStartedActivity() != null);
+    }
+}
