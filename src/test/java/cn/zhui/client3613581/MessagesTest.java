@@ -1,12 +1,11 @@
 package cn.zhui.client3613581;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +64,12 @@ public class MessagesTest
         ListView list = (ListView) activity.findViewById(id);
         Shop.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
         return list;
+    }
+
+    /** The list that the screen's view holds. */
+    private static ListView list(Activity activity)
+    {
+        return (ListView) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
     }
 
     private static View row(ListView list, int position)
@@ -142,16 +147,23 @@ public class MessagesTest
     @Test
     public void conversationLoadsEarlierMessagesAndPreviewsAPicture()
     {
-        addMessages("u3", 10);
+        addMessages("u3", 20);
         BaseActivity talk = open(240, "&toUID=u3");
         ListView history = list(talk, R.id.messages_history_list, 11);
         assertEquals(talk.getString(R.string.messages_earlier), text(row(history, 0), R.id.n_7f0a0042));
-        assertEquals("Note 9", text(row(history, 10), R.id.n_7f0a0208));
+        assertEquals("Note 19", text(row(history, 10), R.id.n_7f0a0208));
+
+        // The earlier page goes above, under a new load-more row; the view stays at the message
+        // that was on top.
+        row(history, 0).performClick();
+        list(talk, R.id.messages_history_list, 21);
+        assertTrue(server.requests.toString().contains("ToUID=u3&PageSize=10&CurrentPage=2"));
+        history.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        history.layout(0, 0, 320, 470);
+        assertEquals("Note 10", ((MessageHistoryItem) history.getItemAtPosition(history.getFirstVisiblePosition())).content);
 
         row(history, 0).performClick();
         Shop.waitUntil(() -> ((MessageHistoryItem) history.getAdapter().getItem(0)).id == 4);
-        assertEquals(11, history.getAdapter().getCount());
-        assertTrue(server.requests.toString().contains("ToUID=u3&PageSize=10&CurrentPage=2"));
         View picture = row(history, 0);
         assertEquals("This is the cup I meant.", text(picture, R.id.n_7f0a0208));
 
@@ -186,7 +198,7 @@ public class MessagesTest
     public void friendsFeedShowsTheirPostsAndOpensAPostersPage()
     {
         BaseActivity feed = open(200008, "");
-        ListView posts = (ListView) ((ViewGroup) ((ViewGroup) feed.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        ListView posts = list(feed);
         assertEquals(2, posts.getAdapter().getCount());
         View bought = row(posts, 0);
         assertEquals("Wang Fang", text(bought, R.id.dynamic_name));
@@ -199,11 +211,6 @@ public class MessagesTest
         tea.findViewById(R.id.dynamic_poster).performClick();
         BaseActivity page = next(feed);
         assertEquals("Han Meimei", text(row(list(page), 0), R.id.center_name));
-    }
-
-    private static ListView list(BaseActivity page)
-    {
-        return (ListView) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
     }
 
     @Test
@@ -230,12 +237,16 @@ public class MessagesTest
     public void withoutLoginTheScreensSayWhy()
     {
         UrlConfig.loginString = "";
-        Activity home = Shop.start(main.class, new Intent());
-        ActionItem feed = new ActionItem();
-        feed.type = 200008;
-        ActionDispatcher.startAction(home, feed, null);
+        BaseActivity last = open(241, "");
         Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Please log in first.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertFalse(shadowOf(home).peekNextStartedActivity() != null);
+        ShadowAlertDialog.reset();
+
+        ActionItem feed = new ActionItem();
+        feed.type = 200008;
+        ActionDispatcher.startAction(last, feed, null);
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Please log in first.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(last).peekNextStartedActivity());
     }
 }
