@@ -5,14 +5,21 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 
 import cn.zhui.client3613581.view.WeShopAlbumView;
 import cn.zhui.client3613581.view.WeShopEvaluationView;
+import cn.zhui.client3613581.view.WeShopFriendDynamicView;
 import cn.zhui.client3613581.view.WeShopLogisticView;
+import cn.zhui.client3613581.view.WeShopMessageHistroyListView;
+import cn.zhui.client3613581.view.WeShopMessageLastListView;
 import cn.zhui.client3613581.view.WeShopMyOrderView;
 import cn.zhui.client3613581.view.WeShopOrderDetailPage;
+import cn.zhui.client3613581.view.WeShopPersonalCenterView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.FriendDynamicResult;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 
 /**
@@ -26,6 +33,11 @@ public class BaseActivity extends Activity
     public Bitmap defaultImage;
     /** The action that this screen shows. */
     public ActionItem actionItem;
+    /** The screen's size. */
+    public int screenWidth;
+    public int screenHeight;
+    /** The avatar shown until one has arrived. */
+    public Bitmap defaultAvatar;
     /** Told the results of the screens that this screen's view started. */
     public ActivityResultListener resultListener;
 
@@ -34,6 +46,10 @@ public class BaseActivity extends Activity
     {
         super.onCreate(bundle);
         defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
+        defaultAvatar = defaultImage;
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
         showContent(getIntent());
     }
 
@@ -82,7 +98,30 @@ public class BaseActivity extends Activity
 
 
         // Messages, feed and personal center
-
-
+        ActionItem messagesAction = (ActionItem) intent.getSerializableExtra("ActionItem");
+        if (intent.hasExtra("FriendDynamicList"))
+        {
+            WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+            view.setData(this, (FriendDynamicResult) intent.getSerializableExtra("FriendDynamicList"));
+            setContentView(view);
+        }
+        else if (intent.hasExtra("HomePage"))
+        {
+            WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+            view.setData(this, messagesAction, (HomePageResult) intent.getSerializableExtra("HomePage"));
+            setContentView(view);
+        }
+        else if (messagesAction != null && messagesAction.type == 240)
+        {
+            WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
+            view.setData(this, messagesAction);
+            setContentView(view);
+        }
+        else if (messagesAction != null && messagesAction.type == 241)
+        {
+            WeShopMessageLastListView view = new WeShopMessageLastListView(this);
+            view.setData(this);
+            setContentView(view);
+        }
     }
 }
