@@ -1,13 +1,41 @@
 /* Part of the shop server stand-in (see ShopServer): the requests of content, web and media pages. */
 package shopserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 final class ContentRoutes
 {
     private ContentRoutes()
     {
     }
 
-    static void register(ShopServer server)
+    static void register(final ShopServer server)
     {
+        // One page of a content page (or a detail page: "Detail" holds its parts), by ActionID.
+        ShopServer.Route show = request -> {
+            JsonObject pages = server.area("content").getAsJsonObject("pages");
+            JsonObject page = pages.getAsJsonObject(request.get("ActionID"));
+            if (page == null)
+                return ShopServer.fail("The page " + request.get("ActionID") + " does not exist.");
+            JsonArray texts = page.getAsJsonArray("Pages");
+            int number = Math.max(request.getInt("Page"), 1);
+            if (number > texts.size())
+                return ShopServer.fail("There is no page " + number + ".");
+            page.addProperty("Reads", page.has("Reads") ? page.get("Reads").getAsInt() + 1 : 1);
+            JsonObject answer = page.deepCopy();
+            answer.remove("Pages");
+            String html = texts.get(number - 1).getAsString();
+            // Optimized pages fit their pictures to the width the app asks for.
+            if (request.getInt("NoOptimize") == 0 && request.getInt("Width") > 0)
+                html = html.replace("<img ", "<img width=\"" + request.getInt("Width") + "\" ");
+            answer.addProperty("Html", html);
+            answer.addProperty("CurrentPage", number);
+            answer.addProperty("PageCount", texts.size());
+            return answer;
+        };
+        server.route("/content/Show", show);
+        server.route("/content/Detail", show);
     }
 }

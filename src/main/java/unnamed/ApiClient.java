@@ -92,6 +92,13 @@ public final class ApiClient
             if (url.startsWith("actionitems:"))
                 showActionGroup((Activity) context, result.value);
         }
+        else if (url.startsWith("zhui://reload/"))
+        {
+            Uri uri = Uri.parse(url);
+            result.reload = true;
+            result.url = uri.getQueryParameter("URL") == null ? "" : uri.getQueryParameter("URL");
+            result.navId = uri.getQueryParameter("NavID") == null ? "" : uri.getQueryParameter("NavID");
+        }
         else
             result.loadInWebView = true;
         return result;
@@ -139,10 +146,13 @@ public final class ApiClient
 
     // Content, web and media
 
-    /** A content page; width is the width that its pictures are fitted to. */
+    /**
+     * A content page; width is the width that its pictures are fitted to, extra the navigation
+     * id and extra2 "1" to ask for a fresh copy.
+     */
     public static HtmlPageInfo loadHtmlPage(Context context, int zid, int actionId, String sourceId, String param, int page, int noOptimize, String extra, String extra2, int width, ActionItem action, boolean refresh)
     {
-        return new HtmlPageInfo(get(context, "/content/Show", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(sourceId) + param + "&Page=" + page + "&NoOptimize=" + noOptimize + "&Width=" + width));
+        return new HtmlPageInfo(get(context, "/content/Show", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(sourceId) + param + "&Page=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(extra) + "&Refresh=" + Uri.encode(extra2) + "&Width=" + width));
     }
 
     /** A detail page (a commodity, a person or a post), laid out like a content page. */

@@ -31,7 +31,7 @@ public final class ContentShowViewItemClickListener implements
 		if (which < info.actions.size()) {
 			ActionDispatcher.startActionInContext(context,
 					(ActionItem) info.actions.get(which), null);
-		} else if ((which == info.actions.size()) && (!info.noRetry)) {
+		} else if ((which == info.actions.size()) && (!info.retryDisabled)) {
 			new Thread(contentShowView.loadContent).start();
 		} else {
 			CharSequence[] localItems = this.items;

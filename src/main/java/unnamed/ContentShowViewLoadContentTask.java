@@ -28,10 +28,10 @@ public final class ContentShowViewLoadContentTask implements Runnable {
 				int NoOptimize = contentShowView.p.getInt("NoOptimize", 0);
 				contentShowView.NightMode = contentShowView.p.getBoolean(
 						"NightMode", false);
-				contentShowView.contentshowInfo = ApiClient.getContentShow(
-						contentShowView.context, contentShowView.ai.actionType,
+				contentShowView.contentshowInfo = ApiClient.loadHtmlPage(
+						contentShowView.context, contentShowView.ai.type,
 						contentShowView.ai.actionId, contentShowView.url,
-						contentShowView.ai.params, contentShowView.CurrentPage,
+						contentShowView.ai.actionParam, contentShowView.CurrentPage,
 						NoOptimize, contentShowView.NavID,
 						contentShowView.Refresh, contentShowView.screenwidth,
 						contentShowView.ai, "1".equals(contentShowView.Refresh));
@@ -42,12 +42,13 @@ public final class ContentShowViewLoadContentTask implements Runnable {
 				// A failed status is handed to GetActionDialog, which offers the server's actions.
 				if (!contentShowView.contentshowInfo.status.success) {
 					contentShowView.progressDialog.dismiss();
+					contentShowView.loading = false;
 					StatusResult statusResult = contentShowView.contentshowInfo.status;
 					contentShowView.GetActionDialog(contentShowView.context, statusResult);
 					return;
 				}
 				contentShowView.mHandler.post(new ContentShowViewLoadSuccessRunnable(this));
-				// loading is cleared here on success and in the catch block on error.
+				// loading is cleared on success, on a failed status and in the catch block on error.
 				contentShowView.loading = false;
 			}
 		} catch (Exception ex) {

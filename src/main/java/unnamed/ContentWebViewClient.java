@@ -44,7 +44,7 @@ public final class ContentWebViewClient extends WebViewClient {
         if (!isReload) {
             this.view.historyforward.clear();
             if (this.view.IsOrgURL) {
-                if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlConfig.getBaseUrl(webView.getContext(), ""))) {
+                if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(UrlConfig.getServerUrl(webView.getContext(), ""))) {
                     this.view.historyback.push(new HistoryItem(url, false, true));
                 }
             }
@@ -67,10 +67,10 @@ public final class ContentWebViewClient extends WebViewClient {
     }
 
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        UrlActionResult urlactionresult = ApiClient.parseUrl(this.view.context, url);
+        UrlActionResult urlactionresult = ApiClient.resolveUrl(this.view.context, url);
         // The flag is updated before any branch, so later history updates use the value for this
         // URL.
-        this.view.IsOrgURL = urlactionresult.isOriginalUrl;
+        this.view.IsOrgURL = urlactionresult.loadInWebView;
         if (urlactionresult.reload) {
             if (!urlactionresult.url.equals("")) {
                 this.view.url = urlactionresult.url;
@@ -83,14 +83,14 @@ public final class ContentWebViewClient extends WebViewClient {
         } else if (urlactionresult.type == UrlActionType.ACTION) {
             // Action indexes past the end of the list are ignored. A non-numeric index makes
             // Integer.parseInt throw NumberFormatException.
-            if (this.loader.actions.size() > Integer.parseInt(urlactionresult.index)) {
-                ActionDispatcher.startAction(this.view.context, (ActionItem) this.loader.actions.get(Integer.parseInt(urlactionresult.index)), (String) null);
+            if (this.loader.actions.size() > Integer.parseInt(urlactionresult.value)) {
+                ActionDispatcher.startAction(this.view.context, (ActionItem) this.loader.actions.get(Integer.parseInt(urlactionresult.value)), null);
             }
-        } else if (urlactionresult.isOriginalUrl) {
+        } else if (urlactionresult.loadInWebView) {
             super.shouldOverrideUrlLoading(webView, url);
             return false;
         } else if (urlactionresult.type == UrlActionType.ACTIONGROUP) {
-            ApiClient.parseUrl(this.view.context, "actionitems:" + Integer.parseInt(urlactionresult.index));
+            ApiClient.resolveUrl(this.view.context, "actionitems:" + Integer.parseInt(urlactionresult.value));
             return true;
         }
         return true;

@@ -9,4 +9,8 @@ public final class UrlActionResult
     /** The index or id that the link names. */
     public String value = "";
     public boolean loadInWebView;
+    /** "zhui://reload/?URL=..&NavID=..": fetch the content page again for this address and navigation id. */
+    public boolean reload;
+    public String url = "";
+    public String navId = "";
 }

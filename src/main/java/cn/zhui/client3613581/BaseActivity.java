@@ -33,6 +33,37 @@ public class BaseActivity extends Activity
 
 
         // Content, web and media
+        if (intent.hasExtra("HtmlPageInfo"))
+        {
+            unnamed.HtmlPageInfo page = (unnamed.HtmlPageInfo) intent.getSerializableExtra("HtmlPageInfo");
+            unnamed.ActionItem action = (unnamed.ActionItem) intent.getSerializableExtra("ActionItem");
+            // the detail views for view types 301, 2 and 3, as ActionOpenTask chooses them inline
+            if (action.viewType == 301)
+            {
+                cn.zhui.client3613581.view.PersonDetailPageView view = new cn.zhui.client3613581.view.PersonDetailPageView(this);
+                setContentView(view);
+                view.init(this, action, page);
+            }
+            else if (action.viewType == 2)
+            {
+                cn.zhui.client3613581.view.CommodityDetailPageView view = new cn.zhui.client3613581.view.CommodityDetailPageView(this);
+                setContentView(view);
+                view.init(this, action, page);
+            }
+            else if (action.viewType == 3)
+            {
+                cn.zhui.client3613581.view.WeiboDetailPageView view = new cn.zhui.client3613581.view.WeiboDetailPageView(this);
+                setContentView(view);
+                view.init(this, action, page);
+            }
+            else
+            {
+                cn.zhui.client3613581.view.ContentShowView view = new cn.zhui.client3613581.view.ContentShowView(this);
+                setContentView(view);
+                view.init(this, action, page);
+            }
+            return;
+        }
 
 
         // Login, account and settings

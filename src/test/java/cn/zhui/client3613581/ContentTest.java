@@ -1,0 +1,97 @@
+package cn.zhui.client3613581;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.zhui.client3613581.view.ContentShowView;
+import shopserver.ShopServer;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentTest
+{
+    static ActionItem action(int type, int viewType, int actionId)
+    {
+        ActionItem item = new ActionItem();
+        item.type = type;
+        item.viewType = viewType;
+        item.actionId = actionId;
+        item.title = "Open";
+        return item;
+    }
+
+    /** Runs the action from the home screen and returns the screen that ActionOpenTask opened. */
+    static Activity open(ActionItem item)
+    {
+        final Activity home = StartTest.launch();
+        ActionDispatcher.startAction(home, item, null);
+        Shop.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return Shop.next(home);
+    }
+
+    static String shown(WebView web)
+    {
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void contentPageLoadsItsPagesAndLinksRunItsActions()
+    {
+        ShopServer server = Shop.server();
+        Activity screen = open(action(1, 0, 7001));
+        final WebView web = (WebView) screen.findViewById(R.id.content_webview);
+        assertTrue(shown(web).contains("The spring goods are in."));
+        screen.findViewById(R.id.content_next).performClick();
+        Shop.waitUntil(() -> shown(web).contains("Second page"));
+        assertTrue(shown(web).contains("The spring goods are in."));
+        assertTrue(server.requests.get(server.requests.size() - 1).contains("Page=2"));
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.content_next).getVisibility());
+        // the page's link "zhui://action/0" runs its first action: the picture viewer
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "zhui://action/0");
+        assertEquals(ImageViewerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedLoadOffersTheServersActionsAndRetry()
+    {
+        ShopServer server = Shop.server();
+        Activity screen = open(action(1, 0, 7001));
+        ContentShowView view = (ContentShowView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        server.area("content").getAsJsonObject("pages").remove("7001");
+        screen.findViewById(R.id.content_refresh).performClick();
+        Shop.waitUntil(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("The page 7001 does not exist.", shadowOf(dialog).getTitle().toString());
+        ListView items = dialog.getListView();
+        assertEquals(2, items.getCount());
+        int before = server.requests.size();
+        shadowOf(items).performItemClick(0);
+        Shop.waitUntil(() -> server.requests.size() > before && !view.loading);
+        assertTrue(server.requests.get(before).contains("Refresh=0"));
+    }
+
+    @Test
+    public void shareSaysWeChatIsNotInstalled()
+    {
+        Shop.server();
+        Activity screen = open(action(1, 0, 7001));
+        screen.findViewById(R.id.content_share).performClick();
+        Activity share = Shop.next(screen);
+        share.findViewById(R.id.share_wx).performClick();
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("WeChat is not installed.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+}
