@@ -16,6 +16,6 @@ final class AttachmentClickListener implements View.OnClickListener {
      * bind time.
      */
     public final void onClick(View v) {
-        ActionDispatcher.startAction(this.task.activity, CommodityDetailPageView.getAttachmentAction(this.task.view), (String) null);
+        ActionDispatcher.startAction(this.task.activity, CommodityDetailPageView.getAttachmentAction(this.task.view), null);
     }
 }

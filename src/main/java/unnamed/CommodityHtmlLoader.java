@@ -20,7 +20,7 @@ public final class CommodityHtmlLoader implements Runnable {
             try {
                 // The fetch takes its target, action id and parameters from the view's action
                 // item. The result is stored on the view before it is checked.
-                CommodityDetailPageView.setPageResult(this.view, ApiClient.fetchPage(CommodityDetailPageView.getHostActivity(this.view), CommodityDetailPageView.getActionItem(this.view).target, CommodityDetailPageView.getActionItem(this.view).actionId, "", CommodityDetailPageView.getActionItem(this.view).param, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
+                CommodityDetailPageView.setPageResult(this.view, ApiClient.loadHtmlPage(CommodityDetailPageView.getHostActivity(this.view), CommodityDetailPageView.getActionItem(this.view).zid, CommodityDetailPageView.getActionItem(this.view).actionId, "", CommodityDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.view), true));
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 if (CommodityDetailPageView.getPageResult(this.view).status.success) {
                     this.view.setUI(CommodityDetailPageView.getHostActivity(this.view), CommodityDetailPageView.getPageResult(this.view).detail.html);

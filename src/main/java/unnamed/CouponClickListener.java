@@ -16,6 +16,6 @@ final class CouponClickListener implements View.OnClickListener {
      * non-null.
      */
     public final void onClick(View v) {
-        ActionDispatcher.startAction(this.task.activity, CommodityDetailPageView.getShopAction(this.task.view), (String) null);
+        ActionDispatcher.startAction(this.task.activity, CommodityDetailPageView.getShopAction(this.task.view), null);
     }
 }

@@ -39,7 +39,7 @@ public final class DetailBindTask implements Runnable {
                     int width = (CommodityDetailPageView.getHostActivity(this.view).screenWidth * 95) / 100;
                     CommodityDetailPageView.getMainImage(this.view).getLayoutParams().width = width;
                     CommodityDetailPageView.getMainImage(this.view).getLayoutParams().height = width;
-                    CommodityDetailPageView.getHostActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, CommodityDetailPageView.getPictures(this.view)[0], width, width), CommodityDetailPageView.getMainImage(this.view), CommodityDetailPageView.getHostActivity(this.view).placeholderImage, width, width, (String) null, 0);
+                    CommodityDetailPageView.getHostActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, CommodityDetailPageView.getPictures(this.view)[0], width, width), CommodityDetailPageView.getMainImage(this.view), CommodityDetailPageView.getHostActivity(this.view).defaultImage, width, width, (String) null, 0);
                     CommodityDetailPageView.getMainImage(this.view).setOnClickListener(new DetailImageClickListener(this));
                 }
                 // Empty title, subtitle or price leaves the widget's previous text in place rather
@@ -165,8 +165,8 @@ public final class DetailBindTask implements Runnable {
                     if (!this.data.attachment.imageUrl.equals("")) {
                         // The size comes from the attachment image's current width, which is 0
                         // until the widget has been laid out.
-                        int width2 = DensityUtil.dipToPx((Context) this.activity, (float) CommodityDetailPageView.getAttachmentImage(this.view).getWidth());
-                        CommodityDetailPageView.getHostActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, this.data.attachment.imageUrl, width2, width2), CommodityDetailPageView.getAttachmentImage(this.view), CommodityDetailPageView.getHostActivity(this.view).placeholderImage, width2, width2, (String) null, 0);
+                        int width2 = CommodityDetailPageView.getAttachmentImage(this.view).getWidth();
+                        CommodityDetailPageView.getHostActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, this.data.attachment.imageUrl, width2, width2), CommodityDetailPageView.getAttachmentImage(this.view), CommodityDetailPageView.getHostActivity(this.view).defaultImage, width2, width2, (String) null, 0);
                     }
                     if (!this.data.attachment.title.equals("")) {
                         CommodityDetailPageView.getAttachmentTitleText(this.view).setText(this.data.attachment.title);
@@ -174,9 +174,9 @@ public final class DetailBindTask implements Runnable {
                     if (!this.data.attachment.iconName.equals("")) {
                         // An icon name that resolves to a drawable id is set directly. A result of
                         // 0 loads the name through the image loader as a png instead.
-                        int resid = DensityUtil.getDrawableId(CommodityDetailPageView.getHostActivity(this.view), this.data.attachment.iconName);
+                        int resid = DensityUtil.getResourceId(CommodityDetailPageView.getHostActivity(this.view), this.data.attachment.iconName);
                         if (resid == 0) {
-                            CommodityDetailPageView.getHostActivity(this.view).imageLoader.loadImage(this.activity, this.data.attachment.iconName, CommodityDetailPageView.getAttachmentIcon(this.view), CommodityDetailPageView.getHostActivity(this.view).placeholderImage, CommodityDetailPageView.getAttachmentIcon(this.view).getWidth(), CommodityDetailPageView.getAttachmentIcon(this.view).getHeight(), "png", 1);
+                            CommodityDetailPageView.getHostActivity(this.view).imageLoader.loadImage(this.activity, this.data.attachment.iconName, CommodityDetailPageView.getAttachmentIcon(this.view), CommodityDetailPageView.getHostActivity(this.view).defaultImage, CommodityDetailPageView.getAttachmentIcon(this.view).getWidth(), CommodityDetailPageView.getAttachmentIcon(this.view).getHeight(), "png", 1);
                         } else {
                             CommodityDetailPageView.getAttachmentIcon(this.view).setImageResource(resid);
                         }

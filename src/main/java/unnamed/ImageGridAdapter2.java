@@ -48,8 +48,8 @@ public final class ImageGridAdapter2 extends BaseAdapter {
             if (convertView == null || convertView.getTag() == null) {
                 holder = new ImageViewHolder(this, (byte) 0);
                 convertView = this.inflater.inflate(2130903065, (ViewGroup) null);
-                holder.image = (ImageView) convertView.findViewById(R.id.attachImage);
-                holder.text = (TextView) convertView.findViewById(R.id.attachText);
+                holder.imageView = (ImageView) convertView.findViewById(R.id.attachImage);
+                holder.textView = (TextView) convertView.findViewById(R.id.attachText);
                 convertView.setTag(holder);
             } else {
                 holder = (ImageViewHolder) convertView.getTag();
@@ -57,11 +57,11 @@ public final class ImageGridAdapter2 extends BaseAdapter {
             // Width and height are the same value, so thumbnails are requested square.
             if (!imageItem.imageUrl.equals("")) {
                 int width = DensityUtil.dipToPx(this.activity, 96.0f);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, imageItem.imageUrl, width, width), holder.image, this.activity.placeholderImage, width, width, (String) null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, imageItem.imageUrl, width, width), holder.imageView, this.activity.defaultImage, width, width, (String) null, 0);
             }
             // An empty URL or empty text leaves whatever the recycled holder showed before.
             if (!imageItem.text.equals("")) {
-                holder.text.setText(imageItem.text);
+                holder.textView.setText(imageItem.text);
             }
             // A new listener is set on every bind, so a recycled view opens the item it now shows.
             convertView.setOnClickListener(new ImageItemClickListener(this, imageItem));

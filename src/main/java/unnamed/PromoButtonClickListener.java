@@ -15,6 +15,6 @@ final class PromoButtonClickListener implements View.OnClickListener {
      * Reads the main action from the view at click time, so a later rebind changes what runs.
      */
     public final void onClick(View v) {
-        ActionDispatcher.startAction(this.task.activity, CommodityDetailPageView.getMainAction(this.task.view), (String) null);
+        ActionDispatcher.startAction(this.task.activity, CommodityDetailPageView.getMainAction(this.task.view), null);
     }
 }

@@ -15,6 +15,6 @@ final class SecondPromoClickListener implements View.OnClickListener {
      * Starts the secondary action, read from the view when the button is clicked.
      */
     public final void onClick(View v) {
-        ActionDispatcher.startAction(this.task.activity, CommodityDetailPageView.getSecondAction(this.task.view), (String) null);
+        ActionDispatcher.startAction(this.task.activity, CommodityDetailPageView.getSecondAction(this.task.view), null);
     }
 }

@@ -17,6 +17,8 @@ public class BaseActivity extends Activity
     public final ImageLoader imageLoader = new ImageLoader();
     /** Shown until a picture has arrived. */
     public Bitmap defaultImage;
+    /** The width of the screen in pixels. */
+    public int screenWidth;
 
     @Override
     protected void onCreate(Bundle bundle)
@@ -33,6 +35,7 @@ public class BaseActivity extends Activity
 
 
         // Content, web and media
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
         if (intent.hasExtra("HtmlPageInfo"))
         {
             unnamed.HtmlPageInfo page = (unnamed.HtmlPageInfo) intent.getSerializableExtra("HtmlPageInfo");
@@ -81,5 +84,12 @@ public class BaseActivity extends Activity
         // Messages, feed and personal center
 
 
+    }
+
+    /** Shows a loaded page's title on the screen (content, web and media). */
+    public void bindPageResult(unnamed.HtmlPageInfo page)
+    {
+        if (page != null)
+            setTitle(page.title);
     }
 }

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,5 +95,25 @@ public class ContentTest
         share.findViewById(R.id.share_wx).performClick();
         Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("WeChat is not installed.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void commodityPageShowsItsPartsAndItsButtonsRunTheirActions()
+    {
+        ShopServer server = Shop.server();
+        Activity screen = open(action(1, 2, 7002));
+        Shop.waitUntil(() -> "Green tea".equals(((TextView) screen.findViewById(R.id.commodity_title)).getText().toString()));
+        assertEquals("42.00", ((TextView) screen.findViewById(R.id.commodity_original_price)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.commodity_remark).getVisibility());
+        assertEquals("Hill tea shop", ((TextView) screen.findViewById(R.id.commodity_shop_title)).getText().toString());
+        assertEquals("Buy now", ((TextView) screen.findViewById(R.id.commodity_main_button_text)).getText().toString());
+        screen.findViewById(R.id.commodity_image).performClick();
+        Activity album = Shop.next(screen);
+        assertEquals("1 / 2", ((TextView) album.findViewById(R.id.album_index)).getText().toString());
+        album.findViewById(R.id.album_image).performClick();
+        assertEquals("2 / 2", ((TextView) album.findViewById(R.id.album_index)).getText().toString());
+        // the attachment runs its action: the content page 7001
+        screen.findViewById(R.id.commodity_attachment_area).performClick();
+        Shop.waitUntil(() -> server.requests.get(server.requests.size() - 1).contains("ActionID=7001"));
     }
 }
