@@ -35,8 +35,8 @@ public final class PersonDetailLoader implements Runnable {
 			try {
 				// Apart from the module info fields, the same fixed arguments are passed on every
 				// load.
-				PersonDetailPageView.setDetailResult(personDetailView, ApiClient.fetchPersonDetail(PersonDetailPageView.getActivity(personDetailView), PersonDetailPageView.getModuleInfo(personDetailView).source,
-						PersonDetailPageView.getModuleInfo(personDetailView).id, "", PersonDetailPageView.getModuleInfo(personDetailView).extra,
+				PersonDetailPageView.setDetailResult(personDetailView, ApiClient.loadDetailPage(PersonDetailPageView.getActivity(personDetailView), PersonDetailPageView.getModuleInfo(personDetailView).zid,
+						PersonDetailPageView.getModuleInfo(personDetailView).actionId, "", PersonDetailPageView.getModuleInfo(personDetailView).actionParam,
 						1, 0, "", "", 200, PersonDetailPageView.getModuleInfo(personDetailView), true));
 				ApiClient.logDebug("AppDebug", "EndLoadingHtml");
 				// A failed status is posted through the handler and shown by
@@ -48,7 +48,7 @@ public final class PersonDetailLoader implements Runnable {
 				} else {
 					// The person content is shown first; only then is the flag cleared and the
 					// dialog dismissed.
-					PersonDetailPageView.showDetail(personDetailView, PersonDetailPageView.getActivity(personDetailView), PersonDetailPageView.getDetailResult(personDetailView).person.content);
+					PersonDetailPageView.showDetail(personDetailView, PersonDetailPageView.getActivity(personDetailView), PersonDetailPageView.getDetailResult(personDetailView).html);
 					PersonDetailPageView.setLoading(personDetailView,false);
 					PersonDetailPageView.getProgressDialog(personDetailView).dismiss();
 				}

@@ -29,7 +29,7 @@ public final class PersonDetailRefreshCallback implements RefreshCallback {
 	public final void onRefresh() {
 		// Hands the already loaded result to the activity again without downloading, so
 		// PersonDetailLoader must have set it first.
-		PersonDetailPageView.getActivity(personDetailView).updateDetail(PersonDetailPageView.getDetailResult(personDetailView));
+		PersonDetailPageView.getActivity(personDetailView).bindPageResult(PersonDetailPageView.getDetailResult(personDetailView));
 	}
 
 }

@@ -116,4 +116,28 @@ public class ContentTest
         screen.findViewById(R.id.commodity_attachment_area).performClick();
         Shop.waitUntil(() -> server.requests.get(server.requests.size() - 1).contains("ActionID=7001"));
     }
+
+    @Test
+    public void personPageShowsThePersonAndRefreshFetchesItAgain()
+    {
+        ShopServer server = Shop.server();
+        Activity screen = open(action(1, 301, 7003));
+        final WebView web = (WebView) screen.findViewById(R.id.detail_webview);
+        Shop.waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shown(web).contains("Li Ming sells tea."));
+        assertEquals("Li Ming", screen.getTitle().toString());
+        server.area("content").getAsJsonObject("pages").getAsJsonObject("7003").getAsJsonArray("Pages").set(0, new com.google.gson.JsonPrimitive("<p>Li Ming moved.</p>"));
+        screen.findViewById(R.id.detail_refresh).performClick();
+        Shop.waitUntil(() -> shown(web).contains("Li Ming moved."));
+        assertTrue(server.requests.get(server.requests.size() - 1).startsWith("/content/Detail"));
+    }
+
+    @Test
+    public void postPageShowsThePost()
+    {
+        Shop.server();
+        Activity screen = open(action(1, 3, 7003));
+        assertTrue(shown((WebView) screen.findViewById(R.id.detail_webview)).contains("Li Ming sells tea."));
+        assertEquals("Li Ming", screen.getTitle().toString());
+    }
 }
