@@ -46,9 +46,9 @@ public final class InnerWebViewClient extends WebViewClient {
   public final void doUpdateVisitedHistory(WebView view, String url,
       boolean isReload) {
     // Jump.aspx hops on the app's own server are not pushed to historyback. The server prefix is
-    // UrlConfig.buildUrl with an empty path.
+    // UrlConfig.getServerUrl with an empty path.
     if (!(url.indexOf("Jump.aspx?") >= 0
-        && url.startsWith(UrlConfig.buildUrl(view.getContext(), "")))) {
+        && url.startsWith(UrlConfig.getServerUrl(view.getContext(), "")))) {
       HistoryItem item = new HistoryItem(url, false, true);
       webView.historyback.push(item);
     }

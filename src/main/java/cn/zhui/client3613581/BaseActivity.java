@@ -67,6 +67,15 @@ public class BaseActivity extends Activity
             }
             return;
         }
+        // a web page inside the app, its address in sourceId
+        unnamed.ActionItem webAction = (unnamed.ActionItem) intent.getSerializableExtra("ActionItem");
+        if (webAction != null && webAction.type == 10)
+        {
+            cn.zhui.client3613581.view.InnerWebView web = new cn.zhui.client3613581.view.InnerWebView(this);
+            setContentView(web);
+            web.loadUrl(webAction.sourceId);
+            return;
+        }
 
 
         // Login, account and settings

@@ -140,4 +140,30 @@ public class ContentTest
         assertTrue(shown((WebView) screen.findViewById(R.id.detail_webview)).contains("Li Ming sells tea."));
         assertEquals("Li Ming", screen.getTitle().toString());
     }
+
+    @Test
+    public void innerWebPageAsksBeforeDownloadsLocationAndOpensTheChooser()
+    {
+        Shop.server();
+        ActionItem item = action(10, 0, 0);
+        item.sourceId = "http://127.0.0.1:18613/news/7001.html";
+        Activity screen = open(item);
+        WebView web = (WebView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(item.sourceId, shadowOf(web).getLastLoadedUrl());
+        assertEquals(false, shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:18613/news/2.html"));
+        shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:18613/files/a.pdf", "", "", "application/pdf", 10);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Download and save this file?", shadowOf(ask).getMessage().toString());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1:18613/files/a.pdf", shadowOf(screen).getNextStartedActivity().getDataString());
+        final boolean[] allowed = new boolean[1];
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://127.0.0.1", (origin, allow, retain) -> allowed[0] = allow);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(allowed[0]);
+        ((MyWebChromeClient) shadowOf(web).getWebChromeClient()).openFileChooser(value -> { }, "image/*");
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
 }

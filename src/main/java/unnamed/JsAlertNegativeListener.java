@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes a page's alert.
+ */
+final class JsAlertNegativeListener implements DialogInterface.OnClickListener
+{
+    JsAlertNegativeListener(FileChooserChromeClient2 client)
+    {
+    }
+
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        dialog.dismiss();
+    }
+}
