@@ -37,5 +37,17 @@ final class ContentRoutes
         };
         server.route("/content/Show", show);
         server.route("/content/Detail", show);
+        // The HTML shell's settings and its pop-up ad, the ad counted each time it is handed out.
+        server.route("/content/AdConfig", request -> {
+            JsonObject content = server.area("content");
+            JsonObject answer = content.getAsJsonObject("shell").deepCopy();
+            if (content.has("ad"))
+            {
+                JsonObject ad = content.getAsJsonObject("ad");
+                ad.addProperty("Served", ad.has("Served") ? ad.get("Served").getAsInt() + 1 : 1);
+                answer.add("Ad", ad.deepCopy());
+            }
+            return answer;
+        });
     }
 }

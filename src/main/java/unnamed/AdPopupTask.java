@@ -40,16 +40,17 @@ public final class AdPopupTask
                 // show the ad only once the popup interval has passed
                 if (date1.before(date))
                 {
-                    switch (activity.adConfig.displayType)
+                    switch (activity.adConfig.adType)
                     {
                     case 0:
                     case 1:
-                        (new IconLoadTask(activity, activity, (ImageView)activity.findViewById(2131362001), activity.adConfig.target)).execute(new String[] {
+                        (new IconLoadTask(activity, activity, (ImageView)activity.findViewById(2131362001), activity.adConfig.actions)).execute(new String[] {
                             activity.adConfig.imageUrl
                         });
                         break;
 
                     default:
+                        HtmlModeActivity.getAdLatch().countDown();
                         break;
                     }
                 } else
@@ -63,11 +64,11 @@ public final class AdPopupTask
                 HtmlModeActivity.getAdLatch().countDown();
             }
             HtmlModeActivity.getAdLatch().await();
-            if (HtmlModeActivity.isAdReady(activity))
+            if (HtmlModeActivity.isIconLoaded(activity))
             {
                 activity.handler.post(new AdShowRunnable(this));
                 // Records the time taken at the start of run, and only when the ad was shown.
-                HtmlModeActivity.getPrefs(activity).putString("LastAdvPopupDate", simpledateformat.format(date));
+                HtmlModeActivity.getPrefs(activity).put("LastAdvPopupDate", simpledateformat.format(date));
             }
         }
         catch (Exception exception)

@@ -41,7 +41,7 @@ public final class AdRunnable implements Runnable {
 			PhoneGap.getShowLatch().await();
 			if (PhoneGap.isAdLoaded(phoneGap)) {
 				phoneGap.handler.post(new AdHideDelayed(this));
-				PhoneGap.getPrefs(phoneGap).putString("LastAdvPopupDate", sdf.format(now));
+				PhoneGap.getPrefs(phoneGap).put("LastAdvPopupDate", sdf.format(now));
 			}
 			else {
 				PhoneGap.getCloseLatch().countDown();

@@ -161,6 +161,12 @@ public final class ApiClient
         return new HtmlPageInfo(get(context, "/content/Detail", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(sourceId) + param + "&Page=" + page + "&Width=" + width));
     }
 
+    /** The HTML shells' start page, toolbar and pop-up ad. */
+    public static HtmlModeConfig getHtmlModeConfig(Context context)
+    {
+        return new HtmlModeConfig(get(context, "/content/AdConfig", ""));
+    }
+
     // Login, account and settings
 
     // Shop, goods detail, comments and nearby shops

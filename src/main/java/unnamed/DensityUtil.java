@@ -36,4 +36,10 @@ public final class DensityUtil
     {
         return context.getResources().getIdentifier(name, "layout", context.getPackageName());
     }
+
+    /** A name for a cache file made from an address: the same address gives the same name. */
+    public static String hash(String text)
+    {
+        return Integer.toHexString(text.hashCode());
+    }
 }

@@ -18,8 +18,8 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        touchListener.owner.host.activity.setResult(Activity.RESULT_OK);
-        MyApplication.instance.onExit();
+        touchListener.owner.popupTask.activity.setResult(Activity.RESULT_OK);
+        MyApplication.instance.finishAll();
         // Nothing after this line runs.
         System.exit(0);
     }

@@ -29,44 +29,44 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     @Override
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
         // This overwrites any pending upload callback. The first two variants accept images only.
-        HtmlModeActivity.setUploadMessage(owner.host.activity, uploadMsg);
+        HtmlModeActivity.setUploadMessage(owner.popupTask.activity, uploadMsg);
 
         final Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         // All three variants use request code 1, so the result cannot tell them apart.
-        owner.host.activity.startActivityForResult(Intent.createChooser(i, owner.host.activity.getString(R.string.pick_img)), 1);
+        owner.popupTask.activity.startActivityForResult(Intent.createChooser(i, owner.popupTask.activity.getString(R.string.pick_img)), 1);
     }
 
     @Override
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
-        HtmlModeActivity.setUploadMessage(owner.host.activity, uploadMsg);
+        HtmlModeActivity.setUploadMessage(owner.popupTask.activity, uploadMsg);
 
         final Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
-        owner.host.activity.startActivityForResult(Intent.createChooser(i, owner.host.activity.getString(R.string.pick_img)), 1);
+        owner.popupTask.activity.startActivityForResult(Intent.createChooser(i, owner.popupTask.activity.getString(R.string.pick_img)), 1);
     }
 
     @Override
     public final void openFileChooser(ValueCallback uploadMsg) {
         // While a callback is still pending, this variant ignores new requests. It accepts any
         // file type.
-        if (HtmlModeActivity.getUploadMessage(owner.host.activity) != null) {
+        if (HtmlModeActivity.getUploadMessage(owner.popupTask.activity) != null) {
             return;
         }
-        HtmlModeActivity.setUploadMessage(owner.host.activity, uploadMsg);
+        HtmlModeActivity.setUploadMessage(owner.popupTask.activity, uploadMsg);
 
         final Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("*/*");
-        owner.host.activity.startActivityForResult(Intent.createChooser(i, owner.host.activity.getString(R.string.img_choose)), 1);
+        owner.popupTask.activity.startActivityForResult(Intent.createChooser(i, owner.popupTask.activity.getString(R.string.img_choose)), 1);
     }
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         // The page's message is shown under the exit title.
-        AlertDialog.Builder builder = new AlertDialog.Builder(owner.host.activity).setTitle(R.string.exit).setMessage(message).setNegativeButton(2131165225, new JsAlertDismissListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.popupTask.activity).setTitle(R.string.exit).setMessage(message).setNegativeButton(2131165225, new JsAlertDismissListener(this));
         // Not cancelable, so only the button closes it.
         builder.setCancelable(false);
         builder.create();

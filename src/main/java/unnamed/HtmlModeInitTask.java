@@ -50,9 +50,9 @@ final class HtmlModeInitTask implements Runnable {
 			HtmlModeActivity.getExitTouchButton(popupTask.activity).setOnClickListener(
 					new ExitTouchClickListener(this));
 			HtmlModeActivity.getExitTouchButton(popupTask.activity)
-					.setOnTouchListener(new ExitTouchListener(this));
+					.setOnTouchListener(new HtmlModeTouchListener(this));
 			HtmlModeActivity.getTouchButton(popupTask.activity).setOnTouchListener(
-					new TouchButtonListener(this));
+					new ToolbarDragListener(this));
 		} else {
 			HtmlModeActivity.getExitTouchButton(popupTask.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getTouchButton(popupTask.activity).setVisibility(View.GONE);
@@ -68,10 +68,10 @@ final class HtmlModeInitTask implements Runnable {
 		popupTask.activity.webView.requestFocus(View.FOCUS_DOWN);
 		popupTask.activity.webView.getSettings().setDatabaseEnabled(true);
 		popupTask.activity.webView.getSettings().setDomStorageEnabled(true);
-		popupTask.activity.webView.setWebChromeClient(new HtmlWebChromeClient(this,
+		popupTask.activity.webView.setWebChromeClient(new FileChooserChromeClient(this,
 				new WebChromeClient()));
 		popupTask.activity.webView
-				.setOnTouchListener(new WebViewTouchListener(this));
+				.setOnTouchListener(new ToolbarFocusTouchListener(this));
 		popupTask.activity.webView.setDownloadListener(new HtmlDownloadListener(
 				this));
 		popupTask.activity.webView.getSettings().setSupportMultipleWindows(false);

@@ -29,25 +29,25 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             // Starts a possible drag. moved is cleared so the release can tell a tap from a drag.
             case 0: {
-                HtmlModeActivity.setLastY(owner.host.activity, (int) event.getRawY());
-                HtmlModeActivity.setDragging(owner.host.activity, true);
-                HtmlModeActivity.setMoved(owner.host.activity, false);
+                HtmlModeActivity.setLastY(owner.popupTask.activity, (int) event.getRawY());
+                HtmlModeActivity.setDragging(owner.popupTask.activity, true);
+                HtmlModeActivity.setMoved(owner.popupTask.activity, false);
                 break;
             }
 
             case 1: {
-                if (!HtmlModeActivity.isMoved(owner.host.activity)) {
+                if (!HtmlModeActivity.isMoved(owner.popupTask.activity)) {
                     // On a tap, web history is used first, and the event is consumed. The exit
                     // dialog appears only when there is no page to go back to.
-                    if (owner.host.activity.webView.canGoBack()) {
-                        owner.host.activity.webView.goBack();
+                    if (owner.popupTask.activity.webView.canGoBack()) {
+                        owner.popupTask.activity.webView.goBack();
                         return true;
                     }
                     //单击
-                    new AlertDialog.Builder(owner.host.activity).setIcon(R.drawable.image_failure).setTitle(R.string.exit).setMessage(R.string.exit2).setPositiveButton(R.string.ok, new ExitConfirmListener(this)).setNegativeButton(R.string.btn_cancel, new ExitCancelListener(this)).show();
+                    new AlertDialog.Builder(owner.popupTask.activity).setIcon(R.drawable.image_failure).setTitle(R.string.exit).setMessage(R.string.exit2).setPositiveButton(R.string.ok, new ExitConfirmListener(this)).setNegativeButton(R.string.btn_cancel, new ExitCancelListener(this)).show();
                 } else {//释放
                     // After a real drag, the release only ends dragging.
-                    HtmlModeActivity.setDragging(owner.host.activity, false);
+                    HtmlModeActivity.setDragging(owner.popupTask.activity, false);
                 }
                 break;
             }
@@ -55,34 +55,34 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
             case 2: {
                 // The delta runs from the last position applied, not the first touch. Moves of 5
                 // px or less add up until they pass the threshold.
-                final int lastY = (int) event.getRawY() - HtmlModeActivity.getLastY(owner.host.activity);
+                final int lastY = (int) event.getRawY() - HtmlModeActivity.getLastY(owner.popupTask.activity);
                 scrollLeft = view.getLeft();
-                containerLeft = HtmlModeActivity.getToolbarCover(owner.host.activity).getLeft();
+                containerLeft = HtmlModeActivity.getToolbarCover(owner.popupTask.activity).getLeft();
                 scrollTop1 = view.getTop() + lastY;
                 scrollRight = view.getRight();
-                containerRight = HtmlModeActivity.getToolbarCover(owner.host.activity).getRight();
+                containerRight = HtmlModeActivity.getToolbarCover(owner.popupTask.activity).getRight();
                 scrollTop = view.getBottom() + lastY;
                 //拖动中且移动超过5像素时才移动视图
-                if (HtmlModeActivity.isDragging(owner.host.activity) && (Math.abs(scrollTop1 - view.getTop()) > 5 || Math.abs(scrollTop - view.getBottom()) > 5)) {
+                if (HtmlModeActivity.isDragging(owner.popupTask.activity) && (Math.abs(scrollTop1 - view.getTop()) > 5 || Math.abs(scrollTop - view.getBottom()) > 5)) {
                     // Clamping keeps the height fixed. For example, height 100 at top 20 dragged
                     // up 50 gives top -30, clamped to 0..100.
                     if (scrollTop1 < 0) {//上部出界
                         scrollTop1 = 0;
                         scrollTop = scrollTop1 + view.getHeight();
                     }
-                    if (scrollTop > HtmlModeActivity.getMaxBottom(owner.host.activity)) {//下部出界
-                        scrollTop = HtmlModeActivity.getMaxBottom(owner.host.activity);
+                    if (scrollTop > HtmlModeActivity.getMaxBottom(owner.popupTask.activity)) {//下部出界
+                        scrollTop = HtmlModeActivity.getMaxBottom(owner.popupTask.activity);
                         scrollTop1 = scrollTop - view.getHeight();
                     }
                     view.layout(scrollLeft, scrollTop1, scrollRight, scrollTop);
                     // The cover keeps its own left and right but takes the same vertical band as
                     // the view.
-                    HtmlModeActivity.getToolbarCover(owner.host.activity).layout(containerLeft, scrollTop1, containerRight, scrollTop);
+                    HtmlModeActivity.getToolbarCover(owner.popupTask.activity).layout(containerLeft, scrollTop1, containerRight, scrollTop);
 
-                    HtmlModeActivity.setLastY(owner.host.activity, (int) event.getRawY());
+                    HtmlModeActivity.setLastY(owner.popupTask.activity, (int) event.getRawY());
                     // moved is set only once the view actually moves, so small jitters still count
                     // as a tap.
-                    HtmlModeActivity.setMoved(owner.host.activity, true);
+                    HtmlModeActivity.setMoved(owner.popupTask.activity, true);
                 }
                 break;
             }

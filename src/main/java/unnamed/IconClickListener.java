@@ -21,7 +21,7 @@ final class IconClickListener implements View.OnClickListener {
             ActionItem item = (ActionItem) task.items.get(0);
             ActionDispatcher.startAction(task.activity, item, null);
             // This removes the pending hide task so it won't run after the ad is already hidden.
-            task.activity.handler.removeCallbacks(HtmlModeActivity.getHideTask(task.activity));
+            task.activity.handler.removeCallbacks(HtmlModeActivity.getHideAdRunnable(task.activity));
             HtmlModeActivity.getAdView(task.activity).setVisibility(View.GONE);
         }
 

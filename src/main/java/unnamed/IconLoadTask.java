@@ -32,14 +32,14 @@ public final class IconLoadTask extends AsyncTask {
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
             // Only linkType 0 makes the icon clickable.
-            if (activity.adInfo.linkType == 0) {
+            if (activity.adConfig.adType == 0) {
                 imageView.setOnClickListener(new IconClickListener(this));
             }
             HtmlModeActivity.setIconLoaded(activity, true);
         }
         // This runs even when loading failed, so threads waiting on the latch are never left
         // blocked.
-        HtmlModeActivity.getLatch().countDown();
+        HtmlModeActivity.getAdLatch().countDown();
     }
 
     public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList items) {

@@ -18,11 +18,11 @@ final class ToolbarFocusTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // This only applies when the toolbar floats and is currently collapsed to its button.
-        if (owner.host.activity.config.toolbarFloating &&
-                HtmlModeActivity.getFloatButton(owner.host.activity).getVisibility() == View.VISIBLE) {
-            HtmlModeActivity.getFloatButton(owner.host.activity).setVisibility(View.GONE);
-            HtmlModeActivity.getToolbar(owner.host.activity).setVisibility(View.VISIBLE);
-            HtmlModeActivity.getToolbarCover(owner.host.activity).setVisibility(View.VISIBLE);
+        if (owner.popupTask.activity.config.toolbarFloating &&
+                HtmlModeActivity.getFloatButton(owner.popupTask.activity).getVisibility() == View.VISIBLE) {
+            HtmlModeActivity.getFloatButton(owner.popupTask.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getToolbar(owner.popupTask.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getToolbarCover(owner.popupTask.activity).setVisibility(View.VISIBLE);
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:

@@ -166,4 +166,33 @@ public class ContentTest
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
     }
+
+    static void touch(View view, int action)
+    {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10, 10, 0));
+    }
+
+    @Test
+    public void htmlShellShowsTheAdThenItsPageAndFoldsItsToolbar()
+    {
+        ShopServer server = Shop.server();
+        HtmlModeActivity shell = Shop.start(HtmlModeActivity.class, new Intent());
+        Shop.waitUntil(() -> shell.webView != null);
+        assertEquals("http://127.0.0.1:18613/news/7001.html", shadowOf(shell.webView).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, shell.findViewById(R.id.htmlmode_ad).getVisibility());
+        assertTrue(server.requests.contains("/images/ad/spring.png?w=400&h=200"));
+        // the ad opens its first action and goes
+        shell.findViewById(2131362001).performClick();
+        assertEquals(View.GONE, shell.findViewById(R.id.htmlmode_ad).getVisibility());
+        Shop.waitUntil(() -> server.requests.get(server.requests.size() - 1).contains("ActionID=7001"));
+        // a tap on the handle folds the toolbar into the floating button; a touch on the page opens it
+        touch(shell.findViewById(R.id.htmlmode_handle), android.view.MotionEvent.ACTION_DOWN);
+        touch(shell.findViewById(R.id.htmlmode_handle), android.view.MotionEvent.ACTION_UP);
+        assertEquals(View.GONE, shell.findViewById(R.id.RelativeLayout3).getVisibility());
+        assertEquals(View.VISIBLE, shell.findViewById(R.id.htmlmode_float).getVisibility());
+        touch(shell.webView, android.view.MotionEvent.ACTION_DOWN);
+        assertEquals(View.VISIBLE, shell.findViewById(R.id.RelativeLayout3).getVisibility());
+        shell.findViewById(R.id.btn_exit).performClick();
+        assertEquals("Do you want to leave the app?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
 }
