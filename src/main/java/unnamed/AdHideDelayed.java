@@ -11,7 +11,7 @@ final class AdHideDelayed implements Runnable {
 
 	@Override
 	public final void run() {
-		parent.phoneGap.handler.postDelayed(PhoneGap.getHideRunnable(parent.phoneGap), parent.phoneGap.adConfig.hideDelay);
+		parent.phoneGap.handler.postDelayed(PhoneGap.getHideRunnable(parent.phoneGap), parent.phoneGap.adConfig.showDuration);
 
 	}
 }

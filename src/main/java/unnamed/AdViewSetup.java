@@ -35,7 +35,10 @@ final class AdViewSetup implements Runnable {
 			parent.phoneGap.adLayout.addView(parent.phoneGap.adImage);
 			PhoneGap.getContainer(parent.phoneGap).addView(parent.phoneGap.adLayout);
 			new IconLoadTask2(parent.phoneGap, parent.phoneGap, parent.phoneGap.adImage,
-					parent.phoneGap.adConfig.actions).execute(parent.phoneGap.adConfig.url);
+					parent.phoneGap.adConfig.actions).execute(parent.phoneGap.adConfig.imageUrl);
+			break;
+		default:
+			PhoneGap.getShowLatch().countDown();
 			break;
 		}
 	}

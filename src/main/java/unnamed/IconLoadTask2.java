@@ -46,13 +46,13 @@ public final class IconLoadTask2 extends AsyncTask<String, Integer, Bitmap> {
 		Bitmap bitmap = null;
 		try {
 			String url = params[0];
-			String path = "ZHUI_ICONCACHE_" + DensityUtil.hashOf(url) + ".png";
+			String path = "ZHUI_ICONCACHE_" + DensityUtil.hash(url) + ".png";
 
 			if (phoneGap.getFileStreamPath(path).exists()) {
 				bitmap = BitmapFactory.decodeFile(phoneGap.getFileStreamPath(path).getAbsolutePath());
 			}
 			else {
-				Bitmap tmp_bitmap = HttpClient.fetchBitmap(context, url);
+				Bitmap tmp_bitmap = HttpClient.downloadBitmap(context, url);
 				int origH = tmp_bitmap.getHeight();
 				int origW = tmp_bitmap.getWidth();
 				int newW = phoneGap.getWindowManager().getDefaultDisplay().getWidth();

@@ -195,4 +195,29 @@ public class ContentTest
         shell.findViewById(R.id.btn_exit).performClick();
         assertEquals("Do you want to leave the app?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
+
+    @Test
+    public void phoneGapOpensItsPageOnceTheAdIsTouchedAway()
+    {
+        Shop.server();
+        PhoneGap shell = Shop.start(PhoneGap.class, new Intent().putExtra("url", "http://127.0.0.1:18613/news/7003.html"));
+        // the ad is shown: its time is kept, then the ad comes to the front
+        Shop.waitUntil(() -> PhoneGap.getPrefs(shell) != null && !PhoneGap.getPrefs(shell).getString("LastAdvPopupDate", "").equals(""));
+        Shop.waitUntil(() -> shell.adImage.getDrawable() != null);
+        try
+        {
+            Thread.sleep(300);
+        }
+        catch (InterruptedException e)
+        {
+            throw new AssertionError(e);
+        }
+        Shop.waitUntil(() -> shell.adLayout.getVisibility() == View.VISIBLE);
+        WebView web = (WebView) ((android.view.ViewGroup) PhoneGap.getRootView(shell)).getChildAt(0);
+        assertEquals(null, shadowOf(web).getLastLoadedUrl());
+        touch(shell.adLayout, android.view.MotionEvent.ACTION_DOWN);
+        Shop.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("http://127.0.0.1:18613/news/7003.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, shell.adLayout.getVisibility());
+    }
 }
