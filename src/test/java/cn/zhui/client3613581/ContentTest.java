@@ -220,4 +220,34 @@ public class ContentTest
         assertEquals("http://127.0.0.1:18613/news/7003.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.GONE, shell.adLayout.getVisibility());
     }
+
+    @Test
+    public void pictureViewerShowsThePictureAndItsControlBarPreviews()
+    {
+        ShopServer server = Shop.server();
+        ActionItem item = action(11, 0, 0);
+        item.sourceId = "/images/tea/1.png";
+        Activity viewer = open(item);
+        WebView web = (WebView) viewer.findViewById(R.id.image_webview);
+        assertEquals("http://127.0.0.1:18613/images/tea/1.png", shadowOf(web).getLastLoadedUrl());
+        web.performClick();
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.image_bar).getVisibility());
+        ListView menu = (ListView) viewer.findViewById(R.id.image_menu);
+        menu.getAdapter().getView(1, null, menu).performClick();
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(server.requests.contains("/images/tea/1.png"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(View.GONE, viewer.findViewById(R.id.image_bar).getVisibility());
+    }
+
+    @Test
+    public void pictureDialogOpensTheViewer()
+    {
+        Shop.server();
+        ImageViewDialogActivity dialog = Shop.start(ImageViewDialogActivity.class, new Intent().putExtra("SourceID", "/images/tea/2.png"));
+        dialog.findViewById(R.id.image_dialog_open).performClick();
+        Activity viewer = Shop.next(dialog);
+        assertEquals("http://127.0.0.1:18613/images/tea/2.png", shadowOf((WebView) viewer.findViewById(R.id.image_webview)).getLastLoadedUrl());
+        assertTrue(dialog.isFinishing());
+    }
 }
