@@ -250,4 +250,22 @@ public class ContentTest
         assertEquals("http://127.0.0.1:18613/images/tea/2.png", shadowOf((WebView) viewer.findViewById(R.id.image_webview)).getLastLoadedUrl());
         assertTrue(dialog.isFinishing());
     }
+
+    @Test
+    public void playerPlaysShowsItsTimeSeeksAndPauses()
+    {
+        String url = "http://127.0.0.1:18613/media/film.mp4";
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        MediaPlayerActivity player = Shop.start(MediaPlayerActivity.class, new Intent().putExtra("url", url));
+        TextView time = (TextView) player.findViewById(R.id.player_time);
+        Shop.waitUntil(() -> time.getVisibility() == View.VISIBLE);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        Shop.waitUntil(() -> time.getText().toString().equals("0:05 / 1:00"));
+        android.widget.SeekBar seek = (android.widget.SeekBar) player.findViewById(R.id.player_seek);
+        shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 500, true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(30000, MediaPlayerActivity.getPlayer(player).getCurrentPosition());
+        player.findViewById(R.id.player_play).performClick();
+        assertEquals(false, MediaPlayerActivity.getPlayer(player).isPlaying());
+    }
 }
