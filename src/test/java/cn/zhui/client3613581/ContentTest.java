@@ -268,4 +268,30 @@ public class ContentTest
         player.findViewById(R.id.player_play).performClick();
         assertEquals(false, MediaPlayerActivity.getPlayer(player).isPlaying());
     }
+
+    static void clickRow(FileListActivity files, String path)
+    {
+        ListView list = files.listView;
+        list.getAdapter().getView(FileListActivity.getFilePaths(files).indexOf(path), null, list).performClick();
+    }
+
+    @Test
+    public void fileListBrowsesFoldersAndHandsBackTheConfirmedFile() throws Exception
+    {
+        java.io.File folder = java.nio.file.Files.createTempDirectory("contenttest").toFile();
+        java.io.File notes = new java.io.File(folder, "notes.txt");
+        java.nio.file.Files.write(notes.toPath(), "tea".getBytes());
+        FileListActivity files = Shop.start(FileListActivity.class, new Intent().putExtra("isExtends", true));
+        clickRow(files, folder.getParentFile().getAbsolutePath());
+        clickRow(files, folder.getAbsolutePath());
+        assertEquals(folder.getAbsolutePath(), FileListActivity.getFilePaths(files).get(0));
+        clickRow(files, notes.getAbsolutePath());
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Use this file?", shadowOf(ask).getMessage().toString());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(files).getResultCode());
+        assertEquals(notes.getAbsolutePath(), shadowOf(files).getResultIntent().getStringExtra("FilePath"));
+        assertTrue(files.isFinishing());
+    }
 }
