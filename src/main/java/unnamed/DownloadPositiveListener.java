@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.DownloadListener;
 
 import cn.zhui.client3613581.MyApplication;
 
@@ -13,7 +14,7 @@ final class DownloadPositiveListener implements DialogInterface.OnClickListener
 {
     private final String url;
 
-    DownloadPositiveListener(DownloadStartListener2 listener, String url)
+    DownloadPositiveListener(DownloadListener listener, String url)
     {
         this.url = url;
     }

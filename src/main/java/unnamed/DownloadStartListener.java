@@ -18,6 +18,6 @@ public final class DownloadStartListener implements DownloadListener {
      * the URL is passed to the confirm listener.
      */
     public final void onDownloadStart(String url, String useragent, String contentDisposition, String mimetype, long contentLength) {
-        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(this.view.context.getString(2131165373)).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(this.view.context.getString(2131165373)).setPositiveButton(2131165221, new DownloadPositiveListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
     }
 }

@@ -21,6 +21,6 @@ public final class DownloadStartListener2 implements DownloadListener {
 		new AlertDialog.Builder(MyApplication.currentContext).setIcon(R.drawable.ic_launcher)
 				.setTitle(R.string.suggest).setMessage(R.string.asksave)
 				.setPositiveButton(R.string.yes, new DownloadPositiveListener(this, url))
-				.setNegativeButton(R.string.no, new DownloadNegativeListener(this)).show();
+				.setNegativeButton(R.string.no, new DownloadCancelListener(this)).show();
 	}
 }

@@ -294,4 +294,33 @@ public class ContentTest
         assertEquals(notes.getAbsolutePath(), shadowOf(files).getResultIntent().getStringExtra("FilePath"));
         assertTrue(files.isFinishing());
     }
+
+    @Test
+    public void contentMenuHidesPicturesAndSetsTheTextSizeAndTheToolbarDrags()
+    {
+        Shop.server();
+        Activity screen = open(action(1, 0, 7001));
+        final WebView web = (WebView) screen.findViewById(R.id.content_webview);
+        assertTrue(shown(web).contains("<img width=\"")); 
+        screen.findViewById(R.id.content_menu).performClick();
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2, 0);
+        Shop.waitUntil(() -> shown(web).contains("display:none"));
+        screen.findViewById(R.id.content_menu).performClick();
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(5, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        Shop.waitUntil(() -> shown(web).contains("font-size:22px"));
+        // a drag moves the floating back button; a tap on it leaves the page
+        View back = screen.findViewById(R.id.content_goback);
+        back.layout(0, 100, 48, 148);
+        back.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        back.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, 10, 60, 0));
+        back.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, 60, 0));
+        assertEquals(150, back.getTop());
+        assertTrue(!screen.isFinishing());
+        touch(back, android.view.MotionEvent.ACTION_DOWN);
+        touch(back, android.view.MotionEvent.ACTION_UP);
+        assertTrue(screen.isFinishing());
+        shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:18613/files/a.pdf", "", "", "application/pdf", 10);
+        assertEquals("Do you want to download this file?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
 }

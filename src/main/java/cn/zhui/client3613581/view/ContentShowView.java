@@ -89,6 +89,7 @@ public class ContentShowView extends LinearLayout
         next = findViewById(R.id.content_next);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new ContentWebViewClient(this, page));
+        webView.setDownloadListener(new DownloadStartListener(this));
         findViewById(R.id.content_back).setOnClickListener(new BackButtonListener(this));
         forward.setOnClickListener(new ForwardClickListener(this));
         findViewById(R.id.content_refresh).setOnClickListener(new RefreshClickListener(this));
@@ -152,9 +153,14 @@ public class ContentShowView extends LinearLayout
         new Thread(loadContent).start();
     }
 
-    /** Fetches the content again from page 1, asking the server for a fresh copy. */
+    /** Fetches the content again from page 1, asking the server for a fresh copy; a web page only reloads. */
     public void refresh()
     {
+        if (!OrgURL.equals(""))
+        {
+            new ContentShowViewReloadAction(this).onReload();
+            return;
+        }
         Refresh = "1";
         CurrentPage = 1;
         progressDialog.show();
@@ -206,15 +212,15 @@ public class ContentShowView extends LinearLayout
     {
         mMenu.clear();
         if (webUrl != null)
-            mMenu.add(R.string.content_open_browser).setOnMenuItemClickListener(new OpenInBrowserMenuListener(this));
+            mMenu.add(0, 1, 0, R.string.content_open_browser).setOnMenuItemClickListener(new OpenInBrowserMenuListener(this));
         if (!isWebPage)
         {
-            mMenu.add(p.getInt("ShowImg", 1) == 0 ? R.string.showImg : R.string.notShowImg).setOnMenuItemClickListener(new ShowImageMenuListener(this));
-            mMenu.add(p.getInt("NoOptimize", 0) == 0 ? R.string.ageminimizeclosed : R.string.ageminimizeopened).setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
-            mMenu.add(p.getBoolean("NightMode", false) ? R.string.night : R.string.day).setOnMenuItemClickListener(new NightModeMenuListener(this));
-            mMenu.add(R.string.changefontsize).setOnMenuItemClickListener(new TextSizeMenuListener(this));
+            mMenu.add(0, 2, 0, p.getInt("ShowImg", 1) == 0 ? R.string.showImg : R.string.notShowImg).setOnMenuItemClickListener(new ShowImageMenuListener(this));
+            mMenu.add(0, 3, 0, p.getInt("NoOptimize", 0) == 0 ? R.string.ageminimizeclosed : R.string.ageminimizeopened).setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
+            mMenu.add(0, 4, 0, p.getBoolean("NightMode", false) ? R.string.night : R.string.day).setOnMenuItemClickListener(new NightModeMenuListener(this));
+            mMenu.add(0, 5, 0, R.string.changefontsize).setOnMenuItemClickListener(new TextSizeMenuListener(this));
         }
-        mMenu.add(R.string.content_close_menu).setOnMenuItemClickListener(new CloseMenuListener(this));
+        mMenu.add(0, 6, 0, R.string.content_close_menu).setOnMenuItemClickListener(new CloseMenuListener(this));
     }
 
     private void showMenu()
