@@ -26,7 +26,7 @@ public final class ContentShowViewItemClickListener implements
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int which) {
 		// The first actions.size() entries are server actions, and the next one is Retry unless
-		// noRetry is set. With 2 actions, 0–1 run an action and 2 retries; other indexes do
+		// retryDisabled is set. With 2 actions, 0–1 run an action and 2 retries; other indexes do
 		// nothing.
 		if (which < info.actions.size()) {
 			ActionDispatcher.startActionInContext(context,

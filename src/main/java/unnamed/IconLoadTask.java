@@ -31,7 +31,7 @@ public final class IconLoadTask extends AsyncTask {
         Bitmap bitmap = (Bitmap) result;
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
-            // Only linkType 0 makes the icon clickable.
+            // Only adType 0 makes the icon clickable.
             if (activity.adConfig.adType == 0) {
                 imageView.setOnClickListener(new IconClickListener(this));
             }
