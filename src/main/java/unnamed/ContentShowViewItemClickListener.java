@@ -26,12 +26,12 @@ public final class ContentShowViewItemClickListener implements
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int which) {
 		// The first actions.size() entries are server actions, and the next one is Retry unless
-		// noRetry is set. With 2 actions, 0–1 run an action and 2 retries; other indexes do
+		// retryDisabled is set. With 2 actions, 0–1 run an action and 2 retries; other indexes do
 		// nothing.
 		if (which < info.actions.size()) {
 			ActionDispatcher.startActionInContext(context,
 					(ActionItem) info.actions.get(which), null);
-		} else if ((which == info.actions.size()) && (!info.noRetry)) {
+		} else if ((which == info.actions.size()) && (!info.retryDisabled)) {
 			new Thread(contentShowView.loadContent).start();
 		} else {
 			CharSequence[] localItems = this.items;

@@ -69,4 +69,10 @@ public final class DensityUtil
         }
         return false;
     }
+
+    /** A name for a cache file made from an address: the same address gives the same name. */
+    public static String hash(String text)
+    {
+        return Integer.toHexString(text.hashCode());
+    }
 }

@@ -2,11 +2,20 @@ package unnamed;
 
 import android.view.View;
 
-/** The first action of an order in the list: runs it. */
+/**
+ * The first action button: in the HTML shell's toolbar it goes back a page; in the order list it
+ * runs the order's first action.
+ */
 final class FirstActionClickListener implements View.OnClickListener
 {
-    private final OrderListAdapter adapter;
-    private final OrderGroup order;
+    private HtmlModeInitTask initTask;
+    private OrderListAdapter adapter;
+    private OrderGroup order;
+
+    FirstActionClickListener(HtmlModeInitTask initTask)
+    {
+        this.initTask = initTask;
+    }
 
     FirstActionClickListener(OrderListAdapter adapter, OrderGroup order)
     {
@@ -14,8 +23,11 @@ final class FirstActionClickListener implements View.OnClickListener
         this.order = order;
     }
 
-    public void onClick(View view)
+    public final void onClick(View v)
     {
-        ActionDispatcher.startAction(adapter.activity, (ActionItem) order.actions.get(0), null);
+        if (order != null)
+            ActionDispatcher.startAction(adapter.activity, (ActionItem) order.actions.get(0), null);
+        else if (initTask != null && initTask.popupTask.activity.webView.canGoBack())
+            initTask.popupTask.activity.webView.goBack();
     }
 }

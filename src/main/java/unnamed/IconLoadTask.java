@@ -31,15 +31,15 @@ public final class IconLoadTask extends AsyncTask {
         Bitmap bitmap = (Bitmap) result;
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
-            // Only linkType 0 makes the icon clickable.
-            if (activity.adInfo.linkType == 0) {
+            // Only adType 0 makes the icon clickable.
+            if (activity.adConfig.adType == 0) {
                 imageView.setOnClickListener(new IconClickListener(this));
             }
             HtmlModeActivity.setIconLoaded(activity, true);
         }
         // This runs even when loading failed, so threads waiting on the latch are never left
         // blocked.
-        HtmlModeActivity.getLatch().countDown();
+        HtmlModeActivity.getAdLatch().countDown();
     }
 
     public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList items) {

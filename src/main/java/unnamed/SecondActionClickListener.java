@@ -6,15 +6,22 @@ import android.view.View;
 import cn.zhui.client3613581.R;
 
 /**
- * The second action of an order: in the list it is confirmed first (OrderConfirmListener), in the
- * order's detail it runs at once.
+ * The second action button: in the HTML shell's toolbar it goes forward a page; an order's second
+ * action is confirmed first in the list (OrderConfirmListener) and runs at once in the order's
+ * detail.
  */
 final class SecondActionClickListener implements View.OnClickListener
 {
+    private HtmlModeInitTask initTask;
     OrderListAdapter adapter;
     OrderGroup order;
     private ShopOrderDetailAdapter detailAdapter;
     private OrderItem item;
+
+    SecondActionClickListener(HtmlModeInitTask initTask)
+    {
+        this.initTask = initTask;
+    }
 
     SecondActionClickListener(OrderListAdapter adapter, OrderGroup order)
     {
@@ -31,13 +38,13 @@ final class SecondActionClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         if (item != null)
-        {
             ActionDispatcher.startAction(detailAdapter.activity, (ActionItem) item.actions.get(1), null);
-            return;
-        }
-        new AlertDialog.Builder(adapter.activity).setTitle(R.string.common_alert)
-                .setMessage(((ActionItem) order.actions.get(1)).title + "?")
-                .setPositiveButton(R.string.common_ok, new OrderConfirmListener(this))
-                .setNegativeButton(R.string.common_cancel, null).show();
+        else if (order != null)
+            new AlertDialog.Builder(adapter.activity).setTitle(R.string.common_alert)
+                    .setMessage(((ActionItem) order.actions.get(1)).title + "?")
+                    .setPositiveButton(R.string.common_ok, new OrderConfirmListener(this))
+                    .setNegativeButton(R.string.common_cancel, null).show();
+        else if (initTask != null && initTask.popupTask.activity.webView.canGoForward())
+            initTask.popupTask.activity.webView.goForward();
     }
 }

@@ -68,6 +68,46 @@ public class BaseActivity extends Activity
 
 
         // Content, web and media
+        if (intent.hasExtra("HtmlPageInfo"))
+        {
+            unnamed.HtmlPageInfo page = (unnamed.HtmlPageInfo) intent.getSerializableExtra("HtmlPageInfo");
+            unnamed.ActionItem action = (unnamed.ActionItem) intent.getSerializableExtra("ActionItem");
+            // the detail views for view types 301, 2 and 3, as ActionOpenTask chooses them inline
+            if (action.viewType == 301)
+            {
+                cn.zhui.client3613581.view.PersonDetailPageView view = new cn.zhui.client3613581.view.PersonDetailPageView(this);
+                setContentView(view);
+                view.init(this, action, page);
+            }
+            else if (action.viewType == 2)
+            {
+                cn.zhui.client3613581.view.CommodityDetailPageView view = new cn.zhui.client3613581.view.CommodityDetailPageView(this);
+                setContentView(view);
+                view.init(this, action, page);
+            }
+            else if (action.viewType == 3)
+            {
+                cn.zhui.client3613581.view.WeiboDetailPageView view = new cn.zhui.client3613581.view.WeiboDetailPageView(this);
+                setContentView(view);
+                view.init(this, action, page);
+            }
+            else
+            {
+                cn.zhui.client3613581.view.ContentShowView view = new cn.zhui.client3613581.view.ContentShowView(this);
+                setContentView(view);
+                view.init(this, action, page);
+            }
+            return;
+        }
+        // a web page inside the app, its address in sourceId
+        unnamed.ActionItem webAction = (unnamed.ActionItem) intent.getSerializableExtra("ActionItem");
+        if (webAction != null && webAction.type == 10)
+        {
+            cn.zhui.client3613581.view.InnerWebView web = new cn.zhui.client3613581.view.InnerWebView(this);
+            setContentView(web);
+            web.loadUrl(webAction.sourceId);
+            return;
+        }
 
 
         // Login, account and settings
@@ -123,5 +163,12 @@ public class BaseActivity extends Activity
             view.setData(this);
             setContentView(view);
         }
+    }
+
+    /** Shows a loaded page's title on the screen (content, web and media). */
+    public void bindPageResult(unnamed.HtmlPageInfo page)
+    {
+        if (page != null)
+            setTitle(page.title);
     }
 }
