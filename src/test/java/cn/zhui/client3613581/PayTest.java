@@ -153,7 +153,9 @@ public class PayTest
         assertEquals("130 characters left", ((TextView) review.findViewById(R.id.eval_count)).getText().toString());
         Shop.waitUntil(() -> { review.findViewById(R.id.eval_submit).performClick(); return review.isFinishing(); });
         JsonObject stored = server.area("pay").getAsJsonArray("reviews").get(0).getAsJsonObject();
-        assertEquals("Good paper [1,2]", stored.get("Text").getAsString() + " " + stored.get("PicIds"));
+        assertEquals("Good paper", stored.get("Text").getAsString());
+        // the two uploads may end in either order
+        assertTrue(stored.get("PicIds").toString().matches("\\[(1,2|2,1)\\]"));
         assertTrue(server.area("pay").getAsJsonArray("pictures").get(0).getAsJsonObject().get("Size").getAsInt() > 0);
         assertEquals("finished", order(902).get("State").getAsString());
         assertEquals(60235, shadowOf(review).getResultCode());
