@@ -127,7 +127,7 @@ public final class ArticleAdapter extends BaseAdapter {
 			holder.imageView.getLayoutParams().height = itemSize;
 
 			ModulePageLayout.getImageWorker(layout).loadImage(context,
-					ApiClient.getThumbnailUrl(context, item.imageUrl, itemSize),
+					ApiClient.getImageUrl(context, item.imageUrl, itemSize, itemSize),
 					holder.imageView, ModulePageLayout.getDefaultImage(layout), itemSize, 0, null, 0);
 		} else {
 			holder.imageView.setVisibility(View.GONE);

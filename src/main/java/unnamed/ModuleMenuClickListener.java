@@ -58,7 +58,7 @@ public final class ModuleMenuClickListener implements DialogInterface.OnClickLis
 		if (which < result.actions.size()) {
 			ActionItem actionItem = (ActionItem) result.actions.get(which);
 			ActionDispatcher.startActionInContext(context, actionItem, null);
-		} else if (which == result.actions.size() && !result.hideRetry) {
+		} else if (which == result.actions.size() && !result.retryDisabled) {
 			new Thread(ModulePageView.getLoader(pageView)).start();
 		} else {
 			CharSequence[] menuItems = this.items;

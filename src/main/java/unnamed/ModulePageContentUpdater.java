@@ -38,7 +38,7 @@ public final class ModulePageContentUpdater implements Runnable {
 			// Relative links and resources in the HTML resolve against the base URL from
 			// UrlConfig.
 			ModulePageView.getWebView(modulePageView).loadDataWithBaseURL(
-					UrlConfig.getBaseUrl(ModulePageView.getActivity(modulePageView), ""),
+					UrlConfig.getServerUrl(ModulePageView.getActivity(modulePageView), ""),
 					ModulePageView.getModuleInfo(modulePageView).html, "text/html",
 					"utf-8", "");
 		} else {

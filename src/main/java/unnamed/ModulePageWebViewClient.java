@@ -84,15 +84,15 @@ public final class ModulePageWebViewClient extends WebViewClient {
 			ModulePageView.getActivity(modulePageView).startActivity(intent);
 			return true;
 		} else {
-			UrlActionResult rs = ApiClient.handleUrl(ModulePageView.getActivity(modulePageView), url);
+			UrlActionResult rs = ApiClient.resolveUrl(ModulePageView.getActivity(modulePageView), url);
 			// Returning false lets the WebView load the URL itself.
 			if (rs.loadInWebView) {
 				super.shouldOverrideUrlLoading(view, url);
 				return false;
 			} else if (rs.type==UrlActionType.ACTIONGROUP) {
-				int agid=Integer.parseInt(rs.target);
+				int agid=Integer.parseInt(rs.value);
 				String nurl="actionitems:"+agid;
-				ApiClient.handleUrl(ModulePageView.getActivity(modulePageView),nurl);
+				ApiClient.resolveUrl(ModulePageView.getActivity(modulePageView),nurl);
 			}
 			// Every other result returns true, so the WebView stays on the current page.
 			return true;

@@ -86,7 +86,7 @@ public final class TextImageAdapter extends BaseAdapter {
 			final ImageView theImageView = holder.imageView;
 			ModulePageLayout.getImageWorker(pageLayout).loadImage(
 					context,
-					ApiClient.getThumbnailUrl(context, item.imageUrl, itemSize), theImageView,
+					ApiClient.getImageUrl(context, item.imageUrl, itemSize, itemSize), theImageView,
 					ModulePageLayout.getDefaultImage(pageLayout), itemSize, 0, null, 0);
 		} else {
 			holder.imageView.setVisibility(View.GONE);

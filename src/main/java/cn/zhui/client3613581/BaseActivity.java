@@ -6,7 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
+import cn.zhui.client3613581.view.ModulePageView;
+import unnamed.ActionItem;
 import unnamed.ImageLoader;
+import unnamed.ModulePage;
 
 /**
  * The generic screen: shows the view that the intent's extras name.
@@ -30,6 +33,14 @@ public class BaseActivity extends Activity
     private void showContent(Intent intent)
     {
         // Module pages, lists and forms
+        if (intent.hasExtra("ModulePage"))
+        {
+            ModulePageView page = new ModulePageView(this);
+            setContentView(page);
+            page.bindPage(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (ModulePage) intent.getSerializableExtra("ModulePage"));
+            setTitle(((ModulePage) intent.getSerializableExtra("ModulePage")).title);
+            return;
+        }
 
 
         // Content, web and media

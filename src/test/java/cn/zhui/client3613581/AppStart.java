@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import shopserver.ShopServer;
+
 /**
  * The README's start command: launches the app under Robolectric, its host here, and writes what the
  * screen shows to target/screen.png and target/screen.txt.
@@ -27,7 +29,9 @@ public class AppStart
     @Test
     public void start() throws IOException
     {
+        ShopServer.start();
         Activity activity = StartTest.launch();
+        Shop.waitUntil(() -> ModulesTest.shows(activity, "Shop news"));
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);

@@ -34,11 +34,13 @@ public class StartTest
     }
 
     @Test
-    public void launcherShowsTheHomeScreen()
+    public void launcherShowsTheServersHomePage()
     {
+        Shop.server();
         Activity activity = launch();
         assertTrue(activity instanceof main);
         assertTrue(MyApplication.instance != null && MyApplication.currentActivity == activity);
         assertEquals(activity.getString(R.string.app_name), ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        Shop.waitUntil(() -> ModulesTest.shows(activity, "Spring tea has arrived"));
     }
 }

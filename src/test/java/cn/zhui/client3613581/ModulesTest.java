@@ -1,0 +1,140 @@
+package cn.zhui.client3613581;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowActivity;
+
+import shopserver.ShopServer;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModulesTest
+{
+    /** Whether a shown text view of the activity's window holds the text. */
+    static boolean shows(Activity activity, String text)
+    {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The shown text view with this text, or null. */
+    static View find(View view, String text)
+    {
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
+            return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+        {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    /** Taps the entry that shows the text: a row of a list or grid, or the view itself. */
+    static void tap(Activity activity, String text)
+    {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent())
+            if (row.getParent() instanceof AdapterView && !row.hasOnClickListeners())
+            {
+                AdapterView<?> list = (AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, position);
+                return;
+            }
+        while (!view.hasOnClickListeners())
+            view = (View) view.getParent();
+        view.performClick();
+    }
+
+    static main home()
+    {
+        main home = (main) StartTest.launch();
+        Shop.waitUntil(() -> shows(home, "Shop news"));
+        return home;
+    }
+
+    @Test
+    public void homeShowsEachBlockKindAndTheMenuRunsAnEntry()
+    {
+        ShopServer server = Shop.server();
+        main home = home();
+        for (String text : new String[] {"Categories", "Fruit", "Specials", "Free delivery over 99 this week", "Spring tea has arrived", "2026-03-01"})
+            assertTrue(text, shows(home, text));
+        home.findViewById(R.id.home_menu).performClick();
+        Shop.waitUntil(() -> home.menuBar.isMenuShown());
+        tap(home, "Specials");
+        Shop.waitUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        assertTrue(server.requests.contains("/module/Page.json?ModuleID=2&LoginString="));
+        Activity page = Shop.next(home);
+        assertTrue(shows(page, "Green tea, 250 g") && shows(page, "Now 39 instead of 49"));
+    }
+
+    @Test
+    public void aFailedModulePageShowsTheServersMessageAndRetries()
+    {
+        ShopServer server = Shop.server();
+        server.area("modules").addProperty("HomeModule", 3);
+        main home = (main) StartTest.launch();
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("This category opens soon.", shadowOf(dialog).getTitle().toString());
+        server.area("modules").addProperty("HomeModule", 1);
+        shadowOf(dialog).clickOnItem(0);
+        Shop.waitUntil(() -> shows(home, "Shop news"));
+    }
+
+    @Test
+    public void dispatcherRunsChildActionsFirstAndStartsScreensWithTheActionsExtras()
+    {
+        ShopServer server = Shop.server();
+        main home = home();
+        ActionItem dial = new ActionItem();
+        dial.type = 100;
+        dial.childCount = 1;
+        dial.moduleId = 2;
+        ActionDispatcher.startAction(home, dial, null);
+        Shop.waitUntil(() -> server.requests.contains("/module/Page.json?ModuleID=2&LoginString="));
+        Shop.waitUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        assertEquals(BaseActivity.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        ActionItem screen = new ActionItem();
+        screen.type = 10;
+        screen.zid = 4;
+        screen.actionId = 5;
+        screen.sourceId = "s";
+        screen.actionParam = "&ID=5";
+        ActionDispatcher.startActionWithParams(home, screen, "&P=2", null, null);
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(60234, started.requestCode);
+        assertEquals("&ID=5&P=2", ((ActionItem) started.intent.getSerializableExtra("ActionItem")).actionParam);
+        assertEquals("&ID=5", started.intent.getStringExtra("ActionParam"));
+        assertEquals(4, started.intent.getIntExtra("ZID", 0));
+        assertEquals(5, started.intent.getIntExtra("ActionID", 0));
+        assertEquals("s", started.intent.getStringExtra("SourceID"));
+        assertEquals(Intent.FLAG_ACTIVITY_NO_HISTORY, started.intent.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY);
+        screen.keepHistory = true;
+        ActionDispatcher.startAction(home, screen, null);
+        assertFalse((shadowOf(home).getNextStartedActivityForResult().intent.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0);
+    }
+}
