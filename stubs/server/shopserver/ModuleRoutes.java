@@ -13,6 +13,14 @@ final class ModuleRoutes
     {
     }
 
+    private static JsonObject row(String title, String value)
+    {
+        JsonObject row = new JsonObject();
+        row.addProperty("Title", title);
+        row.addProperty("Value", value);
+        return row;
+    }
+
     static void register(ShopServer server)
     {
         // A module page by id, 0 for the home page; a closed page answers its notice as a failure.
@@ -25,6 +33,63 @@ final class ModuleRoutes
             if (pages.get(0).has("Closed"))
                 return ShopServer.fail(pages.get(0).get("Closed").getAsString());
             return pages.get(0).deepCopy();
+        });
+
+        // An action's form by ZID and ActionID. A form that saves records the request's values
+        // of the fields it needs, after checking that they are filled in, and answers what it saved.
+        server.route("/action/Action", request -> {
+            JsonObject modules = server.area("modules");
+            JsonObject form = null;
+            for (JsonObject candidate : ShopServer.where(modules.getAsJsonArray("Forms"), "ActionID", request.get("ActionID")))
+                if (candidate.get("ZID").getAsString().equals(request.get("ZID")))
+                    form = candidate;
+            if (form == null)
+                return ShopServer.fail("No action " + request.get("ActionID") + ".");
+            if (!form.has("Saves"))
+                return form.deepCopy();
+            for (JsonElement required : form.getAsJsonArray("Required"))
+                if (request.get(required.getAsString()).trim().isEmpty())
+                    return ShopServer.fail("Please fill in " + required.getAsString() + ".");
+            JsonObject saved = new JsonObject();
+            saved.addProperty("Form", form.get("Saves").getAsString());
+            saved.addProperty("User", request.user);
+            for (String key : request.params.keySet())
+                if (!key.equals("ZID") && !key.equals("ActionID") && !key.equals("LoginString"))
+                    saved.addProperty(key, request.get(key));
+            if (request.body.length > 0)
+                saved.addProperty("PhotoBytes", request.body.length);
+            JsonArray submissions = modules.getAsJsonArray("Submissions");
+            submissions.add(saved);
+            JsonObject answer = form.deepCopy();
+            JsonArray rows = new JsonArray();
+            answer.add("Items", rows);
+            rows.add(row("Thank you, " + request.get("Name") + ".", "Your message is number " + submissions.size() + "."));
+            for (String key : saved.keySet())
+                rows.add(row(key, saved.get(key).isJsonNull() ? "" : saved.get(key).getAsString()));
+            return answer;
+        });
+
+        // The options of a catalog that belong to the parent's chosen value.
+        server.route("/action/Catalog", request -> {
+            JsonArray items = new JsonArray();
+            for (JsonObject option : ShopServer.where(server.area("modules").getAsJsonArray("Catalogs"), "CatalogID", request.get("CataLogID")))
+                if (option.get("Parent").getAsString().equals(request.get("CataValue")))
+                    items.add(option.deepCopy());
+            if (items.size() == 0)
+                return ShopServer.fail("Nothing to choose for " + request.get("CataValue") + ".");
+            JsonObject answer = new JsonObject();
+            answer.add("Items", items);
+            return answer;
+        });
+
+        // An action group: its actions, offered with the status.
+        server.route("/action/Group", request -> {
+            List<JsonObject> groups = ShopServer.where(server.area("modules").getAsJsonArray("Groups"), "GroupID", request.get("GroupID"));
+            if (groups.isEmpty())
+                return ShopServer.fail("No action group " + request.get("GroupID") + ".");
+            JsonObject answer = ShopServer.ok();
+            answer.getAsJsonObject("StatusInfo").add("Actions", groups.get(0).get("Actions").deepCopy());
+            return answer;
         });
     }
 }

@@ -45,13 +45,13 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
             String sourceId = ActionView.getAction(actionView).sourceId;
             String query = ActionView.getAction(actionView).actionParam;
             ActionItem ai = ActionView.getAction(actionView);
-            String baseUrl = UrlConfig.getBaseUrl(activity,ai.path);
+            String baseUrl = UrlConfig.getServerUrl(activity,ai.path);
             // The URL has the form base/action/Catalog.ext?ActionID=..&ZID=..&CataLogID=..
             // followed by the shared query. Optional parts come after that.
             String action = baseUrl + "/action/Catalog."
                     + UrlConfig.extension + "?ActionID=" + actionId + "&ZID="
                     + zid + "&CataLogID=" + catalogId
-                    + UrlConfig.getQuery(activity);
+                    + UrlConfig.getCommonParams(activity);
             if (sourceId != null) {
                 action = action + "&SourceID=" + sourceId;
             }
@@ -65,7 +65,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
             }
             // The same timeout also sets the flag that follows it: true when the timeout is zero
             // or more.
-            ResponseWrapper wrapper = new ResponseWrapper(HttpUtil.request(activity, action,ai.timeout, ai.timeout >= 0, false));
+            ResponseWrapper wrapper = new ResponseWrapper(HttpClient.request(activity, action,ai.timeout, ai.timeout >= 0, false));
             if(!wrapper.result.success) {
                 final String message = wrapper.result.message;
                 actionView.handler.post(new ShowToastRunnable(this, message));

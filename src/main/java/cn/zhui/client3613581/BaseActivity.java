@@ -5,11 +5,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
+import cn.zhui.client3613581.view.ActionView;
 import cn.zhui.client3613581.view.ModulePageView;
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.BundleSaver;
+import unnamed.ButtonHandler;
 import unnamed.ImageLoader;
+import unnamed.InnerItem;
 import unnamed.ModulePage;
+import unnamed.ProgressAsyncTask;
 
 /**
  * The generic screen: shows the view that the intent's extras name.
@@ -20,19 +29,102 @@ public class BaseActivity extends Activity
     public final ImageLoader imageLoader = new ImageLoader();
     /** Shown until a picture has arrived. */
     public Bitmap defaultImage;
+    /** What the title bar's button does on this screen. */
+    public ButtonHandler buttonHandler;
+    /** Gets the results of the screens that the shown view starts. */
+    public ActivityResultListener resultListener;
+    /** Keeps the shown view's input when the screen is recreated. */
+    public BundleSaver bundleSaver;
+    /** The state the screen is recreated with, null on a fresh start. */
+    public Bundle savedState;
+    /** The action that the shown view says it shows. */
+    public String shownAction;
+    private boolean animating;
+    /** How far the content is slid aside, and to show which side (-1: none). */
+    private int offset;
+    private int openSide = -1;
 
     @Override
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
+        savedState = bundle;
         defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         showContent(getIntent());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultListener != null)
+            resultListener.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle bundle)
+    {
+        super.onSaveInstanceState(bundle);
+        if (bundleSaver != null)
+            bundleSaver.save(bundle);
+    }
+
+    /** The shown view reports the action (or page) it shows now. */
+    public void showAction(String action, InnerItem item)
+    {
+        shownAction = action;
+    }
+
+    /**
+     * Slides the content aside to uncover the side (0 left, 1 right), or back when it is aside;
+     * animated in steps (ProgressAsyncTask) or at once.
+     */
+    public void toggle(int side, boolean animate)
+    {
+        if (animating)
+            return;
+        int distance = openSide >= 0 ? -offset : (side == 0 ? 1 : -1) * getResources().getDisplayMetrics().widthPixels * 3 / 4;
+        openSide = openSide >= 0 ? -1 : side;
+        if (animate)
+            new ProgressAsyncTask(this).execute(Math.abs(distance), distance < 0 ? -20 : 20);
+        else
+            moveBy(this, distance);
+    }
+
+    /** A touch on the content slides it back when it is aside. */
+    public void onUserTouch()
+    {
+        if (openSide >= 0)
+            toggle(openSide, true);
+    }
+
+    public static void setAnimating(BaseActivity activity, boolean animating)
+    {
+        activity.animating = animating;
+    }
+
+    /** Moves the content by step pixels sideways. */
+    public static void moveBy(BaseActivity activity, int step)
+    {
+        activity.offset += step;
+        View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        if (content != null)
+            content.setTranslationX(activity.offset);
     }
 
     /** Opens the view for the extras that the task which started this screen put in. */
     private void showContent(Intent intent)
     {
         // Module pages, lists and forms
+        if (intent.hasExtra("ApiFormShowList"))
+        {
+            ActionGroup group = (ActionGroup) intent.getSerializableExtra("ApiFormShowList");
+            ActionView form = new ActionView(this);
+            setContentView(form);
+            form.bind(this, (ActionItem) intent.getSerializableExtra("ActionItem"), group, group.mode);
+            setTitle(group.title);
+            return;
+        }
         if (intent.hasExtra("ModulePage"))
         {
             ModulePageView page = new ModulePageView(this);

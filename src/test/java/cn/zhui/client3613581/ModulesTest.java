@@ -12,7 +12,15 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +73,17 @@ public class ModulesTest
         while (!view.hasOnClickListeners())
             view = (View) view.getParent();
         view.performClick();
+    }
+
+    /** The shown views of a kind, in the order they show. */
+    static <T extends View> List<T> all(View view, Class<T> type)
+    {
+        List<T> found = new ArrayList<T>();
+        if (type.isInstance(view))
+            found.add(type.cast(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            found.addAll(all(((ViewGroup) view).getChildAt(i), type));
+        return found;
     }
 
     static main home()
@@ -136,5 +155,41 @@ public class ModulesTest
         screen.keepHistory = true;
         ActionDispatcher.startAction(home, screen, null);
         assertFalse((shadowOf(home).getNextStartedActivityForResult().intent.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0);
+    }
+
+    @Test
+    public void aFormFillsItsChoicesFromTheServerCountsAndSendsItsValues()
+    {
+        ShopServer server = Shop.server();
+        main home = home();
+        tap(home, "Feedback");
+        Shop.waitUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        Activity form = Shop.next(home);
+        Shop.waitUntil(() -> shows(form, "Your name"));
+        View root = form.getWindow().getDecorView();
+        List<Spinner> choices = all(root, Spinner.class);
+        Shop.waitUntil(() -> choices.get(1).getCount() == 2 && choices.get(1).getItemAtPosition(0).equals("Hangzhou"));
+        choices.get(0).setSelection(1);
+        Shop.waitUntil(() -> choices.get(1).getItemAtPosition(1).equals("Dali"));
+        assertTrue(server.requests.contains("/action/Catalog.json?ActionID=10&ZID=1&CataLogID=city&LoginString=&SourceID=home&CataValue=yn"));
+        choices.get(1).setSelection(1);
+        List<CheckBox> checks = all(root, CheckBox.class);
+        checks.get(0).setChecked(true);
+        checks.get(2).setChecked(true);
+        checks.get(0).setChecked(false);
+        List<EditText> texts = all(root, EditText.class);
+        texts.get(1).setText("x".repeat(150));
+        assertEquals(140, texts.get(1).getText().length());
+        assertTrue(shows(form, "140/140"));
+        tap(form, "Send");
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Please fill in Name.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        texts.get(0).setText("Ann");
+        tap(form, "Send");
+        Shop.waitUntil(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        JsonObject saved = server.area("modules").getAsJsonArray("Submissions").get(0).getAsJsonObject();
+        assertEquals("Ann|yn|dl|3,", saved.get("Name").getAsString() + "|" + saved.get("Province").getAsString() + "|" + saved.get("City").getAsString() + "|" + saved.get("Topics").getAsString());
+        Activity thanks = Shop.next(form);
+        Shop.waitUntil(() -> shows(thanks, "Thank you, Ann."));
     }
 }
