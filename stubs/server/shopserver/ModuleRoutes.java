@@ -21,6 +21,22 @@ final class ModuleRoutes
         return row;
     }
 
+    /** The rows of the page (from 1) and where it stands; the list's size caps the asked one. */
+    private static JsonObject page(JsonArray rows, int page, int asked, int size)
+    {
+        size = asked > 0 ? Math.min(asked, size) : size;
+        List<JsonElement> all = new java.util.ArrayList<JsonElement>();
+        rows.forEach(all::add);
+        JsonObject answer = new JsonObject();
+        answer.add("Rows", ShopServer.page(all, page, size));
+        JsonObject where = new JsonObject();
+        where.addProperty("PageNo", Math.max(page, 1));
+        where.addProperty("PageCount", (all.size() + size - 1) / size);
+        answer.add("Page", where);
+        answer.addProperty("PageCount", (all.size() + size - 1) / size);
+        return answer;
+    }
+
     static void register(ShopServer server)
     {
         // A module page by id, 0 for the home page; a closed page answers its notice as a failure.
@@ -79,6 +95,36 @@ final class ModuleRoutes
                 return ShopServer.fail("Nothing to choose for " + request.get("CataValue") + ".");
             JsonObject answer = new JsonObject();
             answer.add("Items", items);
+            return answer;
+        });
+
+        // A page of a news or topic list; the list's own page size caps the asked one.
+        server.route("/list/List", request -> {
+            List<JsonObject> lists = ShopServer.where(server.area("modules").getAsJsonArray("Lists"), "SourceID", request.get("SourceID"));
+            if (lists.isEmpty())
+                return ShopServer.fail("No list " + request.get("SourceID") + ".");
+            JsonObject list = lists.get(0);
+            if (list.has("Closed"))
+            {
+                JsonObject answer = ShopServer.fail(list.get("Closed").getAsString());
+                answer.getAsJsonObject("StatusInfo").add("Actions", list.get("Actions").deepCopy());
+                return answer;
+            }
+            String field = list.has("News") ? "News" : "Topics";
+            JsonObject answer = page(list.getAsJsonArray(field), request.getInt("CurrentPage"), request.getInt("PageSize"), list.get("PageSize").getAsInt());
+            answer.add(field, answer.remove("Rows"));
+            answer.addProperty("Title", list.get("Title").getAsString());
+            return answer;
+        });
+
+        // A page of a goods list, named by ListID.
+        server.route("/list/Items", request -> {
+            List<JsonObject> lists = ShopServer.where(server.area("modules").getAsJsonArray("GoodsLists"), "ListID", request.get("ListID"));
+            if (lists.isEmpty())
+                return ShopServer.fail("No goods list " + request.get("ListID") + ".");
+            JsonObject answer = page(lists.get(0).getAsJsonArray("Items"), request.getInt("CurrentPage"), request.getInt("PageSize"), lists.get(0).get("PageSize").getAsInt());
+            answer.add("Items", answer.remove("Rows"));
+            answer.getAsJsonObject("Page").addProperty("ListID", request.get("ListID"));
             return answer;
         });
 

@@ -137,6 +137,18 @@ public final class ApiClient
 
     // Lists and forms
 
+    /** A page of a news or topic list; pageSize 0 takes the list's own size. */
+    public static ListResult fetchList(Context context, String sourceId, String keyword, int page, int pageSize, String params)
+    {
+        return new ListResult(get(context, "/list/List", "SourceID=" + Uri.encode(sourceId) + "&Keyword=" + Uri.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + pageSize + params));
+    }
+
+    /** A page of a goods list; params names the list ("&ListID=…"). */
+    public static ListItemsInfo getListItems(Context context, String params, int page, int pageSize)
+    {
+        return new ListItemsInfo(get(context, "/list/Items", "CurrentPage=" + page + "&PageSize=" + pageSize + params));
+    }
+
     // Content, web and media
 
     /** A content page; width is the width that its pictures are fitted to. */

@@ -10,7 +10,7 @@ public final class ListScrollLoadListener implements ScrollListener {
 	}
 
 	@Override
-	public final void onScrollLoad(int i, int j, int k) {
+	public final void onScroll(int i, int j, int k) {
 		// Fires when the last row is visible, the rows overflow the screen, and this first
 		// position is new. It loads only if pages remain and no load is running.
 		if (j < k && i + j == k && i != CListFullView.getLastScrollPosition(view)) {

@@ -17,7 +17,7 @@ public final class MListViewLoadTask implements Runnable {
   public final void run() {
     try {
       listView.itemsInfo = ApiClient.getListItems(listView.context,
-          listView.ard.params, listView.PageNo, 20);
+          listView.ard.actionParam, listView.PageNo, 20);
       // When the server reports failure, its message is toasted and the list is left as it was.
       if (!listView.itemsInfo.status.success) {
       	listView.handler.post(new MListViewLoadSuccessToast(this));
@@ -26,7 +26,7 @@ public final class MListViewLoadTask implements Runnable {
       // An empty page leaves the items, page number and lastPage flag unchanged.
       if (listView.itemsInfo.items.size() > 0) {
         if (listView.itemsInfo.page != null) {
-          listView.mailListID = listView.itemsInfo.page.listId;
+          listView.PageCount = listView.itemsInfo.page.pageCount;
           listView.PageNo = listView.itemsInfo.page.pageNo;
           // lastPage is true only when the returned page number equals PageCount.
           if (listView.PageNo == listView.PageCount) {

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.zhui.client3613581.view.ActionView;
+import cn.zhui.client3613581.view.CListFullView;
+import cn.zhui.client3613581.view.MListView;
 import cn.zhui.client3613581.view.ModulePageView;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
@@ -123,6 +125,14 @@ public class BaseActivity extends Activity
             setContentView(form);
             form.bind(this, (ActionItem) intent.getSerializableExtra("ActionItem"), group, group.mode);
             setTitle(group.title);
+            return;
+        }
+        ActionItem action = (ActionItem) intent.getSerializableExtra("ActionItem");
+        if (action != null && action.type == 10)
+        {
+            // A list that loads itself: goods rows (view type 1) or news and topics.
+            setContentView(action.viewType == 1 ? new MListView(this, action) : new CListFullView(this, action));
+            setTitle(action.title);
             return;
         }
         if (intent.hasExtra("ModulePage"))

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -103,7 +104,7 @@ public class ModulesTest
         home.findViewById(R.id.home_menu).performClick();
         Shop.waitUntil(() -> home.menuBar.isMenuShown());
         tap(home, "Specials");
-        Shop.waitUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        Shop.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertTrue(server.requests.contains("/module/Page.json?ModuleID=2&LoginString="));
         Activity page = Shop.next(home);
         assertTrue(shows(page, "Green tea, 250 g") && shows(page, "Now 39 instead of 49"));
@@ -134,7 +135,7 @@ public class ModulesTest
         dial.moduleId = 2;
         ActionDispatcher.startAction(home, dial, null);
         Shop.waitUntil(() -> server.requests.contains("/module/Page.json?ModuleID=2&LoginString="));
-        Shop.waitUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        Shop.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(BaseActivity.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         ActionItem screen = new ActionItem();
@@ -163,7 +164,7 @@ public class ModulesTest
         ShopServer server = Shop.server();
         main home = home();
         tap(home, "Feedback");
-        Shop.waitUntil(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        Shop.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         Activity form = Shop.next(home);
         Shop.waitUntil(() -> shows(form, "Your name"));
         View root = form.getWindow().getDecorView();
@@ -186,10 +187,81 @@ public class ModulesTest
         assertEquals("Please fill in Name.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         texts.get(0).setText("Ann");
         tap(form, "Send");
-        Shop.waitUntil(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        Shop.waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         JsonObject saved = server.area("modules").getAsJsonArray("Submissions").get(0).getAsJsonObject();
         assertEquals("Ann|yn|dl|3,", saved.get("Name").getAsString() + "|" + saved.get("Province").getAsString() + "|" + saved.get("City").getAsString() + "|" + saved.get("Topics").getAsString());
         Activity thanks = Shop.next(form);
         Shop.waitUntil(() -> shows(thanks, "Thank you, Ann."));
+    }
+
+    /** Scrolls the list to its end (or its top), as a finger does, in a 300 pixel high window. */
+    static void scroll(Activity activity, ListView list, boolean toEnd)
+    {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 2; i++)
+        {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 300);
+            list.setSelection(toEnd ? list.getCount() - 2 : 1);
+        }
+        list.scrollListBy(toEnd ? 2000 : -2000);
+    }
+
+    @Test
+    public void aNewsListPagesOnScrollRefreshesAndOpensAnEntry()
+    {
+        ShopServer server = Shop.server();
+        main home = home();
+        tap(home, "News");
+        Shop.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity news = Shop.next(home);
+        Shop.waitUntil(() -> shows(news, "Spring tea has arrived"));
+        ListView list = all(news.getWindow().getDecorView(), ListView.class).get(0);
+        assertEquals(6, list.getAdapter().getCount() - 2);
+        scroll(news, list, true);
+        Shop.waitUntil(() -> list.getAdapter().getCount() - 2 == 7);
+        scroll(news, list, true);
+        scroll(news, list, false);
+        tap(news, news.getString(R.string.list_refresh));
+        Shop.waitUntil(() -> server.requests.stream().filter(r -> r.startsWith("/list/List.json?SourceID=news&Keyword=&CurrentPage=1&")).count() == 2);
+        Shop.waitUntil(() -> list.getAdapter().getCount() - 2 == 6);
+        assertEquals(3, server.requests.stream().filter(r -> r.startsWith("/list/List")).count());
+        tap(news, "Spring tea has arrived");
+        Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.contains("SourceID=news1")));
+    }
+
+    @Test
+    public void aFailedListShowsTheServersMessageAndItsActions()
+    {
+        Shop.server();
+        main home = home();
+        ActionItem archive = new ActionItem();
+        archive.type = 10;
+        archive.sourceId = "archive";
+        ActionDispatcher.startAction(home, archive, null);
+        Activity list = Shop.next(home);
+        Shop.waitUntil(() -> shows(list, "The archive is being moved.") && ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Activity news = Shop.next(list);
+        Shop.waitUntil(() -> shows(news, "Spring tea has arrived"));
+    }
+
+    @Test
+    public void aGoodsListPagesToItsLastPageAndOpensARow()
+    {
+        ShopServer server = Shop.server();
+        main home = home();
+        tap(home, "Tea");
+        Shop.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity goods = Shop.next(home);
+        Shop.waitUntil(() -> shows(goods, "Oolong, 100 g") && shows(goods, "¥58.00"));
+        ListView list = all(goods.getWindow().getDecorView(), ListView.class).get(0);
+        scroll(goods, list, true);
+        Shop.waitUntil(() -> list.getAdapter().getCount() - 2 == 5);
+        scroll(goods, list, true);
+        assertEquals(2, server.requests.stream().filter(r -> r.startsWith("/list/Items")).count());
+        tap(goods, "Teapot");
+        Shop.waitUntil(() -> shadowOf(goods).peekNextStartedActivity() != null);
+        assertTrue(shows(Shop.next(goods), "Green tea, 250 g"));
     }
 }
