@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import cn.zhui.client3613581.view.ActionView;
 import cn.zhui.client3613581.view.CListFullView;
+import cn.zhui.client3613581.view.CListGridImgTxtView;
 import cn.zhui.client3613581.view.MListView;
 import cn.zhui.client3613581.view.ModulePageView;
 import unnamed.ActionGroup;
@@ -130,8 +131,8 @@ public class BaseActivity extends Activity
         ActionItem action = (ActionItem) intent.getSerializableExtra("ActionItem");
         if (action != null && action.type == 10)
         {
-            // A list that loads itself: goods rows (view type 1) or news and topics.
-            setContentView(action.viewType == 1 ? new MListView(this, action) : new CListFullView(this, action));
+            // A list that loads itself: goods rows (view type 1), a picture grid (2) or news and topics.
+            setContentView(action.viewType == 1 ? new MListView(this, action) : action.viewType == 2 ? new CListGridImgTxtView(this, action) : new CListFullView(this, action));
             setTitle(action.title);
             return;
         }

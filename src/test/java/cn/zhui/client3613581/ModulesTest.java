@@ -11,7 +11,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -194,17 +196,21 @@ public class ModulesTest
         Shop.waitUntil(() -> shows(thanks, "Thank you, Ann."));
     }
 
-    /** Scrolls the list to its end (or its top), as a finger does, in a 300 pixel high window. */
-    static void scroll(Activity activity, ListView list, boolean toEnd)
+    /** Scrolls the list to its end (or its top) with a finger's drags, in a 300 pixel high window. */
+    static void scroll(Activity activity, AbsListView list, boolean toEnd)
     {
         View root = activity.getWindow().getDecorView();
-        for (int i = 0; i < 2; i++)
+        for (int i = 0; i < 4; i++)
         {
             root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 480, 300);
-            list.setSelection(toEnd ? list.getCount() - 2 : 1);
+            long time = android.os.SystemClock.uptimeMillis();
+            float from = toEnd ? list.getHeight() - 5 : 5;
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 50, from, 0));
+            for (int step = 1; step <= 10; step++)
+                list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 10, android.view.MotionEvent.ACTION_MOVE, 50, from + (toEnd ? -1 : 1) * step * (list.getHeight() - 10) / 10f, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 200, android.view.MotionEvent.ACTION_UP, 50, toEnd ? 5 : list.getHeight() - 5, 0));
         }
-        list.scrollListBy(toEnd ? 2000 : -2000);
     }
 
     @Test
@@ -263,5 +269,27 @@ public class ModulesTest
         tap(goods, "Teapot");
         Shop.waitUntil(() -> shadowOf(goods).peekNextStartedActivity() != null);
         assertTrue(shows(Shop.next(goods), "Green tea, 250 g"));
+    }
+
+    @Test
+    public void aPictureGridPagesOnScrollAndRefreshes()
+    {
+        ShopServer server = Shop.server();
+        main home = home();
+        ActionItem photos = new ActionItem();
+        photos.type = 10;
+        photos.viewType = 2;
+        photos.sourceId = "photos";
+        ActionDispatcher.startAction(home, photos, null);
+        Activity grid = Shop.next(home);
+        Shop.waitUntil(() -> shows(grid, "Tea gardens"));
+        AbsListView cells = all(grid.getWindow().getDecorView(), GridView.class).get(0);
+        assertEquals(6, cells.getAdapter().getCount());
+        scroll(grid, cells, true);
+        Shop.waitUntil(() -> cells.getAdapter().getCount() == 8);
+        scroll(grid, cells, false);
+        tap(grid, grid.getString(R.string.list_refresh));
+        Shop.waitUntil(() -> cells.getAdapter().getCount() == 6);
+        assertEquals(3, server.requests.stream().filter(r -> r.startsWith("/list/List.json?SourceID=photos")).count());
     }
 }
