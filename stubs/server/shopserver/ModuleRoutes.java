@@ -66,22 +66,27 @@ final class ModuleRoutes
             for (JsonElement required : form.getAsJsonArray("Required"))
                 if (request.get(required.getAsString()).trim().isEmpty())
                     return ShopServer.fail("Please fill in " + required.getAsString() + ".");
+            JsonArray submissions = modules.getAsJsonArray("Submissions");
+            int id = 1;
+            for (JsonElement earlier : submissions)
+                id = Math.max(id, earlier.getAsJsonObject().get("ID").getAsInt() + 1);
             JsonObject saved = new JsonObject();
+            saved.addProperty("ID", id);
             saved.addProperty("Form", form.get("Saves").getAsString());
-            saved.addProperty("User", request.user);
+            if (request.user != null)
+                saved.addProperty("User", request.user);
             for (String key : request.params.keySet())
                 if (!key.equals("ZID") && !key.equals("ActionID") && !key.equals("LoginString"))
                     saved.addProperty(key, request.get(key));
             if (request.body.length > 0)
                 saved.addProperty("PhotoBytes", request.body.length);
-            JsonArray submissions = modules.getAsJsonArray("Submissions");
             submissions.add(saved);
             JsonObject answer = form.deepCopy();
             JsonArray rows = new JsonArray();
             answer.add("Items", rows);
             rows.add(row("Thank you, " + request.get("Name") + ".", "Your message is number " + submissions.size() + "."));
             for (String key : saved.keySet())
-                rows.add(row(key, saved.get(key).isJsonNull() ? "" : saved.get(key).getAsString()));
+                rows.add(row(key, saved.get(key).getAsString()));
             return answer;
         });
 
@@ -115,6 +120,46 @@ final class ModuleRoutes
             answer.add(field, answer.remove("Rows"));
             answer.addProperty("Title", list.get("Title").getAsString());
             return answer;
+        });
+
+        // The logged-in user's own entries: the forms they sent, newest first.
+        server.route("/list/Mine", request -> {
+            if (request.user == null)
+                return ShopServer.fail("Please log in to see your entries.");
+            JsonArray news = new JsonArray();
+            for (JsonObject saved : ShopServer.where(server.area("modules").getAsJsonArray("Submissions"), "User", request.user))
+            {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("Title", saved.get("Form").getAsString() + " " + saved.get("ID").getAsString());
+                entry.addProperty("Summary", saved.has("Message") ? saved.get("Message").getAsString() : "");
+                JsonObject action = new JsonObject();
+                action.addProperty("Title", saved.get("Form").getAsString());
+                action.addProperty("Type", 3);
+                action.addProperty("ZID", 1);
+                action.addProperty("ActionID", 10);
+                action.addProperty("SourceID", saved.get("ID").getAsString());
+                entry.add("Action", action);
+                news.add(entry);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("Title", "My entries");
+            answer.add("News", news);
+            return answer;
+        });
+
+        // Deletes one of the logged-in user's entries.
+        server.route("/list/MineDelete", request -> {
+            JsonArray submissions = server.area("modules").getAsJsonArray("Submissions");
+            for (int i = 0; i < submissions.size(); i++)
+            {
+                JsonObject saved = submissions.get(i).getAsJsonObject();
+                if (saved.get("ID").getAsString().equals(request.get("ID")) && saved.has("User") && saved.get("User").getAsString().equals(request.user))
+                {
+                    submissions.remove(i);
+                    return ShopServer.ok();
+                }
+            }
+            return ShopServer.fail("No such entry of yours.");
         });
 
         // A page of a goods list, named by ListID.

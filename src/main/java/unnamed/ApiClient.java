@@ -143,6 +143,12 @@ public final class ApiClient
         return new ListResult(get(context, "/list/List", "SourceID=" + Uri.encode(sourceId) + "&Keyword=" + Uri.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + pageSize + params));
     }
 
+    /** The logged-in user's own entries (their sent forms). */
+    public static ListPageData fetchMine(Context context)
+    {
+        return new ListPageData(get(context, "/list/Mine", ""));
+    }
+
     /** A page of a goods list; params names the list ("&ListID=…"). */
     public static ListItemsInfo getListItems(Context context, String params, int page, int pageSize)
     {

@@ -19,7 +19,7 @@ public final class CListActivityResultListener implements ActivityResultListener
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent paramIntent) {
-		if ((requestCode == 60234) && (this.action.actionType == 261)) {
+		if ((requestCode == 60234) && (this.action.type == 261)) {
 			// The list is cleared and redrawn empty before the reload thread starts.
 			CListView.getListAdapter(this.list).items.clear();
 			CListView.getListAdapter(this.list).notifyDataSetChanged();

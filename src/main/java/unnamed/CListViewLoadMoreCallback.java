@@ -13,7 +13,7 @@ public final class CListViewLoadMoreCallback implements ReloadCallback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onReload() {
 		CListView.reload(this.list, CListView.getActivity(this.list));
 	}
 }

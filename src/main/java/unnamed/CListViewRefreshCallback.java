@@ -13,7 +13,7 @@ public final class CListViewRefreshCallback implements RefreshCallback {
 	}
 
 	@Override
-	public final void onLoaded() {
+	public final void onRefresh() {
 		CListView.getActivity(this.list).applyPageData(CListView.getData(this.list));
 	}
 }

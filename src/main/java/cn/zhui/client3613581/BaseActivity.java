@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import cn.zhui.client3613581.view.ActionView;
 import cn.zhui.client3613581.view.CListFullView;
 import cn.zhui.client3613581.view.CListGridImgTxtView;
+import cn.zhui.client3613581.view.CListView;
 import cn.zhui.client3613581.view.MListView;
 import cn.zhui.client3613581.view.ModulePageView;
 import unnamed.ActionGroup;
@@ -20,6 +21,7 @@ import unnamed.BundleSaver;
 import unnamed.ButtonHandler;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListPageData;
 import unnamed.ModulePage;
 import unnamed.ProgressAsyncTask;
 
@@ -70,6 +72,13 @@ public class BaseActivity extends Activity
         super.onSaveInstanceState(bundle);
         if (bundleSaver != null)
             bundleSaver.save(bundle);
+    }
+
+    /** A list screen shows the title of the page it loaded. */
+    public void applyPageData(ListPageData data)
+    {
+        if (data != null && !data.title.equals(""))
+            setTitle(data.title);
     }
 
     /** The shown view reports the action (or page) it shows now. */
@@ -133,6 +142,12 @@ public class BaseActivity extends Activity
         {
             // A list that loads itself: goods rows (view type 1), a picture grid (2) or news and topics.
             setContentView(action.viewType == 1 ? new MListView(this, action) : action.viewType == 2 ? new CListGridImgTxtView(this, action) : new CListFullView(this, action));
+            setTitle(action.title);
+            return;
+        }
+        if (action != null && action.type == 261)
+        {
+            setContentView(new CListView(this, action));
             setTitle(action.title);
             return;
         }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.Button;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.CheckBox;
@@ -20,11 +21,13 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import shopserver.ShopServer;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.UrlConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest
@@ -89,6 +93,13 @@ public class ModulesTest
         return found;
     }
 
+    /** The screen that the activity opens, once it has opened it. */
+    static Activity opened(Activity from)
+    {
+        Shop.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return Shop.next(from);
+    }
+
     static main home()
     {
         main home = (main) StartTest.launch();
@@ -108,7 +119,7 @@ public class ModulesTest
         tap(home, "Specials");
         Shop.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertTrue(server.requests.contains("/module/Page.json?ModuleID=2&LoginString="));
-        Activity page = Shop.next(home);
+        Activity page = opened(home);
         assertTrue(shows(page, "Green tea, 250 g") && shows(page, "Now 39 instead of 49"));
     }
 
@@ -118,9 +129,8 @@ public class ModulesTest
         ShopServer server = Shop.server();
         server.area("modules").addProperty("HomeModule", 3);
         main home = (main) StartTest.launch();
-        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "This category opens soon.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("This category opens soon.", shadowOf(dialog).getTitle().toString());
         server.area("modules").addProperty("HomeModule", 1);
         shadowOf(dialog).clickOnItem(0);
         Shop.waitUntil(() -> shows(home, "Shop news"));
@@ -166,8 +176,7 @@ public class ModulesTest
         ShopServer server = Shop.server();
         main home = home();
         tap(home, "Feedback");
-        Shop.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Activity form = Shop.next(home);
+        Activity form = opened(home);
         Shop.waitUntil(() -> shows(form, "Your name"));
         View root = form.getWindow().getDecorView();
         List<Spinner> choices = all(root, Spinner.class);
@@ -185,14 +194,13 @@ public class ModulesTest
         assertEquals(140, texts.get(1).getText().length());
         assertTrue(shows(form, "140/140"));
         tap(form, "Send");
-        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Please fill in Name.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "Please fill in Name.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         texts.get(0).setText("Ann");
         tap(form, "Send");
         Shop.waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         JsonObject saved = server.area("modules").getAsJsonArray("Submissions").get(0).getAsJsonObject();
         assertEquals("Ann|yn|dl|3,", saved.get("Name").getAsString() + "|" + saved.get("Province").getAsString() + "|" + saved.get("City").getAsString() + "|" + saved.get("Topics").getAsString());
-        Activity thanks = Shop.next(form);
+        Activity thanks = opened(form);
         Shop.waitUntil(() -> shows(thanks, "Thank you, Ann."));
     }
 
@@ -219,8 +227,7 @@ public class ModulesTest
         ShopServer server = Shop.server();
         main home = home();
         tap(home, "News");
-        Shop.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Activity news = Shop.next(home);
+        Activity news = opened(home);
         Shop.waitUntil(() -> shows(news, "Spring tea has arrived"));
         ListView list = all(news.getWindow().getDecorView(), ListView.class).get(0);
         assertEquals(6, list.getAdapter().getCount() - 2);
@@ -245,10 +252,10 @@ public class ModulesTest
         archive.type = 10;
         archive.sourceId = "archive";
         ActionDispatcher.startAction(home, archive, null);
-        Activity list = Shop.next(home);
+        Activity list = opened(home);
         Shop.waitUntil(() -> shows(list, "The archive is being moved.") && ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Activity news = Shop.next(list);
+        Activity news = opened(list);
         Shop.waitUntil(() -> shows(news, "Spring tea has arrived"));
     }
 
@@ -258,8 +265,7 @@ public class ModulesTest
         ShopServer server = Shop.server();
         main home = home();
         tap(home, "Tea");
-        Shop.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Activity goods = Shop.next(home);
+        Activity goods = opened(home);
         Shop.waitUntil(() -> shows(goods, "Oolong, 100 g") && shows(goods, "¥58.00"));
         ListView list = all(goods.getWindow().getDecorView(), ListView.class).get(0);
         scroll(goods, list, true);
@@ -267,8 +273,7 @@ public class ModulesTest
         scroll(goods, list, true);
         assertEquals(2, server.requests.stream().filter(r -> r.startsWith("/list/Items")).count());
         tap(goods, "Teapot");
-        Shop.waitUntil(() -> shadowOf(goods).peekNextStartedActivity() != null);
-        assertTrue(shows(Shop.next(goods), "Green tea, 250 g"));
+        assertTrue(shows(opened(goods), "Green tea, 250 g"));
     }
 
     @Test
@@ -281,7 +286,7 @@ public class ModulesTest
         photos.viewType = 2;
         photos.sourceId = "photos";
         ActionDispatcher.startAction(home, photos, null);
-        Activity grid = Shop.next(home);
+        Activity grid = opened(home);
         Shop.waitUntil(() -> shows(grid, "Tea gardens"));
         AbsListView cells = all(grid.getWindow().getDecorView(), GridView.class).get(0);
         assertEquals(6, cells.getAdapter().getCount());
@@ -291,5 +296,47 @@ public class ModulesTest
         tap(grid, grid.getString(R.string.list_refresh));
         Shop.waitUntil(() -> cells.getAdapter().getCount() == 6);
         assertEquals(3, server.requests.stream().filter(r -> r.startsWith("/list/List.json?SourceID=photos")).count());
+    }
+
+    @After
+    public void logOut()
+    {
+        UrlConfig.loginString = "";
+    }
+
+    @Test
+    public void theUsersOwnEntriesShowAndAreDeletedOnTheServer()
+    {
+        ShopServer server = Shop.server();
+        main home = home();
+        ActionItem mine = new ActionItem();
+        mine.type = 261;
+        ActionDispatcher.startAction(home, mine, null);
+        Activity guest = opened(home);
+        Shop.waitUntil(() -> shows(guest, "Please log in to see your entries."));
+
+        JsonArray saved = server.area("modules").getAsJsonArray("Submissions");
+        for (String entry : new String[] {"1 u1 Late tea", "2 u2 Not mine", "3 u1 Lovely cups"})
+        {
+            JsonObject submission = new JsonObject();
+            submission.addProperty("ID", entry.split(" ")[0]);
+            submission.addProperty("User", entry.split(" ")[1]);
+            submission.addProperty("Form", "Feedback");
+            submission.addProperty("Message", entry.substring(5));
+            saved.add(submission);
+        }
+        server.sessions.put("s1", "u1");
+        UrlConfig.loginString = "s1";
+        ActionDispatcher.startAction(home, mine, null);
+        Activity list = opened(home);
+        Shop.waitUntil(() -> shows(list, "Late tea") && shows(list, "Lovely cups"));
+        assertFalse(shows(list, "Not mine"));
+        List<Button> deletes = all(list.getWindow().getDecorView(), Button.class);
+        deletes.get(0).performClick();
+        Shop.waitUntil(() -> !shows(list, "Late tea"));
+        assertEquals(2, saved.size());
+        all(list.getWindow().getDecorView(), Button.class).get(0).performClick();
+        Shop.waitUntil(() -> shows(list, list.getString(2131165393)));
+        assertEquals("Not mine", saved.get(0).getAsJsonObject().get("Message").getAsString());
     }
 }
