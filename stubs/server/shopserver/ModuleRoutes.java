@@ -32,6 +32,7 @@ final class ModuleRoutes
         JsonObject where = new JsonObject();
         where.addProperty("PageNo", Math.max(page, 1));
         where.addProperty("PageCount", (all.size() + size - 1) / size);
+        where.addProperty("Total", all.size());
         answer.add("Page", where);
         answer.addProperty("PageCount", (all.size() + size - 1) / size);
         return answer;
@@ -119,6 +120,8 @@ final class ModuleRoutes
             JsonObject answer = page(list.getAsJsonArray(field), request.getInt("CurrentPage"), request.getInt("PageSize"), list.get("PageSize").getAsInt());
             answer.add(field, answer.remove("Rows"));
             answer.addProperty("Title", list.get("Title").getAsString());
+            if (list.has("Tabs"))
+                answer.add("Tabs", list.get("Tabs").deepCopy());
             return answer;
         });
 

@@ -143,6 +143,12 @@ public final class ApiClient
         return new ListResult(get(context, "/list/List", "SourceID=" + Uri.encode(sourceId) + "&Keyword=" + Uri.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + pageSize + params));
     }
 
+    /** A page of the list that the action names, with its tabs; extra is added to the query. */
+    public static ListPageData fetchListPage(Context context, ActionItem action, String keyword, int page, int pageSize, String extra)
+    {
+        return new ListPageData(get(context, "/list/List", "SourceID=" + Uri.encode(action.sourceId) + "&Keyword=" + Uri.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + pageSize + action.actionParam + extra));
+    }
+
     /** The logged-in user's own entries (their sent forms). */
     public static ListPageData fetchMine(Context context)
     {

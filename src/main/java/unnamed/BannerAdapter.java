@@ -86,7 +86,7 @@ public final class BannerAdapter extends BaseAdapter
             holder.image.setVisibility(0);
             holder.image.getLayoutParams().width = CListGalleryView.getItemWidth(this.gallery);
             holder.image.getLayoutParams().height = CListGalleryView.getItemWidth(this.gallery);
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localListEntry.detail.goods.imageUrl, CListGalleryView.getItemWidth(this.gallery), 0), holder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.gallery), 0, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localListEntry.detail.goods.imageUrl, CListGalleryView.getItemWidth(this.gallery), 0), holder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.gallery), 0, null, 0);
           }
           else
           {
@@ -170,7 +170,7 @@ public final class BannerAdapter extends BaseAdapter
         holder = (EntryViewHolder)view.getTag();
       }
       // The image is requested at the gallery's item width and height.
-      String str2 = ApiClient.buildImageUrl(this.activity, localListEntry.imageUrl, CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery));
+      String str2 = ApiClient.getImageUrl(this.activity, localListEntry.imageUrl, CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery));
       this.activity.imageLoader.loadImage(this.activity, str2, holder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery), null, 0);
       // Empty title or summary hides the field, so reused views never keep stale text visible.
       if (localListEntry.title.equals(""))

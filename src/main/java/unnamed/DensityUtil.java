@@ -36,4 +36,17 @@ public final class DensityUtil
     {
         return context.getResources().getIdentifier(name, "layout", context.getPackageName());
     }
+
+    /** A price as shown: two decimals ("39" gives "39.00"); text that is no number stays. */
+    public static String formatPrice(String price)
+    {
+        try
+        {
+            return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(price));
+        }
+        catch (NumberFormatException e)
+        {
+            return price;
+        }
+    }
 }

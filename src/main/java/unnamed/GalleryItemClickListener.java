@@ -38,7 +38,7 @@ public final class GalleryItemClickListener
         {
             // the entry after the actions retries the load
             if (which == this.item.actions.size())
-                if (this.item.noRetry)
+                if (this.item.retryDisabled)
                 {
                     CharSequence[] items = this.items;
                     return;

@@ -13,7 +13,7 @@ public final class GalleryLoadCallback implements RefreshCallback {
 	}
 
 	@Override
-	public final void onLoaded() {
+	public final void onRefresh() {
 		CListGalleryView.getActivity(this.gallery).applyPageData(CListGalleryView.getData(this.gallery));
 	}
 }

@@ -15,7 +15,7 @@ public final class GalleryRefreshCallback implements ReloadCallback
     }
 
     @Override
-    public final void onRefresh()
+    public final void onReload()
     {
         CListGalleryView.reload(this.gallery);
     }

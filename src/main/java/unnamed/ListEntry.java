@@ -12,6 +12,8 @@ public class ListEntry implements Serializable
     public String date;
     public String imageUrl;
     public ActionItem action;
+    /** What the entry stands for, null for a plain entry. */
+    public EntryDetail detail;
 
     public ListEntry(Element element)
     {
@@ -20,5 +22,7 @@ public class ListEntry implements Serializable
         date = element.getString("Date");
         imageUrl = element.getString("ImageUrl");
         action = new ActionItem(element.has("Action") ? element.getChild("Action") : Element.parse("{}"));
+        if (element.has("Detail"))
+            detail = new EntryDetail(element.getChild("Detail"));
     }
 }

@@ -8,7 +8,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.zhui.client3613581.component.RootLayout;
 import cn.zhui.client3613581.view.ActionView;
+import cn.zhui.client3613581.view.CListGalleryView;
 import cn.zhui.client3613581.view.CListFullView;
 import cn.zhui.client3613581.view.CListGridImgTxtView;
 import cn.zhui.client3613581.view.CListView;
@@ -34,6 +36,10 @@ public class BaseActivity extends Activity
     public final ImageLoader imageLoader = new ImageLoader();
     /** Shown until a picture has arrived. */
     public Bitmap defaultImage;
+    /** The screen's width in pixels. */
+    public int screenWidth;
+    /** The root that a screen's sliding content may be put in (see RootLayout). */
+    public RootLayout rootLayout;
     /** What the title bar's button does on this screen. */
     public ButtonHandler buttonHandler;
     /** Gets the results of the screens that the shown view starts. */
@@ -54,6 +60,8 @@ public class BaseActivity extends Activity
     {
         super.onCreate(bundle);
         savedState = bundle;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        rootLayout = new RootLayout(this);
         defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         showContent(getIntent());
     }
@@ -140,7 +148,15 @@ public class BaseActivity extends Activity
         ActionItem action = (ActionItem) intent.getSerializableExtra("ActionItem");
         if (action != null && action.type == 10)
         {
-            // A list that loads itself: goods rows (view type 1), a picture grid (2) or news and topics.
+            // A list that loads itself: a banner gallery (view type 3) in the sliding root, goods
+            // rows (1), a picture grid (2) or news and topics.
+            if (action.viewType == 3)
+            {
+                rootLayout.addView(new CListGalleryView(this, action));
+                setContentView(rootLayout);
+                setTitle(action.title);
+                return;
+            }
             setContentView(action.viewType == 1 ? new MListView(this, action) : action.viewType == 2 ? new CListGridImgTxtView(this, action) : new CListFullView(this, action));
             setTitle(action.title);
             return;

@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public class ModulesTest
     {
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull(text, view);
-        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent())
+        for (View row = view; !view.hasOnClickListeners() && row.getParent() instanceof View; row = (View) row.getParent())
             if (row.getParent() instanceof AdapterView && !row.hasOnClickListeners())
             {
                 AdapterView<?> list = (AdapterView<?>) row.getParent();
@@ -338,5 +339,27 @@ public class ModulesTest
         all(list.getWindow().getDecorView(), Button.class).get(0).performClick();
         Shop.waitUntil(() -> shows(list, list.getString(2131165393)));
         assertEquals("Not mine", saved.get(0).getAsJsonObject().get("Message").getAsString());
+    }
+
+    @Test
+    public void aBannerGalleryPagesWhenFlippedToItsEndAndItsTabsShowTheirLists()
+    {
+        ShopServer server = Shop.server();
+        main home = home();
+        ActionItem banners = new ActionItem();
+        banners.type = 10;
+        banners.viewType = 3;
+        banners.sourceId = "banners";
+        ActionDispatcher.startAction(home, banners, null);
+        Activity screen = opened(home);
+        Shop.waitUntil(() -> shows(screen, "Winter sale") && shows(screen, "Photos"));
+        Gallery gallery = all(screen.getWindow().getDecorView(), Gallery.class).get(0);
+        assertEquals(2, gallery.getAdapter().getCount());
+        gallery.setSelection(1);
+        Shop.waitUntil(() -> gallery.getAdapter().getCount() == 3);
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("/list/List.json?SourceID=banners&Keyword=&CurrentPage=2")));
+        tap(screen, "Photos");
+        Shop.waitUntil(() -> gallery.getAdapter().getCount() == 6);
+        assertEquals("Photos", screen.getTitle().toString());
     }
 }
