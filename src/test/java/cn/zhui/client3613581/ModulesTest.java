@@ -124,6 +124,14 @@ public class ModulesTest
         assertTrue(shows(page, "Green tea, 250 g") && shows(page, "Now 39 instead of 49"));
     }
 
+    /** The load error dialog shown last, once there is one. */
+    static AlertDialog errorDialog(Activity activity)
+    {
+        String title = activity.getString(2131165224);
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && title.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     @Test
     public void aFailedModulePageShowsTheServersMessageAndRetries()
     {
@@ -135,6 +143,19 @@ public class ModulesTest
         server.area("modules").addProperty("HomeModule", 1);
         shadowOf(dialog).clickOnItem(0);
         Shop.waitUntil(() -> shows(home, "Shop news"));
+
+        // A page that can't be read: the error, with Retry and Close.
+        server.area("modules").addProperty("HomeModule", "broken");
+        main broken = (main) StartTest.launch();
+        AlertDialog error = errorDialog(home);
+        server.area("modules").addProperty("HomeModule", 1);
+        error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Shop.waitUntil(() -> shows(broken, "Shop news"));
+        server.area("modules").addProperty("HomeModule", "broken");
+        main closed = (main) StartTest.launch();
+        Shop.waitUntil(() -> errorDialog(home) != error);
+        errorDialog(home).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Shop.waitUntil(() -> closed.isFinishing());
     }
 
     @Test
