@@ -1,10 +1,9 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import cn.zhui.client3613581.ImageViewerActivity;
-
-import android.content.Intent;
 
 /**
  * The menu's preview entry (menu type 105): closes the menu and shows the menu's page in the

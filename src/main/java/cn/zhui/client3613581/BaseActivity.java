@@ -145,34 +145,34 @@ public class BaseActivity extends Activity
             setTitle(group.title);
             return;
         }
-        ActionItem action = (ActionItem) intent.getSerializableExtra("ActionItem");
-        if (action != null && action.type == 10)
-        {
-            // A list that loads itself: a banner gallery (view type 3) in the sliding root, goods
-            // rows (1), a picture grid (2) or news and topics.
-            if (action.viewType == 3)
-            {
-                rootLayout.addView(new CListGalleryView(this, action));
-                setContentView(rootLayout);
-                setTitle(action.title);
-                return;
-            }
-            setContentView(action.viewType == 1 ? new MListView(this, action) : action.viewType == 2 ? new CListGridImgTxtView(this, action) : new CListFullView(this, action));
-            setTitle(action.title);
-            return;
-        }
-        if (action != null && action.type == 261)
-        {
-            setContentView(new CListView(this, action));
-            setTitle(action.title);
-            return;
-        }
         if (intent.hasExtra("ModulePage"))
         {
             ModulePageView page = new ModulePageView(this);
             setContentView(page);
             page.bindPage(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (ModulePage) intent.getSerializableExtra("ModulePage"));
             setTitle(((ModulePage) intent.getSerializableExtra("ModulePage")).title);
+            return;
+        }
+        ActionItem listAction = (ActionItem) intent.getSerializableExtra("ActionItem");
+        if (listAction != null && listAction.type == 10)
+        {
+            // A list that loads itself: a banner gallery (view type 3) in the sliding root, goods
+            // rows (1), a picture grid (2) or news and topics.
+            if (listAction.viewType == 3)
+            {
+                rootLayout.addView(new CListGalleryView(this, listAction));
+                setContentView(rootLayout);
+                setTitle(listAction.title);
+                return;
+            }
+            setContentView(listAction.viewType == 1 ? new MListView(this, listAction) : listAction.viewType == 2 ? new CListGridImgTxtView(this, listAction) : new CListFullView(this, listAction));
+            setTitle(listAction.title);
+            return;
+        }
+        if (listAction != null && listAction.type == 261)
+        {
+            setContentView(new CListView(this, listAction));
+            setTitle(listAction.title);
             return;
         }
 

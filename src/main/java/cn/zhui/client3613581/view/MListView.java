@@ -52,14 +52,7 @@ public class MListView extends LinearLayout implements ScrollListener, ReloadCal
     public void updateList()
     {
         handler.post(new MListViewUpdateAdapterTask(this));
-        handler.post(new Runnable()
-        {
-            public void run()
-            {
-                lv.completeRefresh();
-                lv.getFooter().setState(lv.lastPage ? 0 : 1);
-            }
-        });
+        handler.post(new ListFooterTask(lv));
     }
 
     /** Loads the first page again. */
