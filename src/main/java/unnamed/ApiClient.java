@@ -144,6 +144,30 @@ public final class ApiClient
 
     // Lists and forms
 
+    /** A page of a news or topic list; pageSize 0 takes the list's own size. */
+    public static ListResult fetchList(Context context, String sourceId, String keyword, int page, int pageSize, String params)
+    {
+        return new ListResult(get(context, "/list/List", "SourceID=" + Uri.encode(sourceId) + "&Keyword=" + Uri.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + pageSize + params));
+    }
+
+    /** A page of the list that the action names, with its tabs; extra is added to the query. */
+    public static ListPageData fetchListPage(Context context, ActionItem action, String keyword, int page, int pageSize, String extra)
+    {
+        return new ListPageData(get(context, "/list/List", "SourceID=" + Uri.encode(action.sourceId) + "&Keyword=" + Uri.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + pageSize + action.actionParam + extra));
+    }
+
+    /** The logged-in user's own entries (their sent forms). */
+    public static ListPageData fetchMine(Context context)
+    {
+        return new ListPageData(get(context, "/list/Mine", ""));
+    }
+
+    /** A page of a goods list; params names the list ("&ListID=…"). */
+    public static ListItemsInfo getListItems(Context context, String params, int page, int pageSize)
+    {
+        return new ListItemsInfo(get(context, "/list/Items", "CurrentPage=" + page + "&PageSize=" + pageSize + params));
+    }
+
     // Content, web and media
 
     /**

@@ -75,4 +75,17 @@ public final class DensityUtil
     {
         return Integer.toHexString(text.hashCode());
     }
+
+    /** A price as shown: two decimals ("39" gives "39.00"); text that is no number stays. */
+    public static String formatPrice(String price)
+    {
+        try
+        {
+            return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(price));
+        }
+        catch (NumberFormatException e)
+        {
+            return price;
+        }
+    }
 }

@@ -6,7 +6,17 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
 
+import cn.zhui.client3613581.component.RootLayout;
+import cn.zhui.client3613581.view.ActionView;
+import cn.zhui.client3613581.view.CListFullView;
+import cn.zhui.client3613581.view.CListGalleryView;
+import cn.zhui.client3613581.view.CListGridImgTxtView;
+import cn.zhui.client3613581.view.CListView;
+import cn.zhui.client3613581.view.MListView;
+import cn.zhui.client3613581.view.ModulePageView;
 import cn.zhui.client3613581.view.WeShopAlbumView;
 import cn.zhui.client3613581.view.WeShopEvaluationView;
 import cn.zhui.client3613581.view.WeShopFriendDynamicView;
@@ -16,11 +26,18 @@ import cn.zhui.client3613581.view.WeShopMessageLastListView;
 import cn.zhui.client3613581.view.WeShopMyOrderView;
 import cn.zhui.client3613581.view.WeShopOrderDetailPage;
 import cn.zhui.client3613581.view.WeShopPersonalCenterView;
+import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.BundleSaver;
+import unnamed.ButtonHandler;
 import unnamed.FriendDynamicResult;
 import unnamed.HomePageResult;
 import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.ListPageData;
+import unnamed.ModulePage;
+import unnamed.ProgressAsyncTask;
 
 /**
  * The generic screen: shows the view that the intent's extras name.
@@ -40,11 +57,27 @@ public class BaseActivity extends Activity
     public Bitmap defaultAvatar;
     /** Told the results of the screens that this screen's view started. */
     public ActivityResultListener resultListener;
+    /** The root that a screen's sliding content may be put in (see RootLayout). */
+    public RootLayout rootLayout;
+    /** What the title bar's button does on this screen. */
+    public ButtonHandler buttonHandler;
+    /** Keeps the shown view's input when the screen is recreated. */
+    public BundleSaver bundleSaver;
+    /** The state the screen is recreated with, null on a fresh start. */
+    public Bundle savedState;
+    /** The action that the shown view says it shows. */
+    public String shownAction;
+    private boolean animating;
+    /** How far the content is slid aside, and to show which side (-1: none). */
+    private int offset;
+    private int openSide = -1;
 
     @Override
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
+        savedState = bundle;
+        rootLayout = new RootLayout(this);
         defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         defaultAvatar = defaultImage;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -61,10 +94,107 @@ public class BaseActivity extends Activity
             resultListener.onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle bundle)
+    {
+        super.onSaveInstanceState(bundle);
+        if (bundleSaver != null)
+            bundleSaver.save(bundle);
+    }
+
+    /** A list screen shows the title of the page it loaded. */
+    public void applyPageData(ListPageData data)
+    {
+        if (data != null && !data.title.equals(""))
+            setTitle(data.title);
+    }
+
+    /** The shown view reports the action (or page) it shows now. */
+    public void showAction(String action, InnerItem item)
+    {
+        shownAction = action;
+    }
+
+    /**
+     * Slides the content aside to uncover the side (0 left, 1 right), or back when it is aside;
+     * animated in steps (ProgressAsyncTask) or at once.
+     */
+    public void toggle(int side, boolean animate)
+    {
+        if (animating)
+            return;
+        int distance = openSide >= 0 ? -offset : (side == 0 ? 1 : -1) * getResources().getDisplayMetrics().widthPixels * 3 / 4;
+        openSide = openSide >= 0 ? -1 : side;
+        if (animate)
+            new ProgressAsyncTask(this).execute(Math.abs(distance), distance < 0 ? -20 : 20);
+        else
+            moveBy(this, distance);
+    }
+
+    /** A touch on the content slides it back when it is aside. */
+    public void onUserTouch()
+    {
+        if (openSide >= 0)
+            toggle(openSide, true);
+    }
+
+    public static void setAnimating(BaseActivity activity, boolean animating)
+    {
+        activity.animating = animating;
+    }
+
+    /** Moves the content by step pixels sideways. */
+    public static void moveBy(BaseActivity activity, int step)
+    {
+        activity.offset += step;
+        View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        if (content != null)
+            content.setTranslationX(activity.offset);
+    }
+
     /** Opens the view for the extras that the task which started this screen put in. */
     private void showContent(Intent intent)
     {
         // Module pages, lists and forms
+        if (intent.hasExtra("ApiFormShowList"))
+        {
+            ActionGroup group = (ActionGroup) intent.getSerializableExtra("ApiFormShowList");
+            ActionView form = new ActionView(this);
+            setContentView(form);
+            form.bind(this, (ActionItem) intent.getSerializableExtra("ActionItem"), group, group.mode);
+            setTitle(group.title);
+            return;
+        }
+        if (intent.hasExtra("ModulePage"))
+        {
+            ModulePageView page = new ModulePageView(this);
+            setContentView(page);
+            page.bindPage(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (ModulePage) intent.getSerializableExtra("ModulePage"));
+            setTitle(((ModulePage) intent.getSerializableExtra("ModulePage")).title);
+            return;
+        }
+        ActionItem listAction = (ActionItem) intent.getSerializableExtra("ActionItem");
+        if (listAction != null && listAction.type == 10 && !listAction.sourceId.startsWith("http"))
+        {
+            // A list that loads itself (a web address opens in the web view, below): a banner gallery (view type 3) in the sliding root, goods
+            // rows (1), a picture grid (2) or news and topics.
+            if (listAction.viewType == 3)
+            {
+                rootLayout.addView(new CListGalleryView(this, listAction));
+                setContentView(rootLayout);
+                setTitle(listAction.title);
+                return;
+            }
+            setContentView(listAction.viewType == 1 ? new MListView(this, listAction) : listAction.viewType == 2 ? new CListGridImgTxtView(this, listAction) : new CListFullView(this, listAction));
+            setTitle(listAction.title);
+            return;
+        }
+        if (listAction != null && listAction.type == 261)
+        {
+            setContentView(new CListView(this, listAction));
+            setTitle(listAction.title);
+            return;
+        }
 
 
         // Content, web and media
