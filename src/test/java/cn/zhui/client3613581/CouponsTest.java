@@ -221,9 +221,18 @@ public class CouponsTest
     public void aRowRunsItsActionAndARowWithoutOneDoesNothing()
     {
         open("u1");
+        long before = requestsBesidesPictures();
         list.performItemClick(row(1), 2, 0);
         list.performItemClick(row(0), 1, 0);
         Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("/weshop/shop/wsindex.json?ShopID=1&")));
-        assertEquals(2, server.requests.size());
+        assertEquals(before + 1, requestsBesidesPictures());
+    }
+
+    private long requestsBesidesPictures()
+    {
+        synchronized (server.requests)
+        {
+            return server.requests.stream().filter(r -> !r.startsWith("/images/")).count();
+        }
     }
 }

@@ -188,6 +188,7 @@ public class MessagesTest
         assertEquals("See you tomorrow.", text(row(history, 3), R.id.n_7f0a0208));
         assertEquals("", MySendMessage.getInputView(bar).getText().toString());
 
+        ShadowAlertDialog.reset();
         ((ViewGroup) bar).getChildAt(1).performClick();
         Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("Please write a message first.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
