@@ -21,7 +21,7 @@ final class AddToCartRunnable implements Runnable {
             int quantity = WeShopDetailPageView.getQuantityBar(this.listener.view).getProgress();
             // skuId is sent as -1 when no sku is chosen, and Num is the quantity bar progress,
             // which may be 0
-            String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + UrlConfig.extension + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + quantity;
+            String url = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsShopCartAdd." + UrlConfig.extension + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + quantity;
             url = url + UrlConfig.getCommonParams(activity);
             CartAddResponse response = new CartAddResponse(HttpClient.request(activity, url, 0, true, false));
             if(response.result.success) {

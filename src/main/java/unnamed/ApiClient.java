@@ -155,6 +155,57 @@ public final class ApiClient
 
     // Shop, goods detail, comments and nearby shops
 
+    /** A page of an item's comments; params name the item ("&ItemID=…"). */
+    public static CommentPage getItemComments(Context context, String params, int page, int size)
+    {
+        return new CommentPage(get(context, "/weshop/item/WsItemComments", "CurrentPage=" + page + "&PageSize=" + size + params));
+    }
+
+    /** A page of a shop's comments; params name the shop ("&ShopID=…"). */
+    public static CommentPage getShopComments(Context context, String params, int page, int size)
+    {
+        return new CommentPage(get(context, "/weshop/shop/WsShopComments", "CurrentPage=" + page + "&PageSize=" + size + params));
+    }
+
+    /** A page of comments from a list's own address: a path without extension, '?', and its query. */
+    public static CommentPage getComments(Context context, String url, int page, int size)
+    {
+        int query = url.indexOf('?');
+        return new CommentPage(get(context, url.substring(0, query), url.substring(query + 1) + "&CurrentPage=" + page + "&PageSize=" + size));
+    }
+
+    /**
+     * Posts a comment on an item (targetId; 0 for the shop itself) of a shop (sourceId), or a reply
+     * to a comment and its author.
+     */
+    public static SearchEntry postComment(Context context, long targetId, String content, long replyCommentId, long replyUserId, long sourceId, String pictures, String location)
+    {
+        return new SearchEntry(get(context, "/weshop/item/WsCommentAdd", "TargetID=" + targetId + "&SourceID=" + sourceId + "&Content=" + Uri.encode(content) + "&ReplyCommentID=" + replyCommentId + "&ReplyUserID=" + replyUserId + "&Pictures=" + Uri.encode(pictures) + "&Location=" + Uri.encode(location)));
+    }
+
+    public static StatusResult deleteComment(Context context, long commentId)
+    {
+        return new StatusResult(get(context, "/weshop/item/WsCommentDelete", "commentId=" + commentId).getChild("StatusInfo"));
+    }
+
+    /** Applies for what the shop offers under key. */
+    public static ApiResult loadRelated(Context context, String key)
+    {
+        return new ApiResult(get(context, "/weshop/shop/WsApply", "Key=" + Uri.encode(key)));
+    }
+
+    /** Whether the application that params name has been decided. */
+    public static ApiResult query(Context context, String params)
+    {
+        return new ApiResult(get(context, "/weshop/shop/WsApplyStatus", params));
+    }
+
+    /** A page of the nearby shops of a category (0 for all) that match the keyword. */
+    public static AroundShopList getAroundShops(Context context, int categoryId, String keyword, int page, int size)
+    {
+        return new AroundShopList(get(context, "/weshop/shoploc/WsAroundShops", "CategoryID=" + categoryId + "&Keyword=" + Uri.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + size));
+    }
+
     // Cart, orders and addresses
 
     // Paying, my orders, logistics and reviews

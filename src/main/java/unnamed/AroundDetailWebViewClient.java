@@ -45,9 +45,9 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        // handleUrl runs for every URL, including the redirect case below, before any branch is
+        // resolveUrl runs for every URL, including the redirect case below, before any branch is
         // chosen.
-        UrlActionResult action = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), url);
+        UrlActionResult action = ApiClient.resolveUrl(WeShopAroundDetailView.getActivity(this.detailView), url);
         // Open these links in the Taobao app when it is installed
         if (url.startsWith("http://redirect.simba.taobao.com")) {
             Uri parse = Uri.parse(url);
@@ -67,13 +67,13 @@ public final class AroundDetailWebViewClient extends WebViewClient {
             // Returns false, so the WebView loads the URL as well, whether or not the Taobao app
             // was started.
             return false;
-        } else if (action.loadInPlace) {
+        } else if (action.loadInWebView) {
             super.shouldOverrideUrlLoading(webView, url);
             return false;
         } else if (action.type == UrlActionType.ACTIONGROUP) {
             // For an action group, the value must be an integer string, or parseInt throws out of
             // this callback.
-            ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + Integer.parseInt(action.value));
+            ApiClient.resolveUrl(WeShopAroundDetailView.getActivity(this.detailView), "actionitems:" + Integer.parseInt(action.value));
             return true;
         } else {
             // All other URLs are consumed; the WebView does not navigate.

@@ -1,11 +1,9 @@
 package unnamed;
 
-import java.io.Serializable;
-
 /**
- * The server's answer with a nearby shop's details.
+ * The server's answer with a nearby shop; info is null when it has none.
  */
-public class AroundShopDetail implements Serializable
+public class AroundShopDetail
 {
     public StatusResult status;
     public ShopDetailInfo info;
@@ -13,7 +11,7 @@ public class AroundShopDetail implements Serializable
     public AroundShopDetail(Element element)
     {
         status = new StatusResult(element.getChild("StatusInfo"));
-        if (element.getChild("ShopInfo") != null)
-            info = new ShopDetailInfo(element.getChild("ShopInfo"));
+        if (status.success && element.getChild("Shop") != null)
+            info = new ShopDetailInfo(element.getChild("Shop"));
     }
 }

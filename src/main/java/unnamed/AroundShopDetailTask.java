@@ -63,7 +63,8 @@ public final class AroundShopDetailTask extends AsyncTask {
 				Context traceLog = this.context;
 				String actionParam = this.item.actionParam;
 				
-				int shopId = this.shopId;
+				// The list passes the shop's id; an action (281) names it in its param instead.
+				int shopId = this.shopId != 0 ? this.shopId : Integer.parseInt(actionParam.trim());
 				String isHttps = UrlConfig.getServerUrl(traceLog, "");
 				// For shopId 12 the URL is the base URL plus "/weshop/shoploc/wslocdetails.", the
 				// extension, and "?locId=12", followed by the common parameters.

@@ -35,7 +35,7 @@ public final class AutoScrollRunnable implements Runnable {
 			}
 			WeShopDetailPageView.getGallery(this.pageView).scrollNext();
 			if (selectedItemPosition >= WeShopDetailPageView
-					.getDetailInfo(this.pageView).goods.pictures.size() - 1) {
+					.getDetailInfo(this.pageView).product.pictures.size() - 1) {
 				WeShopDetailPageView.setScrollingBack(this.pageView,
 						!WeShopDetailPageView.isScrollingBack(this.pageView));
 			}

@@ -34,7 +34,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 	  this.comments = comments ;
 	  this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(this.view));
 	  // 40 dp converted to pixels; used as both width and height of every avatar request.
-	  this.iconSize = DensityUtil.dip2px(WeShopDetailPageView.getActivity(this.view), 40.0F);
+	  this.iconSize = DensityUtil.dipToPx(WeShopDetailPageView.getActivity(this.view), 40.0F);
 	}
 	
 	 public final int getCount(){
@@ -84,7 +84,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			// each.
 			if (!comment.avatarUrl.equals("")){
 				holder.avatar.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getActivity(view).imageLoader.displayImage(WeShopDetailPageView.getActivity(view), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(view), comment.avatarUrl, iconSize, iconSize), holder.avatar, WeShopDetailPageView.getActivity(view).defaultImage, iconSize, iconSize, null, 0);
+				WeShopDetailPageView.getActivity(view).imageLoader.loadImage(WeShopDetailPageView.getActivity(view), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(view), comment.avatarUrl, iconSize, iconSize), holder.avatar, WeShopDetailPageView.getActivity(view).defaultImage, iconSize, iconSize, null, 0);
 			}else{
 				holder.avatar.setVisibility(View.GONE);
 			}

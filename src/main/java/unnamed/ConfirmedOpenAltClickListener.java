@@ -19,7 +19,7 @@ public final class ConfirmedOpenAltClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         // No network means no dispatch and no feedback from this listener.
-        if (DeviceUtil.checkNetwork((Context) WeShopDetailPageView.b(this.view))) {
+        if (DensityUtil.isOnline((Context) WeShopDetailPageView.b(this.view))) {
             ActionDispatcher.startAction(
                     WeShopDetailPageView.b(this.view),
                     WeShopDetailPageView.g(this.view).shop.action,

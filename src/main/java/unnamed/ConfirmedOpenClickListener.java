@@ -19,7 +19,7 @@ public final class ConfirmedOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The Context cast assumes b(view) returns a Context subclass.
-        if (DeviceUtil.checkNetwork((Context) WeShopDetailPageView.b(this.view))) {
+        if (DensityUtil.isOnline((Context) WeShopDetailPageView.b(this.view))) {
             ActionDispatcher.startAction(
                     WeShopDetailPageView.b(this.view),
                     WeShopDetailPageView.g(this.view).shop.action,

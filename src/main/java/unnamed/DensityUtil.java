@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.Toast;
+
+import cn.zhui.client3613581.R;
 
 /**
  * Screen sizes, resources by name, and the network state.
@@ -35,5 +38,14 @@ public final class DensityUtil
     public static int getLayoutId(Context context, String name)
     {
         return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+    }
+
+    /** Whether a user is logged in; if not, says so and returns false. */
+    public static boolean checkLogin(Context context)
+    {
+        if (!UrlConfig.loginString.equals(""))
+            return true;
+        Toast.makeText(context, R.string.alert_not_login, Toast.LENGTH_SHORT).show();
+        return false;
     }
 }

@@ -15,7 +15,7 @@ public final class FetchStatusRunnable implements Runnable {
 
     public final void run() {
         try {
-            ApiResult result = ApiClient.query(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDataHolder(this.view).state.actionItem.params);
+            ApiResult result = ApiClient.query(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDataHolder(this.view).state.actionItem.actionParam);
             if(result.status.success) {
                 WeShopDetailPageView.getHandler(this.view).post(new FetchFailedRunnable(this, result));
             }

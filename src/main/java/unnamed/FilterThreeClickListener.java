@@ -16,8 +16,8 @@ public final class FilterThreeClickListener implements View.OnClickListener {
 
     public final void onClick(View clicked) {
         ActionItem action = new ActionItem();
-        action.actionType = 232;
-        action.params = "FilterType=3";
+        action.type = 232;
+        action.actionParam = "FilterType=3";
         (new FilterListTask(WeShopDetailPageView.getActivity(this.view), action, 1, null, null, null)).execute();
     }
 }

@@ -19,7 +19,7 @@ public final class HomepageClickListener implements View.OnClickListener {
         ActionItem item = new ActionItem();
         item.type = 200009;
         // With homepageUid 42 the params become "&hpUid=42".
-        item.params = "&hpUid=" + WeShopDetailPageView.g(this.view).shop.homepageUid;
+        item.actionParam = "&hpUid=" + WeShopDetailPageView.g(this.view).shop.homepageUid;
         ActionDispatcher.startAction(WeShopDetailPageView.b(this.view), item, null);
     }
 }

@@ -31,7 +31,7 @@ final class ReplyClickListener2 implements View.OnClickListener {
 		   ((InputMethodManager)WeShopDetailPageView.getCommentInput(this.adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
 		       .showSoftInput(WeShopDetailPageView.getCommentInput(this.adapter.view), 0);
 		   // Ids come from the list at the stored position, not from the captured item.
-		   WeShopDetailPageView.setReplyTargetId(this.adapter.view,((Comment)this.adapter.comments.get(this.position)).targetId);
+		   WeShopDetailPageView.setReplyTargetId(this.adapter.view,((Comment)this.adapter.comments.get(this.position)).replyId);
 		   WeShopDetailPageView.setReplyCommentId(this.adapter.view, ((Comment)this.adapter.comments.get(this.position)).commentId);
 	}
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * Runs the search-history update for a finished search; the input field is reset first, then
- * entry.keyword is put at the front of the history.
+ * entry.comment is put at the front of the history.
  */
 final class SearchHistoryUpdater implements Runnable {
     private SearchRequest parent;
@@ -31,10 +31,10 @@ final class SearchHistoryUpdater implements Runnable {
                 // With three or more entries, index 2 is removed before the insert at the front;
                 // for example [a, b, c] becomes [new, a, b].
                 WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords.remove(2);
-                WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords.add(0, entry.keyword);
+                WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords.add(0, entry.comment);
                 WeShopDetailPageView.F(this.parent.a.a).notifyDataSetChanged();
             } else {
-                WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords.add(0, entry.keyword);
+                WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords.add(0, entry.comment);
                 WeShopDetailPageView.F(this.parent.a.a).notifyDataSetChanged();
             }
         } else {
@@ -42,7 +42,7 @@ final class SearchHistoryUpdater implements Runnable {
             // later calls only notify that adapter.
             WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords = new ArrayList();
             WeShopDetailPageView.E(this.parent.a.a).setVisibility(0);
-            WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords.add(entry.keyword);
+            WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords.add(entry.comment);
             WeShopDetailPageView.a(this.parent.a.a, new CommentListAdapter2(this.parent.a.a, WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords));
             WeShopDetailPageView.E(this.parent.a.a).setAdapter(WeShopDetailPageView.F(this.parent.a.a));
         }

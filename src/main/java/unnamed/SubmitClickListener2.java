@@ -18,7 +18,7 @@ public final class SubmitClickListener2 implements View.OnClickListener {
     public final void onClick(View clicked) {
         try {
             ActionItem action;
-            (action = new ActionItem()).actionType = 250;
+            (action = new ActionItem()).type = 250;
             (new SubmitTask(WeShopDetailPageView.getActivity(this.view), action, 0, null, null, null)).execute();
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ final class ThumbnailClickListener implements View.OnClickListener {
 		// Dispatches action type 200009 with the picture's uid as the hpUid parameter, in the
 		// detail page's activity.
 		ActionItem item = new ActionItem();
-		item.actionType = 200009;
+		item.type = 200009;
 		item.actionParam = "&hpUid=" + picItem.uid;
 		ActionDispatcher.startActionInContext(
 				WeShopDetailPageView.getActivity(adapter.pageView), item, null);

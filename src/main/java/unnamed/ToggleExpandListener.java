@@ -32,7 +32,7 @@ public final class ToggleExpandListener implements View.OnClickListener {
 				  // Example: actionParam "a=1", SKU 5, count 2 gives "a=1&SkuID=5&BuyCount=2".
 				  String str = WeShopDetailPageView.getActionItem(this.view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getCountSelector(this.view).getCount();
 				  ActionItem item = new ActionItem();
-				  item.pageType = 230;
+				  item.type = 230;
 				  item.actionParam = str;
 				  ActionDispatcher.startAction(WeShopDetailPageView.getActivity(this.view), item, null);
 			  }

@@ -20,7 +20,7 @@ final class UserProfileClickListener implements View.OnClickListener {
 		 // Ids of zero or below do nothing; e.g. 42 opens the profile with "&hpUid=42".
 		 if (this.item.userId > 0L){
 		     ActionItem action = new ActionItem();
-		     action.pageType = 200009;
+		     action.type = 200009;
 		     action.actionParam = ("&hpUid=" + this.item.userId);
 		     ActionDispatcher.startAction(WeShopDetailPageView.getActivity(this.adapter.view), action, null);
 	     }	

@@ -17,6 +17,15 @@ public class BaseActivity extends Activity
     public final ImageLoader imageLoader = new ImageLoader();
     /** Shown until a picture has arrived. */
     public Bitmap defaultImage;
+    // Shop, goods detail, comments and nearby shops
+    /** The screen's width in pixels, for pictures that fill it. */
+    public int screenWidth;
+
+    /** Shows the screen's title. */
+    public void setTitleText(String title)
+    {
+        setTitle(title);
+    }
 
     @Override
     protected void onCreate(Bundle bundle)
@@ -39,6 +48,29 @@ public class BaseActivity extends Activity
 
 
         // Shop, goods detail, comments and nearby shops
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        unnamed.ActionItem shopAction = (unnamed.ActionItem) intent.getSerializableExtra("ActionItem");
+        if (intent.hasExtra("ShopHomeIndex"))
+        {
+            cn.zhui.client3613581.view.WeShopShopHomeView view = new cn.zhui.client3613581.view.WeShopShopHomeView(this);
+            view.bindData(this, shopAction, (unnamed.ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+            setContentView(view);
+            return;
+        }
+        if (intent.hasExtra("AroundShopDetail"))
+        {
+            cn.zhui.client3613581.view.WeShopAroundDetailView view = new cn.zhui.client3613581.view.WeShopAroundDetailView(this);
+            view.setData(this, (unnamed.ShopDetailInfo) intent.getSerializableExtra("AroundShopDetail"));
+            setContentView(view);
+            return;
+        }
+        if (intent.hasExtra("WeShopItemInfo"))
+        {
+            cn.zhui.client3613581.view.WeShopDetailPageView view = new cn.zhui.client3613581.view.WeShopDetailPageView(this);
+            view.bindData(this, shopAction, (unnamed.DetailPageInfo) intent.getSerializableExtra("WeShopItemInfo"));
+            setContentView(view);
+            return;
+        }
 
 
         // Cart, orders and addresses

@@ -34,6 +34,10 @@ public class MyApplication extends Application
 
 
     // Shop, goods detail, comments and nearby shops
+    /** Pieces in the user's cart, as the last add to cart answered. */
+    public static int cartCount;
+    /** While set, the detail page doesn't load its comments. */
+    public static boolean skipDetailLoad;
 
 
     // Cart, orders and addresses

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * One page of nearby shops, with the categories to filter them by.
+ */
+public class AroundShopList
+{
+    public StatusResult status;
+    public PageInfo pageInfo;
+    public ArrayList<ShopDetailInfo> shops = new ArrayList<ShopDetailInfo>();
+    public ArrayList<ShopCategory> categories = new ArrayList<ShopCategory>();
+
+    public AroundShopList(Element element)
+    {
+        status = new StatusResult(element.getChild("StatusInfo"));
+        pageInfo = new PageInfo(element.getChild("PageInfo"));
+        for (Element shop : element.getList("Shops"))
+            shops.add(new ShopDetailInfo(shop));
+        for (Element category : element.getList("Categories"))
+            categories.add(new ShopCategory(category));
+    }
+}

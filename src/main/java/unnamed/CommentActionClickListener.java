@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * The delete button of one's own comment on the detail page.
+ */
+public final class CommentActionClickListener implements View.OnClickListener
+{
+    final CommentListAdapter2 adapter;
+    final Comment comment;
+    final int position;
+
+    public CommentActionClickListener(CommentListAdapter2 adapter, Comment comment, int position)
+    {
+        this.adapter = adapter;
+        this.comment = comment;
+        this.position = position;
+    }
+
+    public void onClick(View clicked)
+    {
+        new Thread(new ItemLoadRunnable(this)).start();
+    }
+}

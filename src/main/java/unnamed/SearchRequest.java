@@ -1,0 +1,41 @@
+package unnamed;
+
+import cn.zhui.client3613581.view.WeShopDetailPageView;
+
+/**
+ * Posts the detail page's comment on the item, as a reply while the box still holds the "@name:"
+ * of the comment answered; the outcome goes to the UI thread.
+ */
+final class SearchRequest implements Runnable
+{
+    final CommentPostClickListener a;
+
+    SearchRequest(CommentPostClickListener listener)
+    {
+        this.a = listener;
+    }
+
+    public void run()
+    {
+        WeShopDetailPageView view = a.a;
+        try
+        {
+            String text = WeShopDetailPageView.getCommentInput(view).getText().toString();
+            if (WeShopDetailPageView.getReplyPrefix(view) == null || text.indexOf(WeShopDetailPageView.getReplyPrefix(view)) == -1)
+            {
+                WeShopDetailPageView.setReplyCommentId(view, 0L);
+                WeShopDetailPageView.setReplyTargetId(view, 0L);
+            }
+            DetailPageInfo info = WeShopDetailPageView.g(view);
+            SearchEntry entry = ApiClient.postComment(WeShopDetailPageView.getActivity(view), info.product.id, text, WeShopDetailPageView.getReplyCommentId(view), WeShopDetailPageView.getReplyTargetId(view), info.shop.id, "", "");
+            if (entry.status.success)
+                WeShopDetailPageView.getHandler(view).post(new SearchHistoryUpdater(this, entry));
+            else
+                WeShopDetailPageView.getHandler(view).post(new SearchResultApplier(this, entry));
+        }
+        catch (Exception e)
+        {
+            ApiClient.logError("SearchRequest", "post comment", e);
+        }
+    }
+}

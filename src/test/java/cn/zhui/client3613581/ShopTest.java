@@ -1,0 +1,267 @@
+package cn.zhui.client3613581;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client3613581.view.WeShopDetailPageView;
+import shopserver.ShopServer;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.UrlConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest
+{
+    private ShopServer server;
+    private BaseActivity host;
+
+    @Before
+    public void setUp()
+    {
+        server = Shop.server();
+        UrlConfig.loginString = "";
+        MyApplication.cartCount = 0;
+        host = Shop.start(BaseActivity.class, new Intent());
+    }
+
+    private void logIn()
+    {
+        server.sessions.put("s1", "1001");
+        UrlConfig.loginString = "s1";
+    }
+
+    /** Runs the action from the given screen and returns the screen that it opens. */
+    private static BaseActivity open(final Activity from, ActionItem item)
+    {
+        if (item != null)
+            ActionDispatcher.startAction(from, item, null);
+        Shop.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return (BaseActivity) Shop.next(from);
+    }
+
+    private static ActionItem action(int type, String param)
+    {
+        ActionItem item = new ActionItem();
+        item.type = type;
+        item.actionParam = param;
+        return item;
+    }
+
+    private static String text(Activity activity, int id)
+    {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void openPanel(Activity activity, int button)
+    {
+        click(activity, button);
+        Shop.waitUntil(() -> !WeShopDetailPageView.isSkuPanelHidden((WeShopDetailPageView) activity.findViewById(R.id.shop_detail_page)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.shop_detail_panel).getVisibility());
+    }
+
+    private static void click(Activity activity, int id)
+    {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private BaseActivity detail(String param)
+    {
+        BaseActivity detail = open(host, action(202, param));
+        Shop.waitUntil(() -> ((ListView) detail.findViewById(R.id.shop_detail_comments)).getCount() > 0 || detail.findViewById(R.id.shop_detail_empty).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    private JsonArray cart(String user)
+    {
+        JsonObject carts = server.area("shop").getAsJsonObject("carts");
+        return carts.has(user) ? carts.getAsJsonArray(user) : new JsonArray();
+    }
+
+    @Test
+    public void shopHomeListsItsItemsAndOpensTheirDetail()
+    {
+        BaseActivity home = open(host, action(200010, "&shopId=1"));
+        ListView list = findList(home.getWindow().getDecorView());
+        assertEquals(2, list.getCount());
+        assertEquals("Green Hill Tea", home.getTitle().toString());
+        list.performItemClick(null, 1, 1);
+        BaseActivity detail = open(home, null);
+        assertEquals("Green tea", text(detail, R.id.shop_detail_name));
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("WsItemDetails") && r.contains("ItemID=12")));
+
+        ActionDispatcher.startAction(host, action(200010, "&shopId=9"), null);
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("No such shop", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    private static ListView findList(View view)
+    {
+        if (view instanceof ListView)
+            return (ListView) view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+            {
+                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void specAndColourChipsSetStockPriceAndSku()
+    {
+        BaseActivity detail = detail("ItemID=11");
+        assertEquals("Oolong tin", text(detail, R.id.shop_detail_name));
+        android.view.ViewGroup specs = (android.view.ViewGroup) detail.findViewById(R.id.shop_detail_specs);
+        android.view.ViewGroup colors = (android.view.ViewGroup) detail.findViewById(R.id.shop_detail_colors);
+        specs.getChildAt(0).performClick();
+        colors.getChildAt(1).performClick();
+        assertEquals("Stock: 2", text(detail, R.id.shop_detail_stock));
+        assertEquals("\u00a532.00", text(detail, R.id.shop_detail_total));
+        assertEquals(2, ((SeekBar) detail.findViewById(R.id.shop_detail_count)).getMax());
+        // 250g comes only as a red tin: the black tin is unchosen and can't be chosen
+        specs.getChildAt(1).performClick();
+        assertFalse(colors.getChildAt(1).isEnabled());
+        assertEquals("", text(detail, R.id.shop_detail_stock));
+        colors.getChildAt(0).performClick();
+        assertEquals("Stock: 9", text(detail, R.id.shop_detail_stock));
+        assertEquals("\u00a568.50", text(detail, R.id.shop_detail_total));
+    }
+
+    @Test
+    public void addToCartOpensThePanelThenAddsTheChosenSku()
+    {
+        BaseActivity detail = detail("ItemID=11");
+        openPanel(detail, R.id.shop_detail_add_cart);
+        // no spec chosen yet
+        click(detail, R.id.shop_detail_add_cart);
+        Shop.waitUntil(() -> "Please log in first".equals(ShadowToast.getTextOfLatestToast()));
+        logIn();
+        click(detail, R.id.shop_detail_add_cart);
+        Shop.waitUntil(() -> "Please choose the spec".equals(ShadowToast.getTextOfLatestToast()));
+        ((android.view.ViewGroup) detail.findViewById(R.id.shop_detail_specs)).getChildAt(0).performClick();
+        ((android.view.ViewGroup) detail.findViewById(R.id.shop_detail_colors)).getChildAt(0).performClick();
+        ((SeekBar) detail.findViewById(R.id.shop_detail_count)).setProgress(2);
+        click(detail, R.id.shop_detail_add_cart);
+        Shop.waitUntil(() -> "2".equals(text(detail, R.id.shop_detail_badge)));
+        assertEquals(2, MyApplication.cartCount);
+        assertEquals("[{\"ItemID\":11,\"SkuID\":111,\"Num\":2}]", cart("1001").toString());
+
+        // an item without SKUs
+        BaseActivity other = detail("ItemID=21");
+        assertEquals("2", text(other, R.id.shop_detail_badge));
+        openPanel(other, R.id.shop_detail_add_cart);
+        click(other, R.id.shop_detail_add_cart);
+        Shop.waitUntil(() -> "3".equals(text(other, R.id.shop_detail_badge)));
+        assertEquals(-1, cart("1001").get(1).getAsJsonObject().get("SkuID").getAsInt());
+    }
+
+    @Test
+    public void buyNowNeedsALoginAndStartsTheOrderWithSkuAndCount()
+    {
+        BaseActivity detail = detail("ItemID=12");
+        openPanel(detail, R.id.shop_detail_buy);
+        ((android.view.ViewGroup) detail.findViewById(R.id.shop_detail_specs)).getChildAt(0).performClick();
+        assertEquals("Stock: 3", text(detail, R.id.shop_detail_stock));
+        click(detail, R.id.shop_detail_buy);
+        assertEquals(detail.getString(R.string.alert_not_login), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).peekNextStartedActivity());
+        logIn();
+        click(detail, R.id.shop_detail_buy);
+        Shop.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        ActionItem order = (ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem");
+        assertEquals(230, order.type);
+        assertEquals("ItemID=12&SkuID=121&BuyCount=1", order.actionParam);
+    }
+
+    @Test
+    public void commentsArePostedRepliedToAndDeleted()
+    {
+        logIn();
+        BaseActivity detail = detail("ItemID=11");
+        ListView comments = (ListView) detail.findViewById(R.id.shop_detail_comments);
+        assertEquals(2, comments.getCount());
+        // Mei's avatar opens her home page
+        comments.getChildAt(1).findViewById(R.id.item_common_1).performClick();
+        Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.contains("WsHomePage") && r.contains("hpUid=1002")));
+        // an empty comment is refused by the server
+        click(detail, R.id.shop_detail_comment_send);
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        TextView input = (TextView) detail.findViewById(R.id.shop_detail_comment_input);
+        input.setText("Smooth taste");
+        click(detail, R.id.shop_detail_comment_send);
+        Shop.waitUntil(() -> comments.getCount() == 3);
+        assertEquals("", input.getText().toString());
+        assertEquals("Smooth taste", text(comments, 0));
+        // reply to Mei's comment, the last row
+        comments.getChildAt(2).findViewById(R.id.item_common_6).performClick();
+        assertEquals("@Mei:", input.getText().toString());
+        input.setText("@Mei: agreed");
+        click(detail, R.id.shop_detail_comment_send);
+        Shop.waitUntil(() -> server.area("shop").getAsJsonArray("comments").size() == 5);
+        JsonObject reply = server.area("shop").getAsJsonArray("comments").get(4).getAsJsonObject();
+        assertEquals(501, reply.get("ReplyCommentID").getAsInt());
+        assertEquals(1002, reply.get("ReplyUserID").getAsInt());
+        // only three are shown; delete one's own (the newest)
+        assertEquals(3, comments.getCount());
+        comments.getChildAt(0).findViewById(R.id.item_common_5).performClick();
+        Shop.waitUntil(() -> server.area("shop").getAsJsonArray("comments").size() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Shop.waitUntil(() -> comments.getCount() == 2);
+    }
+
+    private static String text(ListView list, int row)
+    {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.item_common_3)).getText().toString();
+    }
+
+    @Test
+    public void applyingWaitsForReviewAndCanBeRepeatedWhenTurnedDown()
+    {
+        logIn();
+        BaseActivity detail = detail("ItemID=11");
+        assertEquals("Apply", text(detail, R.id.shop_detail_apply));
+        click(detail, R.id.shop_detail_apply);
+        Shop.waitUntil(() -> text(detail, R.id.shop_detail_apply).equals("Waiting for review"));
+        JsonObject applications = server.area("shop").getAsJsonObject("applications");
+        assertEquals("waiting", applications.getAsJsonObject("1001/tea-agent").get("State").getAsString());
+        // still waiting: nothing changes
+        click(detail, R.id.shop_detail_apply);
+        Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.contains("WsApplyStatus")));
+        assertEquals("Waiting for review", text(detail, R.id.shop_detail_apply));
+        applications.getAsJsonObject("1001/tea-agent").addProperty("State", "rejected");
+        click(detail, R.id.shop_detail_apply);
+        Shop.waitUntil(() -> text(detail, R.id.shop_detail_apply).equals("Apply again"));
+        assertEquals("Your application was turned down", ShadowToast.getTextOfLatestToast());
+        // the shop's name opens its home
+        click(detail, R.id.shop_detail_shop);
+        BaseActivity home = open(detail, null);
+        assertEquals("Green Hill Tea", home.getTitle().toString());
+    }
+}
