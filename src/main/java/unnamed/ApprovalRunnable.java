@@ -14,11 +14,11 @@ final class ApprovalRunnable implements Runnable {
     public final void run() {
         try {
             BaseActivity activity = this.outer.adapter.activity;
-            long commentId = this.outer.comment.id;
+            long commentId = this.outer.comment.commentId;
             // For commentId 15 the query is "?commentId=15", followed by the common parameters.
-            String url = UrlConfig.getHost(activity, "") + "/weshop/item/WsCommentApproval." + UrlConfig.pageExtension + "?commentId=" + commentId + UrlConfig.getCommonParams(activity);
+            String url = UrlConfig.getServerUrl(activity, "") + "/weshop/item/WsCommentApproval." + UrlConfig.extension + "?commentId=" + commentId + UrlConfig.getCommonParams(activity);
             // Only the "StatusInfo" node of the response is read.
-            StatusResult statusResult = new StatusResult(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
+            StatusResult statusResult = new StatusResult(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
             if (statusResult.success) {
                 WeShopCommentListView.n(this.outer.adapter.owner).post(new ApprovalSuccessRunnable(this, statusResult));
                 // The return keeps the failure path from also posting.

@@ -18,7 +18,7 @@ final class ApprovalSuccessRunnable implements Runnable {
         WeShopCommentListView.l(this.outer.outer.adapter.owner).dismiss();
         // The count is raised locally by one rather than reloaded; 4 approvals display as 5.
         this.outer.outer.comment.approvals = this.outer.outer.comment.approvals + 1;
-        this.outer.outer.holder.approveCount.setText(this.outer.outer.adapter.activity.getResources().getString(2131165653) + " " + this.outer.outer.comment.approvals);
+        this.outer.outer.holder.replyView.setText(this.outer.outer.adapter.activity.getResources().getString(2131165653) + " " + this.outer.outer.comment.approvals);
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.outer.outer.adapter.owner.getContext(), this.result.message, 0).show();
     }

@@ -24,13 +24,13 @@ public final class CommentListLoader implements Runnable {
         try {
             // Toggles between all comments and the user's own comments
             if (WeShopCommentListView.isSelfOnly(this.listView)) {
-                WeShopCommentListView.getAction(this.listView).url = WeShopCommentListView.getBaseUrl(this.listView);
-                commentPage = ApiClient.getComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).url, 1, 20);
+                WeShopCommentListView.getAction(this.listView).sourceId = WeShopCommentListView.getBaseUrl(this.listView);
+                commentPage = ApiClient.getComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).sourceId, 1, 20);
                 // The flag flips right after the fetch, before the response status is checked.
                 WeShopCommentListView.setSelfOnly(this.listView, false);
             } else {
-                WeShopCommentListView.getAction(this.listView).url = WeShopCommentListView.getBaseUrl(this.listView) + "&self=1";
-                commentPage = ApiClient.getComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).url, 1, 20);
+                WeShopCommentListView.getAction(this.listView).sourceId = WeShopCommentListView.getBaseUrl(this.listView) + "&self=1";
+                commentPage = ApiClient.getComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).sourceId, 1, 20);
                 WeShopCommentListView.setSelfOnly(this.listView, true);
             }
             if (commentPage.status.success) {
@@ -56,7 +56,7 @@ public final class CommentListLoader implements Runnable {
                         WeShopCommentListView.getUiHandler(this.listView).post(new CommentListLoadedUpdater(this));
                     }
                 } else {
-                    WeShopCommentListView.getAction(this.listView).url = WeShopCommentListView.getBaseUrl(this.listView);
+                    WeShopCommentListView.getAction(this.listView).sourceId = WeShopCommentListView.getBaseUrl(this.listView);
                     Toast.makeText(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActivity(this.listView).getResources().getString(R.string.weshopNoMoreComment), 0).show();
                 }
             }

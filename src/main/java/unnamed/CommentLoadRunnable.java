@@ -18,23 +18,23 @@ public final class CommentLoadRunnable implements Runnable {
             // Type 222 loads item comments and any other type loads shop comments; both pass
             // g(view) and 20.
             if (WeShopCommentListView.d(this.view).type == 222) {
-                WeShopCommentListView.a(this.view, ApiClient.getItemComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).params, WeShopCommentListView.g(this.view), 20));
+                WeShopCommentListView.a(this.view, ApiClient.getItemComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).actionParam, WeShopCommentListView.g(this.view), 20));
             } else {
-                WeShopCommentListView.a(this.view, ApiClient.getShopComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).params, WeShopCommentListView.g(this.view), 20));
+                WeShopCommentListView.a(this.view, ApiClient.getShopComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).actionParam, WeShopCommentListView.g(this.view), 20));
             }
             // On failure the status message is shown through CommentListRefreshRunnable and the
             // flag stays set.
             if (!WeShopCommentListView.t(this.view).status.success) {
                 WeShopCommentListView.n(this.view).post(new CommentListRefreshRunnable(this));
             } else {
-                WeShopCommentListView.a(this.view, WeShopCommentListView.t(this.view).paging.pageIndex);
-                WeShopCommentListView.b(this.view, WeShopCommentListView.t(this.view).paging.pageCount);
-                // loadedAll is true only when g(view) equals h(view), after paging.pageIndex and
+                WeShopCommentListView.a(this.view, WeShopCommentListView.t(this.view).pageInfo.currentPage);
+                WeShopCommentListView.b(this.view, WeShopCommentListView.t(this.view).pageInfo.pageCount);
+                // loadedAll is true only when g(view) equals h(view), after pageInfo.currentPage and
                 // pageCount have been stored.
                 if (WeShopCommentListView.g(this.view) == WeShopCommentListView.h(this.view)) {
-                    WeShopCommentListView.i(this.view).loadedAll = true;
+                    WeShopCommentListView.i(this.view).lastPage = true;
                 } else {
-                    WeShopCommentListView.i(this.view).loadedAll = false;
+                    WeShopCommentListView.i(this.view).lastPage = false;
                 }
                 WeShopCommentListView.u(this.view);
             }

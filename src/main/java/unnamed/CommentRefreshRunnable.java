@@ -13,8 +13,8 @@ public final class CommentRefreshRunnable implements Runnable {
     public final void run() {
         try {
             // Always fetches from index 1 with 20, whatever page was loaded before.
-            CommentPage commentPage = ApiClient.getItemComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).params, 1, 20);
-            if (WeShopCommentListView.t(this.view).status.success) {
+            CommentPage commentPage = ApiClient.getItemComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).actionParam, 1, 20);
+            if (commentPage.status.success) {
                 // The list is cleared before the new page is stored, so a refresh replaces the
                 // rows instead of appending to them.
                 WeShopCommentListView.j(this.view).clear();

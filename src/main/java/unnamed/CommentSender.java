@@ -18,7 +18,7 @@ public final class CommentSender implements Runnable {
         try {
             // The URL's second and third '&' fields must be key=number. For "p?x=1&t=5&s=9",
             // targetId is 5 and sourceId is 9. Any other shape throws.
-            String[] split = WeShopCommentListView.getAction(this.listView).url.split("&");
+            String[] split = WeShopCommentListView.getAction(this.listView).sourceId.split("&");
             long targetId = Long.parseLong(split[1].split("=")[1]);
             long sourceId = Long.parseLong(split[2].split("=")[1]);
             // Drop the reply target once its name is no longer in the input

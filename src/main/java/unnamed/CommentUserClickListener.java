@@ -16,11 +16,11 @@ final class CommentUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens the author's homepage only when uid is positive and the type is not 222.
-        if (this.comment.uid > 0L && WeShopCommentListView.d(this.adapter.owner).type != 222) {
+        if (this.comment.userId > 0L && WeShopCommentListView.d(this.adapter.owner).type != 222) {
             ActionItem item = new ActionItem();
             item.type = 200009;
             // With uid 42 the params become "&hpUid=42".
-            item.params = "&hpUid=" + this.comment.uid;
+            item.actionParam = "&hpUid=" + this.comment.userId;
             ActionDispatcher.startAction(this.adapter.activity, item, null);
         }
     }

@@ -14,7 +14,7 @@ final class LikeApprovalRunnable implements Runnable {
         try {
             // deleteComment is called off the UI thread. Both outcomes are posted back through
             // n(owner).
-            StatusResult statusResult = ApiClient.deleteComment(this.outer.c.activity, this.outer.a.id);
+            StatusResult statusResult = ApiClient.deleteComment(this.outer.c.activity, this.outer.a.commentId);
             if (!statusResult.success) {
                 WeShopCommentListView.n(this.outer.c.owner).post(new LikeResultRunnable(this, statusResult));
             } else {

@@ -28,6 +28,6 @@ final class ReplyClickListener implements View.OnClickListener {
         ((InputMethodManager) WeShopCommentListView.p(this.adapter.owner).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.p(this.adapter.owner), 0);
         // replyId and id are read from the list at position, not from the captured comment.
         WeShopCommentListView.b(this.adapter.owner, ((Comment) this.adapter.comments.get(this.position)).replyId);
-        WeShopCommentListView.a(this.adapter.owner, ((Comment) this.adapter.comments.get(this.position)).id);
+        WeShopCommentListView.a(this.adapter.owner, ((Comment) this.adapter.comments.get(this.position)).commentId);
     }
 }

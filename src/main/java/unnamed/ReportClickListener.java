@@ -21,7 +21,7 @@ final class ReportClickListener implements View.OnClickListener {
         // The dialog is shown before the network check.
         WeShopCommentListView.l(this.adapter.owner).show();
         // The approval thread starts only when checkNetwork returns true.
-        if (DeviceUtil.checkNetwork((Context) this.adapter.activity)) {
+        if (DensityUtil.isOnline((Context) this.adapter.activity)) {
             new Thread(new ApprovalRunnable(this)).start();
         }
     }

@@ -71,6 +71,13 @@ public class BaseActivity extends Activity
             setContentView(view);
             return;
         }
+        if (shopAction != null && (shopAction.type == 220 || shopAction.type == 222))
+        {
+            cn.zhui.client3613581.view.WeShopCommentListView view = new cn.zhui.client3613581.view.WeShopCommentListView(this);
+            view.bindData(this, shopAction);
+            setContentView(view);
+            return;
+        }
 
 
         // Cart, orders and addresses

@@ -264,4 +264,74 @@ public class ShopTest
         BaseActivity home = open(detail, null);
         assertEquals("Green Hill Tea", home.getTitle().toString());
     }
+
+    private static TextView row(ListView list, int row, int id)
+    {
+        return (TextView) list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(id);
+    }
+
+    @Test
+    public void itemCommentsAreApprovedOnceFilteredSentRepliedToAndDeleted()
+    {
+        logIn();
+        BaseActivity screen = open(host, action(222, "&ItemID=11&ShopID=1"));
+        ListView list = (ListView) screen.findViewById(R.id.shop_comments_list);
+        Shop.waitUntil(() -> list.getCount() == 2);
+        assertEquals("Approved 2", row(list, 1, 2131362396).getText().toString());
+        list.getChildAt(1).findViewById(2131362395).performClick();
+        Shop.waitUntil(() -> "Approved".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Approved 3", row(list, 1, 2131362396).getText().toString());
+        list.getChildAt(1).findViewById(2131362395).performClick();
+        Shop.waitUntil(() -> "You have approved it already".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, server.area("shop").getAsJsonArray("comments").get(0).getAsJsonObject().get("Approvals").getAsInt());
+        // reply to Mei
+        list.getChildAt(1).findViewById(2131361999).performClick();
+        TextView input = (TextView) screen.findViewById(R.id.shop_comments_input);
+        assertEquals("@Mei:", input.getText().toString());
+        input.setText("@Mei: true");
+        click(screen, R.id.shop_comments_send);
+        Shop.waitUntil(() -> list.getCount() == 3);
+        assertEquals("@Mei: true", row(list, 0, 2131361825).getText().toString());
+        JsonObject reply = server.area("shop").getAsJsonArray("comments").get(3).getAsJsonObject();
+        assertEquals(501, reply.get("ReplyCommentID").getAsInt());
+        assertEquals(1002, reply.get("ReplyUserID").getAsInt());
+        // only mine, then all again
+        click(screen, R.id.shop_comments_filter);
+        Shop.waitUntil(() -> list.getCount() == 2);
+        click(screen, R.id.shop_comments_filter);
+        Shop.waitUntil(() -> list.getCount() == 3);
+        // delete my reply
+        list.getChildAt(0).findViewById(2131362394).performClick();
+        Shop.waitUntil(() -> server.area("shop").getAsJsonArray("comments").size() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Shop.waitUntil(() -> list.getCount() == 2);
+    }
+
+    @Test
+    public void shopCommentsComePagedAndOpenTheAuthorsHomePage()
+    {
+        JsonArray all = server.area("shop").getAsJsonArray("comments");
+        for (int i = 0; i < 24; i++)
+        {
+            JsonObject comment = all.get(2).getAsJsonObject().deepCopy();
+            comment.addProperty("ID", 600 + i);
+            comment.addProperty("Content", "Visit " + i);
+            all.add(comment);
+        }
+        BaseActivity screen = open(host, action(220, "&ItemID=0&ShopID=2"));
+        ListView list = (ListView) screen.findViewById(R.id.shop_comments_list);
+        Shop.waitUntil(() -> list.getCount() == 20);
+        assertEquals("Visit 23", row(list, 0, 2131361825).getText().toString());
+        list.setSelection(19);
+        Shop.waitUntil(() -> list.getCount() == 25);
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("WsShopComments") && r.contains("CurrentPage=2")));
+        // sending needs a login
+        click(screen, R.id.shop_comments_send);
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("Please log in first", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).findViewById(2131361890).performClick();
+        Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.contains("WsHomePage") && r.contains("hpUid=1003")));
+    }
 }
