@@ -295,6 +295,7 @@ final class ShopRoutes
         answer.add("Shops", ShopServer.page(list, request.getInt("CurrentPage"), size));
         answer.add("PageInfo", pageInfo(request.getInt("CurrentPage"), size, list.size()));
         answer.add("Categories", server.area("shop").getAsJsonArray("categories"));
+        answer.addProperty("Title", "Nearby shops (" + list.size() + ")");
         return answer;
     }
 

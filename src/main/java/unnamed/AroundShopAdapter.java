@@ -75,9 +75,9 @@ public final class AroundShopAdapter extends CommentBaseAdapter {
         if (shopDetailInfo != null) {
             // Image URL, address, hours and distance must be non-null. For empty avatar, address
             // or distance, the recycled row's old value stays.
-            if (!shopDetailInfo.imageUrl.equals("")) {
+            if (!shopDetailInfo.logoUrl.equals("")) {
                 // The avatar is loaded at 70x70.
-                this.activity.imageLoader.loadImage((Context) this.activity, shopDetailInfo.imageUrl, (ImageView) shopItemHolder.avatar, 70, 70, "", 0);
+                this.activity.imageLoader.loadImage((Context) this.activity, shopDetailInfo.logoUrl, (ImageView) shopItemHolder.avatar, 70, 70, "", 0);
             }
             if (!shopDetailInfo.address.equals("")) {
                 shopItemHolder.addressView.setText(shopDetailInfo.address);
@@ -93,7 +93,7 @@ public final class AroundShopAdapter extends CommentBaseAdapter {
             }
             // Promotion type 1 turns nameView into a sale marker. Any other type makes it
             // INVISIBLE (4), which keeps its layout space.
-            switch (shopDetailInfo.promotionType) {
+            switch (shopDetailInfo.discountType) {
                 case 1:
                     shopItemHolder.nameView.setVisibility(0);
                     shopItemHolder.nameView.setText("折");

@@ -18,7 +18,7 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
         ActionItem actionItem = new ActionItem();
         // Opens the shop detail with action type 281. The click position indexes the view's shop
         // list directly.
-        actionItem.actionType = 281;
+        actionItem.type = 281;
         new AroundShopDetailTask(WeShopAroundView.getActivity(this.listView), actionItem, 1, ((ShopDetailInfo) WeShopAroundView.getShops(this.listView).get(position)).id, null, null, null).execute();
     }
 }

@@ -11,10 +11,13 @@ public class AroundShopList
     public PageInfo pageInfo;
     public ArrayList<ShopDetailInfo> shops = new ArrayList<ShopDetailInfo>();
     public ArrayList<ShopCategory> categories = new ArrayList<ShopCategory>();
+    /** The screen's title for this list. */
+    public String extra = "";
 
     public AroundShopList(Element element)
     {
         status = new StatusResult(element.getChild("StatusInfo"));
+        extra = element.getString("Title");
         pageInfo = new PageInfo(element.getChild("PageInfo"));
         for (Element shop : element.getList("Shops"))
             shops.add(new ShopDetailInfo(shop));

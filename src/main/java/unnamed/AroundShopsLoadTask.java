@@ -20,12 +20,12 @@ public final class AroundShopsLoadTask implements Runnable {
             if (WeShopAroundView.getCategory(this.listView) != null) {
                 WeShopAroundView weShopAroundView = this.listView;
                 BaseActivity activity = WeShopAroundView.getActivity(this.listView);
-                String url = WeShopAroundView.getAction(this.listView).url;
+                String url = WeShopAroundView.getAction(this.listView).sourceId;
                 WeShopAroundView.setResult(weShopAroundView, ApiClient.getAroundShops(activity, WeShopAroundView.getCategory(this.listView).id, WeShopAroundView.getKeyword(this.listView), WeShopAroundView.getCurrentPage(this.listView), 10));
             } else {
                 WeShopAroundView weShopAroundView = this.listView;
                 BaseActivity activity = WeShopAroundView.getActivity(this.listView);
-                String url = WeShopAroundView.getAction(this.listView).url;
+                String url = WeShopAroundView.getAction(this.listView).sourceId;
                 WeShopAroundView.setResult(weShopAroundView, ApiClient.getAroundShops(activity, 0, WeShopAroundView.getKeyword(this.listView), WeShopAroundView.getCurrentPage(this.listView), 10));
             }
             if (WeShopAroundView.getResult(this.listView).status.success) {

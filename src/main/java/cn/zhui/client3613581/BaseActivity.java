@@ -27,6 +27,13 @@ public class BaseActivity extends Activity
         setTitle(title);
     }
 
+    /** Takes what a list's answer adds for its screen: the title, when it names one. */
+    public void applyExtra(String title)
+    {
+        if (!title.equals(""))
+            setTitle(title);
+    }
+
     @Override
     protected void onCreate(Bundle bundle)
     {
@@ -68,6 +75,13 @@ public class BaseActivity extends Activity
         {
             cn.zhui.client3613581.view.WeShopDetailPageView view = new cn.zhui.client3613581.view.WeShopDetailPageView(this);
             view.bindData(this, shopAction, (unnamed.DetailPageInfo) intent.getSerializableExtra("WeShopItemInfo"));
+            setContentView(view);
+            return;
+        }
+        if (shopAction != null && shopAction.type == 280)
+        {
+            cn.zhui.client3613581.view.WeShopAroundView view = new cn.zhui.client3613581.view.WeShopAroundView(this);
+            view.bindData(this, shopAction);
             setContentView(view);
             return;
         }

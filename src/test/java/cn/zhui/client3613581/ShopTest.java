@@ -334,4 +334,59 @@ public class ShopTest
         list.getChildAt(0).findViewById(2131361890).performClick();
         Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.contains("WsHomePage") && r.contains("hpUid=1003")));
     }
+
+    private static String rowText(ListView list, int row, int id)
+    {
+        return ((TextView) list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void nearbyShopsByCategoryAndKeywordOpenTheirDetail()
+    {
+        JsonArray locations = server.area("shop").getAsJsonArray("locations");
+        for (int i = 0; i < 9; i++)
+        {
+            JsonObject location = locations.get(1).getAsJsonObject().deepCopy();
+            location.addProperty("ID", 40 + i);
+            location.addProperty("Address", i + " Lane Street");
+            locations.add(location);
+        }
+        BaseActivity screen = open(host, action(280, ""));
+        ListView list = (ListView) screen.findViewById(R.id.shop_around_list);
+        Shop.waitUntil(() -> list.getCount() == 10);
+        assertEquals("Nearby shops (12)", screen.getTitle().toString());
+        list.setSelection(9);
+        Shop.waitUntil(() -> list.getCount() == 12);
+        // the tea shops
+        click(screen, R.id.shop_around_category);
+        ((ListView) cn.zhui.client3613581.view.WeShopAroundView.getCategoryPopup().getContentView()).performItemClick(null, 0, 0);
+        Shop.waitUntil(() -> list.getCount() == 2);
+        assertEquals("Tea", text(screen, R.id.shop_around_category));
+        TextView search = (TextView) screen.findViewById(R.id.shop_around_search);
+        search.setText("River");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Shop.waitUntil(() -> list.getCount() == 1);
+        assertEquals("12 River Walk", rowText(list, 0, R.id.weshopAroundShopAddress));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        BaseActivity detail = open(screen, null);
+        Shop.waitUntil(() -> "Leaf and Cup".equals(text(detail, R.id.shop_around_name)));
+        assertEquals("Leaf and Cup", detail.getTitle().toString());
+        click(detail, R.id.shop_around_phone);
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:021-5550199", dial.getData().toString());
+    }
+
+    @Test
+    public void aNearbyShopActionNamesTheShopInItsParam()
+    {
+        BaseActivity detail = open(host, action(281, "32"));
+        Shop.waitUntil(() -> "Paper Lane Corner".equals(text(detail, R.id.shop_around_name)));
+        assertEquals(detail.getString(2131165705), text(detail, R.id.shop_around_phone));
+        click(detail, R.id.shop_around_phone);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        ActionDispatcher.startAction(host, action(281, "99"), null);
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(host.getString(2131165199), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
 }
