@@ -11,7 +11,7 @@ public final class MapCardRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.imageLoader.load(activity, ApiClient.getImageUrl(activity,
+		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,
 				MapCardActivity.getCard(activity).imageUrl,
 				MapCardActivity.getImageWidth(activity),
 				MapCardActivity.getImageHeight(activity)),

@@ -13,16 +13,16 @@ import com.baidu.mapapi.MKGeneralListener;
 public final class MapGeneralListener implements MKGeneralListener {
     @Override
     public final void onGetNetworkState(int error) {
-        LogUtil.log("MyGeneralListener", "onGetNetworkState error is " + error);
+        ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + error);
         // Every network-state callback logs the error and shows the toast.
         Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error), Toast.LENGTH_LONG).show();
     }
 
     @Override
     public final void onGetPermissionState(int error) {
-        LogUtil.log("MyGeneralListener", "onGetPermissionState error is " + error);
-        // Only code 0 shows the toast and clears mapAuthorized. Other codes are only logged.
-        if (error == 0) {
+        ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + error);
+        // Any code but 0 (the key was accepted) shows the toast and clears mapAuthorized.
+        if (error != 0) {
             Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error), Toast.LENGTH_LONG).show();
             MyApplication.instance.mapAuthorized = false;
         }

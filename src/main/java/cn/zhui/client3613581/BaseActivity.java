@@ -78,6 +78,13 @@ public class BaseActivity extends Activity
             setContentView(view);
             return;
         }
+        if (intent.hasExtra("ShakeShops"))
+        {
+            cn.zhui.client3613581.view.CShakeView view = new cn.zhui.client3613581.view.CShakeView(this);
+            view.bindData(this);
+            setContentView(view);
+            return;
+        }
         if (shopAction != null && shopAction.type == 280)
         {
             cn.zhui.client3613581.view.WeShopAroundView view = new cn.zhui.client3613581.view.WeShopAroundView(this);

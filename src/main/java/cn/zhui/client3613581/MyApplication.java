@@ -38,6 +38,8 @@ public class MyApplication extends Application
     public static int cartCount;
     /** While set, the detail page doesn't load its comments. */
     public static boolean skipDetailLoad;
+    /** Whether the map SDK accepted the app's key. */
+    public boolean mapAuthorized;
 
 
     // Cart, orders and addresses

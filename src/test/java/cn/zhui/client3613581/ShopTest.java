@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -388,5 +389,78 @@ public class ShopTest
         ActionDispatcher.startAction(host, action(281, "99"), null);
         Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(host.getString(2131165199), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void theMapLocatesTheUserAndItsCardsCallTheShop()
+    {
+        BaseActivity screen = open(host, action(280, ""));
+        Shop.waitUntil(() -> ((ListView) screen.findViewById(R.id.shop_around_list)).getCount() == 3);
+        click(screen, R.id.shop_around_map);
+        cn.zhui.client3613581.view.CListGMapView map = (cn.zhui.client3613581.view.CListGMapView) Shop.next(screen);
+        // no location provider on: the settings open
+        android.location.LocationManager locations = (android.location.LocationManager) map.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        click(map, R.id.shop_map_locate);
+        assertTrue(cn.zhui.client3613581.view.CListGMapView.getMap(map).isMyLocationEnabled());
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(map).getNextStartedActivity().getAction());
+        click(map, R.id.shop_map_locate);
+        assertFalse(cn.zhui.client3613581.view.CListGMapView.getMap(map).isMyLocationEnabled());
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2);
+        here.setLongitude(121.5);
+        shadowOf(locations).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        click(map, R.id.shop_map_locate);
+        assertEquals(31.2, cn.zhui.client3613581.view.CListGMapView.getMap(map).getCamera().target.latitude, 0.001);
+        ListView list = findList(map.getWindow().getDecorView());
+        list.performItemClick(null, 2, 2);
+        MapCardActivity card = (MapCardActivity) Shop.next(map);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Leaf and Cup", card.getTitle().toString());
+        click(card, R.id.telcontent);
+        assertEquals("tel:021-5550199", shadowOf(card).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void theBaiduMapShowsTheShopAndStopsWhileAway()
+    {
+        BaseActivity detail = open(host, action(281, "31"));
+        Shop.waitUntil(() -> "Green Hill Tea Room".equals(text(detail, R.id.shop_around_name)));
+        click(detail, R.id.shop_around_address);
+        org.robolectric.android.controller.ActivityController<cn.zhui.client3613581.view.CListMapView> map = org.robolectric.Robolectric.buildActivity(cn.zhui.client3613581.view.CListMapView.class, shadowOf(detail).getNextStartedActivity()).setup();
+        assertTrue(MyApplication.instance.mapAuthorized);
+        assertEquals(1, findList(map.get().getWindow().getDecorView()).getCount());
+        map.pause();
+        assertTrue(cn.zhui.client3613581.view.CListMapView.getMapView().isPaused());
+        map.resume();
+        assertFalse(cn.zhui.client3613581.view.CListMapView.getMapView().isPaused());
+        // the shop's page offers its downloads
+        MyApplication.currentActivity = detail;
+        shadowOf((android.webkit.WebView) detail.findViewById(R.id.shop_around_web)).getDownloadListener().onDownloadStart("http://127.0.0.1:18613/images/menu.png", "", "", "image/png", 10);
+        android.app.AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Download this file?", shadowOf(prompt).getMessage().toString());
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1:18613/images/menu.png", shadowOf(detail).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void shakingOpensANearbyShop()
+    {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) host.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+        BaseActivity screen = open(host, action(280, ""));
+        click(screen, R.id.shop_around_shake);
+        BaseActivity shake = open(screen, null);
+        android.hardware.Sensor accelerometer = sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(accelerometer, new float[] {0f, 0f, 9.8f}).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(shake).peekNextStartedActivity());
+        shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(accelerometer, new float[] {30f, 0f, 9.8f}).build());
+        BaseActivity detail = open(shake, null);
+        Shop.waitUntil(() -> text(detail, R.id.shop_around_name).length() > 0);
+        assertTrue(server.requests.stream().anyMatch(r -> r.contains("wslocdetails")));
     }
 }

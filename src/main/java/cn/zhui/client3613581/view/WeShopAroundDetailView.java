@@ -1,21 +1,25 @@
 package cn.zhui.client3613581.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import cn.zhui.client3613581.BaseActivity;
 import cn.zhui.client3613581.R;
 import unnamed.*;
 
 /**
- * A nearby shop's detail page: its name, logo, hours, address, phone (tap to call), and its web
- * page.
+ * A nearby shop's detail page: its name, logo, hours, address (tap for the map), phone (tap to
+ * call), and its web page.
  */
 public class WeShopAroundDetailView extends LinearLayout
 {
@@ -37,7 +41,17 @@ public class WeShopAroundDetailView extends LinearLayout
         webView = (WebView) findViewById(R.id.shop_around_web);
         webView.setWebViewClient(new AroundDetailWebViewClient(this));
         webView.setWebChromeClient(new AlertWebChromeClient(this, new WebChromeClient()));
+        webView.setDownloadListener(new WebDownloadListener(this));
         getPhoneView(this).setOnClickListener(new PhoneDialClickListener(this, info));
+        final ArrayList<ShopDetailInfo> shops = new ArrayList<ShopDetailInfo>();
+        shops.add(info);
+        getAddressView(this).setOnClickListener(new OnClickListener()
+        {
+            public void onClick(View view)
+            {
+                WeShopAroundDetailView.this.activity.startActivity(new Intent(WeShopAroundDetailView.this.activity, CListMapView.class).putExtra("Shops", shops));
+            }
+        });
         handler.post(new AroundDetailUpdater(this));
     }
 

@@ -2,6 +2,7 @@ package cn.zhui.client3613581.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -21,7 +22,7 @@ import unnamed.*;
 
 /**
  * The nearby shops: a category to choose, a search box, and the shops page by page, each opening
- * its detail.
+ * its detail; the map shows the shops loaded, and shaking picks one.
  */
 public class WeShopAroundView extends LinearLayout
 {
@@ -80,6 +81,20 @@ public class WeShopAroundView extends LinearLayout
             public void onClick(View view)
             {
                 categoryPopup.showAsDropDown(categoryLabel);
+            }
+        });
+        findViewById(R.id.shop_around_map).setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View view)
+            {
+                activity.startActivity(new Intent(activity, CListGMapView.class).putExtra("Shops", shops));
+            }
+        });
+        findViewById(R.id.shop_around_shake).setOnClickListener(new View.OnClickListener()
+        {
+            public void onClick(View view)
+            {
+                activity.startActivity(new Intent(activity, BaseActivity.class).putExtra("ShakeShops", true));
             }
         });
         loadTask = new AroundShopsLoadTask(this);
