@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3613581.BaseActivity;
 import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.view.WeShopCommentListView;
 
@@ -44,7 +45,7 @@ public final class CommentListLoader implements Runnable {
                     WeShopCommentListView.getListView(this.listView).lastPage = false;
                 }
                 // Old comments are replaced only when the page has items. An empty page keeps the
-                // old list, resets the URL to the base, and shows a toast.
+                // old list, goes back to all comments, and shows a toast on the UI thread.
                 if (commentPage.comments.size() > 0) {
                     WeShopCommentListView.getComments(this.listView).clear();
                     Iterator it = commentPage.comments.iterator();
@@ -57,7 +58,14 @@ public final class CommentListLoader implements Runnable {
                     }
                 } else {
                     WeShopCommentListView.getAction(this.listView).sourceId = WeShopCommentListView.getBaseUrl(this.listView);
-                    Toast.makeText(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActivity(this.listView).getResources().getString(R.string.weshopNoMoreComment), 0).show();
+                    WeShopCommentListView.setSelfOnly(this.listView, false);
+                    final BaseActivity activity = WeShopCommentListView.getActivity(this.listView);
+                    WeShopCommentListView.getUiHandler(this.listView).post(new CommentListDismissTask(this));
+                    WeShopCommentListView.getUiHandler(this.listView).post(new Runnable() {
+                        public void run() {
+                            Toast.makeText(activity, activity.getResources().getString(R.string.weshopNoMoreComment), 0).show();
+                        }
+                    });
                 }
             }
         } catch (Exception e) {

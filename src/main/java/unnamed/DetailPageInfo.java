@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The server's answer with an item's detail page: the item with its SKUs, its shop, the shop's
@@ -24,7 +23,7 @@ public class DetailPageInfo implements Serializable
     /** Opens all of the item's comments. */
     public ActionItem actionItem;
     public ApplyState state = new ApplyState();
-    /** The users who commented on the item. */
+    /** The users who commented on the item, as the comments show them. */
     public ArrayList<PicItem> buyers = new ArrayList<PicItem>();
 
     public DetailPageInfo(Element element)
@@ -43,8 +42,6 @@ public class DetailPageInfo implements Serializable
         state.actionItem = new ActionItem();
         state.actionItem.actionParam = "ApplyKey=" + shop.related.key;
         state.loaded = element.getString("ApplyState").equals("");
-        for (Element buyer : element.getList("Buyers"))
-            buyers.add(new PicItem(buyer.getString("Avatar"), buyer.getLong("UserID")));
     }
 
     public static class Options implements Serializable

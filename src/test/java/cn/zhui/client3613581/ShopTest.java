@@ -260,7 +260,9 @@ public class ShopTest
         click(detail, R.id.shop_detail_apply);
         Shop.waitUntil(() -> text(detail, R.id.shop_detail_apply).equals("Apply again"));
         assertEquals("Your application was turned down", ShadowToast.getTextOfLatestToast());
-        // the shop's name opens its home
+        // the shop owner's home page, and the shop's home from its name
+        click(detail, R.id.shop_detail_owner);
+        Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.contains("WsHomePage") && r.contains("hpUid=1002")));
         click(detail, R.id.shop_detail_shop);
         BaseActivity home = open(detail, null);
         assertEquals("Green Hill Tea", home.getTitle().toString());
@@ -326,10 +328,13 @@ public class ShopTest
         list.setSelection(19);
         Shop.waitUntil(() -> list.getCount() == 25);
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("WsShopComments") && r.contains("CurrentPage=2")));
+        // none of them is mine: the list stays whole
+        click(screen, R.id.shop_comments_filter);
+        Shop.waitUntil(() -> "No more comments".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(25, list.getCount());
         // sending needs a login
         click(screen, R.id.shop_comments_send);
-        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Please log in first", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        Shop.waitUntil(() -> "Please log in first".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         list.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         list.getChildAt(0).findViewById(2131361890).performClick();

@@ -1,5 +1,6 @@
 package cn.zhui.client3613581.view;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -67,7 +68,7 @@ public class WeShopCommentListView extends LinearLayout
                 {
                     currentPage++;
                     refresh = false;
-                    loadComments(WeShopCommentListView.this);
+                    new CommentListRefreshTask(WeShopCommentListView.this).run();
                 }
             }
         });
@@ -113,7 +114,7 @@ public class WeShopCommentListView extends LinearLayout
 
     public static void showMessage(WeShopCommentListView view, BaseActivity activity, String message)
     {
-        ApiClient.showMessage(activity, activity.getString(2131165224), message, android.R.drawable.ic_dialog_info);
+        new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(R.string.weshop_option_ok, new DismissDialogListener(view)).show();
     }
 
     public static void a(WeShopCommentListView view, BaseActivity activity, String message)

@@ -1,5 +1,6 @@
 package cn.zhui.client3613581.view;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -122,6 +123,15 @@ public class WeShopDetailPageView extends LinearLayout
         shop.setText(info.shop.name);
         shop.setOnClickListener(new ConfirmedOpenClickListener(this));
         findViewById(R.id.shop_detail_keeper).setOnClickListener(new HomepageClickListener(this));
+        findViewById(R.id.shop_detail_owner).setOnClickListener(new HomepageAltClickListener(this));
+        findViewById(R.id.shop_detail_enter).setOnClickListener(new ConfirmedOpenAltClickListener(this));
+        ImageView logo = (ImageView) findViewById(R.id.shop_detail_shop_logo);
+        int logoSize = DensityUtil.dipToPx(activity, 40);
+        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, info.shop.logoUrl, logoSize, logoSize), logo, activity.defaultImage, logoSize, logoSize, null, 0);
+        logo.setOnClickListener(new ShopIdClickListener(this));
+        findViewById(R.id.shop_detail_pictures).setOnClickListener(new OpenPicturesListener(this));
+        findViewById(R.id.shop_detail_similar).setOnClickListener(new FilterThreeClickListener(this));
+        findViewById(R.id.shop_detail_submit).setOnClickListener(new SubmitClickListener2(this));
         statusText = (TextView) findViewById(R.id.shop_detail_apply);
         if (!info.shop.related.key.equals(""))
         {
@@ -200,7 +210,7 @@ public class WeShopDetailPageView extends LinearLayout
 
     public static void showMessage(WeShopDetailPageView view, BaseActivity activity, String message)
     {
-        ApiClient.showMessage(activity, activity.getString(2131165224), message, android.R.drawable.ic_dialog_info);
+        new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(R.string.weshop_option_ok, new DismissClickListener2(view)).show();
     }
 
     public static void a(WeShopDetailPageView view, BaseActivity activity, String message)
