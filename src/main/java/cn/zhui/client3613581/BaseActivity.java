@@ -27,6 +27,17 @@ public class BaseActivity extends Activity
         setTitle(title);
     }
 
+    /** Told of the results of the screens that this screen's view started. */
+    public unnamed.ActivityResultListener activityResultListener;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (activityResultListener != null)
+            activityResultListener.onActivityResult(requestCode, resultCode, data);
+    }
+
     /** Takes what a list's answer adds for its screen: the title, when it names one. */
     public void applyExtra(String title)
     {

@@ -308,6 +308,10 @@ public class ShopTest
         Shop.waitUntil(() -> server.area("shop").getAsJsonArray("comments").size() == 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Shop.waitUntil(() -> list.getCount() == 2);
+        // a screen started from here that answers 222 has changed them: they load again
+        server.area("shop").getAsJsonArray("comments").remove(1);
+        shadowOf(screen).callOnActivityResult(60234, 222, null);
+        Shop.waitUntil(() -> list.getCount() == 1);
     }
 
     @Test

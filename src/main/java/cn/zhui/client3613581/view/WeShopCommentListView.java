@@ -95,6 +95,7 @@ public class WeShopCommentListView extends LinearLayout
                 new Thread(new CommentSender(WeShopCommentListView.this)).start();
             }
         });
+        activity.activityResultListener = new CommentListResultListener(this);
         handler.post(new CommentListReloadTask(this));
     }
 
