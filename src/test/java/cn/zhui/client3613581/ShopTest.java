@@ -63,6 +63,27 @@ public class ShopTest
         return (BaseActivity) Shop.next(from);
     }
 
+    /** Waits for the list's rows, and lets it lay them out. */
+    private static void waitForRows(ListView list, int count)
+    {
+        Shop.waitUntil(() -> list.getCount() == count);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Waits for a deleted row to fade out (the clock moves on) and leave the list. */
+    private static void waitForFadedRow(ListView list, int count)
+    {
+        Shop.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return list.getCount() == count;
+        });
+    }
+
+    private static void waitForMessage(String message)
+    {
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+    }
+
     private static ActionItem action(int type, String param)
     {
         ActionItem item = new ActionItem();
@@ -93,6 +114,7 @@ public class ShopTest
     {
         BaseActivity detail = open(host, action(202, param));
         Shop.waitUntil(() -> ((ListView) detail.findViewById(R.id.shop_detail_comments)).getCount() > 0 || detail.findViewById(R.id.shop_detail_empty).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return detail;
     }
 
@@ -115,8 +137,7 @@ public class ShopTest
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("WsItemDetails") && r.contains("ItemID=12")));
 
         ActionDispatcher.startAction(host, action(200010, "&shopId=9"), null);
-        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("No such shop", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        waitForMessage("No such shop");
     }
 
     private static ListView findList(View view)
@@ -212,12 +233,12 @@ public class ShopTest
         Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.contains("WsHomePage") && r.contains("hpUid=1002")));
         // an empty comment is refused by the server
         click(detail, R.id.shop_detail_comment_send);
-        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitForMessage("Please write something");
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         TextView input = (TextView) detail.findViewById(R.id.shop_detail_comment_input);
         input.setText("Smooth taste");
         click(detail, R.id.shop_detail_comment_send);
-        Shop.waitUntil(() -> comments.getCount() == 3);
+        waitForRows(comments, 3);
         assertEquals("", input.getText().toString());
         assertEquals("Smooth taste", text(comments, 0));
         // reply to Mei's comment, the last row
@@ -233,8 +254,7 @@ public class ShopTest
         assertEquals(3, comments.getCount());
         comments.getChildAt(0).findViewById(R.id.item_common_5).performClick();
         Shop.waitUntil(() -> server.area("shop").getAsJsonArray("comments").size() == 4);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Shop.waitUntil(() -> comments.getCount() == 2);
+        waitForFadedRow(comments, 2);
     }
 
     private static String text(ListView list, int row)
@@ -279,7 +299,7 @@ public class ShopTest
         logIn();
         BaseActivity screen = open(host, action(222, "&ItemID=11&ShopID=1"));
         ListView list = (ListView) screen.findViewById(R.id.shop_comments_list);
-        Shop.waitUntil(() -> list.getCount() == 2);
+        waitForRows(list, 2);
         assertEquals("Approved 2", row(list, 1, 2131362396).getText().toString());
         list.getChildAt(1).findViewById(2131362395).performClick();
         Shop.waitUntil(() -> "Approved".equals(ShadowToast.getTextOfLatestToast()));
@@ -293,25 +313,24 @@ public class ShopTest
         assertEquals("@Mei:", input.getText().toString());
         input.setText("@Mei: true");
         click(screen, R.id.shop_comments_send);
-        Shop.waitUntil(() -> list.getCount() == 3);
+        waitForRows(list, 3);
         assertEquals("@Mei: true", row(list, 0, 2131361825).getText().toString());
         JsonObject reply = server.area("shop").getAsJsonArray("comments").get(3).getAsJsonObject();
         assertEquals(501, reply.get("ReplyCommentID").getAsInt());
         assertEquals(1002, reply.get("ReplyUserID").getAsInt());
         // only mine, then all again
         click(screen, R.id.shop_comments_filter);
-        Shop.waitUntil(() -> list.getCount() == 2);
+        waitForRows(list, 2);
         click(screen, R.id.shop_comments_filter);
-        Shop.waitUntil(() -> list.getCount() == 3);
+        waitForRows(list, 3);
         // delete my reply
         list.getChildAt(0).findViewById(2131362394).performClick();
         Shop.waitUntil(() -> server.area("shop").getAsJsonArray("comments").size() == 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Shop.waitUntil(() -> list.getCount() == 2);
+        waitForFadedRow(list, 2);
         // a screen started from here that answers 222 has changed them: they load again
         server.area("shop").getAsJsonArray("comments").remove(1);
         shadowOf(screen).callOnActivityResult(60234, 222, null);
-        Shop.waitUntil(() -> list.getCount() == 1);
+        waitForRows(list, 1);
     }
 
     @Test
@@ -327,10 +346,10 @@ public class ShopTest
         }
         BaseActivity screen = open(host, action(220, "&ItemID=0&ShopID=2"));
         ListView list = (ListView) screen.findViewById(R.id.shop_comments_list);
-        Shop.waitUntil(() -> list.getCount() == 20);
+        waitForRows(list, 20);
         assertEquals("Visit 23", row(list, 0, 2131361825).getText().toString());
         list.setSelection(19);
-        Shop.waitUntil(() -> list.getCount() == 25);
+        waitForRows(list, 25);
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("WsShopComments") && r.contains("CurrentPage=2")));
         // none of them is mine: the list stays whole
         click(screen, R.id.shop_comments_filter);
@@ -338,7 +357,7 @@ public class ShopTest
         assertEquals(25, list.getCount());
         // sending needs a login
         click(screen, R.id.shop_comments_send);
-        Shop.waitUntil(() -> "Please log in first".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        waitForMessage("Please log in first");
         list.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         list.getChildAt(0).findViewById(2131361890).performClick();
@@ -363,19 +382,19 @@ public class ShopTest
         }
         BaseActivity screen = open(host, action(280, ""));
         ListView list = (ListView) screen.findViewById(R.id.shop_around_list);
-        Shop.waitUntil(() -> list.getCount() == 10);
+        waitForRows(list, 10);
         assertEquals("Nearby shops (12)", screen.getTitle().toString());
         list.setSelection(9);
-        Shop.waitUntil(() -> list.getCount() == 12);
+        waitForRows(list, 12);
         // the tea shops
         click(screen, R.id.shop_around_category);
         ((ListView) cn.zhui.client3613581.view.WeShopAroundView.getCategoryPopup().getContentView()).performItemClick(null, 0, 0);
-        Shop.waitUntil(() -> list.getCount() == 2);
+        waitForRows(list, 2);
         assertEquals("Tea", text(screen, R.id.shop_around_category));
         TextView search = (TextView) screen.findViewById(R.id.shop_around_search);
         search.setText("River");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        Shop.waitUntil(() -> list.getCount() == 1);
+        waitForRows(list, 1);
         assertEquals("12 River Walk", rowText(list, 0, R.id.weshopAroundShopAddress));
         list.performItemClick(list.getChildAt(0), 0, 0);
         BaseActivity detail = open(screen, null);
@@ -396,8 +415,7 @@ public class ShopTest
         click(detail, R.id.shop_around_phone);
         assertNull(shadowOf(detail).getNextStartedActivity());
         ActionDispatcher.startAction(host, action(281, "99"), null);
-        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals(host.getString(2131165199), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        waitForMessage(host.getString(2131165199));
     }
 
     @Test
