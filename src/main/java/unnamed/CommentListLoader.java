@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3613581.BaseActivity;
 import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.view.WeShopCommentListView;
 
@@ -24,13 +25,13 @@ public final class CommentListLoader implements Runnable {
         try {
             // Toggles between all comments and the user's own comments
             if (WeShopCommentListView.isSelfOnly(this.listView)) {
-                WeShopCommentListView.getAction(this.listView).url = WeShopCommentListView.getBaseUrl(this.listView);
-                commentPage = ApiClient.getComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).url, 1, 20);
+                WeShopCommentListView.getAction(this.listView).sourceId = WeShopCommentListView.getBaseUrl(this.listView);
+                commentPage = ApiClient.getComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).sourceId, 1, 20);
                 // The flag flips right after the fetch, before the response status is checked.
                 WeShopCommentListView.setSelfOnly(this.listView, false);
             } else {
-                WeShopCommentListView.getAction(this.listView).url = WeShopCommentListView.getBaseUrl(this.listView) + "&self=1";
-                commentPage = ApiClient.getComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).url, 1, 20);
+                WeShopCommentListView.getAction(this.listView).sourceId = WeShopCommentListView.getBaseUrl(this.listView) + "&self=1";
+                commentPage = ApiClient.getComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).sourceId, 1, 20);
                 WeShopCommentListView.setSelfOnly(this.listView, true);
             }
             if (commentPage.status.success) {
@@ -44,7 +45,7 @@ public final class CommentListLoader implements Runnable {
                     WeShopCommentListView.getListView(this.listView).lastPage = false;
                 }
                 // Old comments are replaced only when the page has items. An empty page keeps the
-                // old list, resets the URL to the base, and shows a toast.
+                // old list, goes back to all comments, and shows a toast on the UI thread.
                 if (commentPage.comments.size() > 0) {
                     WeShopCommentListView.getComments(this.listView).clear();
                     Iterator it = commentPage.comments.iterator();
@@ -56,8 +57,15 @@ public final class CommentListLoader implements Runnable {
                         WeShopCommentListView.getUiHandler(this.listView).post(new CommentListLoadedUpdater(this));
                     }
                 } else {
-                    WeShopCommentListView.getAction(this.listView).url = WeShopCommentListView.getBaseUrl(this.listView);
-                    Toast.makeText(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActivity(this.listView).getResources().getString(R.string.weshopNoMoreComment), 0).show();
+                    WeShopCommentListView.getAction(this.listView).sourceId = WeShopCommentListView.getBaseUrl(this.listView);
+                    WeShopCommentListView.setSelfOnly(this.listView, false);
+                    final BaseActivity activity = WeShopCommentListView.getActivity(this.listView);
+                    WeShopCommentListView.getUiHandler(this.listView).post(new CommentListDismissTask(this));
+                    WeShopCommentListView.getUiHandler(this.listView).post(new Runnable() {
+                        public void run() {
+                            Toast.makeText(activity, activity.getResources().getString(R.string.weshopNoMoreComment), 0).show();
+                        }
+                    });
                 }
             }
         } catch (Exception e) {

@@ -72,6 +72,19 @@ public class BaseActivity extends Activity
     private int offset;
     private int openSide = -1;
 
+    /** Shows the screen's title. */
+    public void setTitleText(String title)
+    {
+        setTitle(title);
+    }
+
+    /** Takes what a list's answer adds for its screen: the title, when it names one. */
+    public void applyExtra(String title)
+    {
+        if (!title.equals(""))
+            setTitle(title);
+    }
+
     @Override
     protected void onCreate(Bundle bundle)
     {
@@ -245,6 +258,49 @@ public class BaseActivity extends Activity
             setContentView(new cn.zhui.client3613581.view.WeShopLoginView(this));
 
         // Shop, goods detail, comments and nearby shops
+        unnamed.ActionItem shopAction = (unnamed.ActionItem) intent.getSerializableExtra("ActionItem");
+        if (intent.hasExtra("ShopHomeIndex"))
+        {
+            cn.zhui.client3613581.view.WeShopShopHomeView view = new cn.zhui.client3613581.view.WeShopShopHomeView(this);
+            view.bindData(this, shopAction, (unnamed.ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+            setContentView(view);
+            return;
+        }
+        if (intent.hasExtra("AroundShopDetail"))
+        {
+            cn.zhui.client3613581.view.WeShopAroundDetailView view = new cn.zhui.client3613581.view.WeShopAroundDetailView(this);
+            view.setData(this, (unnamed.ShopDetailInfo) intent.getSerializableExtra("AroundShopDetail"));
+            setContentView(view);
+            return;
+        }
+        if (intent.hasExtra("WeShopItemInfo"))
+        {
+            cn.zhui.client3613581.view.WeShopDetailPageView view = new cn.zhui.client3613581.view.WeShopDetailPageView(this);
+            view.bindData(this, shopAction, (unnamed.DetailPageInfo) intent.getSerializableExtra("WeShopItemInfo"));
+            setContentView(view);
+            return;
+        }
+        if (intent.hasExtra("ShakeShops"))
+        {
+            cn.zhui.client3613581.view.CShakeView view = new cn.zhui.client3613581.view.CShakeView(this);
+            view.bindData(this);
+            setContentView(view);
+            return;
+        }
+        if (shopAction != null && shopAction.type == 280)
+        {
+            cn.zhui.client3613581.view.WeShopAroundView view = new cn.zhui.client3613581.view.WeShopAroundView(this);
+            view.bindData(this, shopAction);
+            setContentView(view);
+            return;
+        }
+        if (shopAction != null && (shopAction.type == 220 || shopAction.type == 222))
+        {
+            cn.zhui.client3613581.view.WeShopCommentListView view = new cn.zhui.client3613581.view.WeShopCommentListView(this);
+            view.bindData(this, shopAction);
+            setContentView(view);
+            return;
+        }
 
 
         // Cart, orders and addresses

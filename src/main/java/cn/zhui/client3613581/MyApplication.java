@@ -52,6 +52,12 @@ public class MyApplication extends Application
     }
 
     // Shop, goods detail, comments and nearby shops
+    /** Pieces in the user's cart, as the last add to cart answered. */
+    public static int cartCount;
+    /** While set, the detail page doesn't load its comments. */
+    public static boolean skipDetailLoad;
+    /** Whether the map SDK accepted the app's key. */
+    public boolean mapAuthorized;
 
 
     // Cart, orders and addresses
