@@ -211,8 +211,9 @@ public class ShopTest
         ((android.view.ViewGroup) detail.findViewById(R.id.shop_detail_specs)).getChildAt(0).performClick();
         assertEquals("Stock: 3", text(detail, R.id.shop_detail_stock));
         click(detail, R.id.shop_detail_buy);
-        assertEquals(detail.getString(R.string.alert_not_login), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(detail).peekNextStartedActivity());
+        // not logged in: the login screen opens instead of the order
+        assertTrue(shadowOf(detail).getNextStartedActivity().getBooleanExtra("WeShopLogin", false));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         logIn();
         click(detail, R.id.shop_detail_buy);
         Shop.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
