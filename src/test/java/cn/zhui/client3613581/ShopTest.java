@@ -350,6 +350,7 @@ public class ShopTest
         waitForRows(list, 20);
         assertEquals("Visit 23", row(list, 0, 2131361825).getText().toString());
         list.setSelection(19);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitForRows(list, 25);
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("WsShopComments") && r.contains("CurrentPage=2")));
         // none of them is mine: the list stays whole
@@ -386,6 +387,7 @@ public class ShopTest
         waitForRows(list, 10);
         assertEquals("Nearby shops (12)", screen.getTitle().toString());
         list.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitForRows(list, 12);
         // the tea shops
         click(screen, R.id.shop_around_category);
