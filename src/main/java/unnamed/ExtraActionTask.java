@@ -49,19 +49,28 @@ public final class ExtraActionTask extends Thread
             public void run()
             {
                 dialog.dismiss();
-                if (result == null)
-                    ActionDispatcher.postToUiHandler(activity, activity.getString(2131165199), null);
-                else if (!result.result.success)
-                    ActionDispatcher.postToUiHandler(activity, result.result.message, result.result);
-                else
-                {
-                    Intent intent = new Intent(activity, BaseActivity.class);
-                    intent.putExtra("ApiFormShowList", result);
-                    intent.putExtra("ActionItem", action);
-                    intent.putExtra("InnerItem", innerItem);
-                    activity.startActivityForResult(intent, 60234);
-                }
+                openForm(activity, result, action, innerItem);
             }
         });
+    }
+
+    /**
+     * Opens the form that the server answered with, or shows why there is none: its message, or
+     * the generic failure when there was no answer.
+     */
+    static void openForm(Activity activity, ActionGroup result, ActionItem action, InnerItem innerItem)
+    {
+        if (result == null)
+            ActionDispatcher.postToUiHandler(activity, activity.getString(2131165199), null);
+        else if (!result.result.success)
+            ActionDispatcher.postToUiHandler(activity, result.result.message, result.result);
+        else
+        {
+            Intent intent = new Intent(activity, BaseActivity.class);
+            intent.putExtra("ApiFormShowList", result);
+            intent.putExtra("ActionItem", action);
+            intent.putExtra("InnerItem", innerItem);
+            activity.startActivityForResult(intent, 60234);
+        }
     }
 }

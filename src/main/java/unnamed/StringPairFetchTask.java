@@ -1,10 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.AsyncTask;
-
-import cn.zhui.client3613581.BaseActivity;
 
 /**
  * Fetches an action by its zone and source, which arrive in that order, then opens its form, or shows why it failed.
@@ -35,11 +32,6 @@ public final class StringPairFetchTask extends AsyncTask<String, Object, ActionG
     @Override
     protected void onPostExecute(ActionGroup result)
     {
-        if (result == null)
-            ActionDispatcher.postToUiHandler(activity, activity.getString(2131165199), null);
-        else if (!result.result.success)
-            ActionDispatcher.postToUiHandler(activity, result.result.message, result.result);
-        else
-            activity.startActivityForResult(new Intent(activity, BaseActivity.class).putExtra("ApiFormShowList", result), 60234);
+        ExtraActionTask.openForm(activity, result, null, null);
     }
 }
