@@ -13,7 +13,7 @@ public final class ContentShowViewConfirmAction implements RefreshCallback {
 	}
 
 	@Override
-	public final void onConfirm() {
+	public final void onRefresh() {
 		this.contentShowView.context.showContentInfo(this.contentShowView.contentshowInfo);
 	}
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client3613581.R;
+import cn.zhui.client3613581.component.MyRange;
 import cn.zhui.client3613581.view.WeShopOrderSubmitView;
 
 /**
@@ -21,12 +23,14 @@ final class CouponConfirmListener
 	@Override
 	public final void onClick(final View v) {
 		WeShopOrderSubmitView.getCountDialog(parent.view).dismiss();
-		// A recheck needs both a changed count and a positive receiverId. Otherwise the dialog
-		// simply closes.
+		// A recheck needs both a changed count and a positive receiverId. Without a receiver the
+		// count is taken as chosen; otherwise the dialog simply closes.
 		if (WeShopOrderSubmitView.isCountChanged(parent.view)
 				&& WeShopOrderSubmitView.getReceiverId(parent.view) != 0l
 				&& WeShopOrderSubmitView.getReceiverId(parent.view) > 0l) {
 			new Thread(new CouponCheckTask(this)).start();
+		} else if (WeShopOrderSubmitView.getReceiverId(parent.view) <= 0l) {
+			new RangeSelectClickListener(parent.view, WeShopOrderSubmitView.getCountDialog(parent.view), (MyRange) WeShopOrderSubmitView.getCountDialog(parent.view).findViewById(R.id.submit_coupon_range)).onClick(v);
 		}
 	}
 }

@@ -249,6 +249,18 @@ public class BaseActivity extends Activity
             cn.zhui.client3613581.view.InnerWebView web = new cn.zhui.client3613581.view.InnerWebView(this);
             setContentView(web);
             web.loadUrl(webAction.sourceId);
+            // the file that the page's file input asked for
+            resultListener = new unnamed.ActivityResultListener()
+            {
+                public void onActivityResult(int requestCode, int resultCode, Intent data)
+                {
+                    if (requestCode == 1 && web.mUploadMessage != null)
+                    {
+                        web.mUploadMessage.onReceiveValue(data == null || resultCode != RESULT_OK ? null : data.getData());
+                        web.mUploadMessage = null;
+                    }
+                }
+            };
             return;
         }
 
@@ -349,6 +361,21 @@ public class BaseActivity extends Activity
             view.setData(this);
             setContentView(view);
         }
+    }
+
+    /** Back goes back in a web page's history before it leaves the screen (content, web and media). */
+    @Override
+    public void onBackPressed()
+    {
+        View content = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        if (!(content instanceof cn.zhui.client3613581.view.InnerWebView) || !((cn.zhui.client3613581.view.InnerWebView) content).back())
+            super.onBackPressed();
+    }
+
+    /** The content page hands the page it shows (content, web and media). */
+    public void showContentInfo(unnamed.HtmlPageInfo page)
+    {
+        bindPageResult(page);
     }
 
     /** Shows a loaded page's title on the screen (content, web and media). */

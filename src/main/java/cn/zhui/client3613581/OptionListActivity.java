@@ -11,7 +11,7 @@ import unnamed.OptionListAdapter;
 import unnamed.OptionListLayout;
 
 /**
- * The options list: local settings, check for update, account, about and logout.
+ * The options list: home, local settings, check for update, quit, account, about and logout.
  */
 public class OptionListActivity extends TitledActivity
 {
@@ -35,8 +35,10 @@ public class OptionListActivity extends TitledActivity
     public static void initList(OptionListActivity activity)
     {
         ArrayList<OptionItem> items = new ArrayList<OptionItem>();
+        items.add(new OptionItem(activity, activity.getString(R.string.back_to_main_page), 1));
         items.add(new OptionItem(activity, activity.getString(R.string.account_local_settings), 2));
         items.add(new OptionItem(activity, activity.getString(R.string.account_check_update), 3));
+        items.add(new OptionItem(activity, activity.getString(R.string.exit), 4));
         items.add(new OptionItem(activity, activity.getString(R.string.account), 5));
         items.add(new OptionItem(activity, activity.getString(R.string.account_about), 6));
         items.add(new OptionItem(activity, activity.getString(R.string.account_logout), 7));

@@ -247,12 +247,12 @@ public class AccountTest
     public void optionsLogOutOnTheServer()
     {
         OptionListActivity options = Shop.start(OptionListActivity.class, new Intent());
-        row(options, 4).performClick();
+        row(options, 6).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         waitForToast(options.getString(R.string.logout_failure));
         assertFalse(options.isFinishing());
         session("u1", "alice");
-        row(options, 4).performClick();
+        row(options, 6).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         waitForToast(options.getString(R.string.logout_successful));
         assertTrue(options.isFinishing());
@@ -265,16 +265,16 @@ public class AccountTest
     public void optionsCheckForUpdateAndOpenAccountAndSettings()
     {
         OptionListActivity options = Shop.start(OptionListActivity.class, new Intent());
-        row(options, 1).performClick();
+        row(options, 2).performClick();
         Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(message, message.contains("2.0") && message.contains("3.2 MB"));
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("http://127.0.0.1:18613/files/weshop-2.0.apk", shadowOf(options).getNextStartedActivity().getDataString());
-        row(options, 2).performClick();
+        row(options, 4).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(ManageAccountActivity.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
-        row(options, 0).performClick();
+        row(options, 1).performClick();
         assertEquals(LocalSettingsActivity.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
     }
 

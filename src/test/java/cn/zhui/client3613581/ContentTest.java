@@ -162,9 +162,13 @@ public class ContentTest
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(allowed[0]);
-        ((MyWebChromeClient) shadowOf(web).getWebChromeClient()).openFileChooser(value -> { }, "image/*");
+        final Object[] picked = new Object[1];
+        ((MyWebChromeClient) shadowOf(web).getWebChromeClient()).openFileChooser(value -> picked[0] = value, "image/*");
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        // the picked file goes back to the page
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://pictures/1")));
+        assertEquals("content://pictures/1", String.valueOf(picked[0]));
     }
 
     static void touch(View view, int action)

@@ -132,6 +132,7 @@ public class ContentShowView extends LinearLayout
                 historyback.push(new HistoryItem("", true, true));
             new ContentShowViewLoadDataTask(this).run();
         }
+        new ContentShowViewConfirmAction(this).onRefresh();
     }
 
     /** The content in a page, with the text size, night mode and pictures setting applied. */
