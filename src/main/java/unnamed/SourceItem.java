@@ -12,7 +12,7 @@ public class SourceItem implements Serializable
 {
     /** The name the row's value is sent under. */
     public String key;
-    /** "label", "text", "choice", "check", "comment", "photo" or "link". */
+    /** "label", "text", "choice", "check", "comment", "photo", "image", "attachment" or "link". */
     public String kind;
     public String title;
     public String value;

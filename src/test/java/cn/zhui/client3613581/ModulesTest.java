@@ -382,5 +382,9 @@ public class ModulesTest
         tap(screen, "Photos");
         Shop.waitUntil(() -> gallery.getAdapter().getCount() == 6);
         assertEquals("Photos", screen.getTitle().toString());
+        long loads = server.requests.size();
+        tap(screen, screen.getString(R.string.list_refresh));
+        Shop.waitUntil(() -> server.requests.size() > loads && gallery.getAdapter().getCount() == 6);
+        assertTrue(server.requests.get(server.requests.size() - 1).contains("&CurrentPage=1&"));
     }
 }

@@ -116,6 +116,14 @@ public class ModulePageLayout extends LinearLayout implements Runnable
             view.setOnClickListener(new PageItemOpenListener(activity, item));
             return view;
         }
+        if (block.kind.equals("frametext"))
+        {
+            FrameTextItemView view = new FrameTextItemView(this, activity);
+            view.textView.setText(Html.fromHtml(block.items.get(0).title));
+            view.textView.setFrameStyle(config, 2, skin);
+            view.setOnClickListener(new PageItemOpenListener(activity, block.items.get(0)));
+            return view;
+        }
         if (block.kind.equals("gallery"))
         {
             GalleryLayout view = new GalleryLayout(this, activity);

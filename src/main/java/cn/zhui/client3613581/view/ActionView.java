@@ -1,6 +1,7 @@
 package cn.zhui.client3613581.view;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -31,13 +32,16 @@ import unnamed.*;
 
 /**
  * A form that the server describes: its rows (labels, text fields, choices that fill the next
- * choice from the server, checkbox groups, a 140-character comment, a photo, links) and its
- * buttons, which send the form's values with the button's action.
+ * choice from the server, checkbox groups, a 140-character comment, a photo, a picture, an
+ * attachment, links) and its buttons, which send the form's values with the button's action; a
+ * form with a next page loads it in place.
  */
-public class ActionView extends LinearLayout
+public class ActionView extends LinearLayout implements ReloadCallback, Runnable
 {
     /** Request code of the camera's photo. */
     private static final int CAMERA = 1;
+    /** Request code of the attachment picked in the file list (OpenFileListClickListener). */
+    private static final int FILE = 3;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     private BaseActivity activity;
@@ -55,6 +59,9 @@ public class ActionView extends LinearLayout
     private Uri imageUri;
     private View imagePlaceholder;
     private ImageView imagePreview;
+    private Uri attachmentUri;
+    private AttachmentViews attachment;
+    private LoadingDialog progressDialog;
 
     public ActionView(Context context)
     {
@@ -84,12 +91,27 @@ public class ActionView extends LinearLayout
             title.setTextSize(20);
             container.addView(title);
         }
+        progressDialog = LoadingDialog.create(activity);
+        if (group.nextUrl != null)
+        {
+            TextView more = label(activity, activity.getString(R.string.xlistview_footer_hint_normal));
+            more.setOnClickListener(new ReloadClickListener(this));
+            container.addView(more);
+        }
         handler.post(new BuildButtonsRunnable(this));
     }
 
-    /** A result for the form: the camera's photo is shown and sent with the form. */
+    /** A result for the form: the camera's photo or the picked attachment is shown and sent with it. */
     public void handleResult(int requestCode, int resultCode, Intent data)
     {
+        if (requestCode == FILE && attachment != null)
+        {
+            File file = new File(data.getStringExtra("FilePath"));
+            attachmentUri = Uri.fromFile(file);
+            attachment.attachmentImage.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
+            attachment.attachmentName.setText(file.getName());
+            attachment.attachmentContainer.setVisibility(VISIBLE);
+        }
         if (requestCode != CAMERA || imagePreview == null)
             return;
         File photo = cameraFile(activity);
@@ -97,6 +119,59 @@ public class ActionView extends LinearLayout
         imagePreview.setImageBitmap(BitmapFactory.decodeFile(photo.getPath()));
         imagePreview.setVisibility(VISIBLE);
         imagePlaceholder.setVisibility(GONE);
+    }
+
+    /** The refresh row: the form's next page (ActionCallback), loaded into this view by run. */
+    public void onReload()
+    {
+        new ActionCallback(this, group).onRefresh();
+        progressDialog.show();
+        new Thread(this).start();
+    }
+
+    /** Loads the next page (off the UI thread), then shows it or its error (ActionDialogClickListener). */
+    public void run()
+    {
+        ActionGroup next = null;
+        try
+        {
+            next = new ActionGroup(HttpClient.request(activity, UrlConfig.getServerUrl(activity, action.path) + group.nextUrl + UrlConfig.getCommonParams(activity), action.timeout, action.timeout >= 0, false));
+        }
+        catch (RuntimeException e)
+        {
+            ApiClient.logError("ActionView", "next page", e);
+        }
+        final ActionGroup page = next;
+        handler.post(new Runnable()
+        {
+            public void run()
+            {
+                showPage(page);
+            }
+        });
+    }
+
+    private void showPage(ActionGroup page)
+    {
+        progressDialog.dismiss();
+        if (page != null && page.result.success)
+        {
+            container.removeAllViews();
+            formFields.clear();
+            selectedValues.clear();
+            bind(activity, action, page, page.mode);
+            return;
+        }
+        StatusResult status = page != null ? page.result : new StatusResult();
+        if (page == null)
+            status.message = activity.getString(2131165199);
+        CharSequence[] rows = new CharSequence[status.actions.size() + (status.retryDisabled ? 1 : 2)];
+        for (int i = 0; i < status.actions.size(); i++)
+            rows[i] = status.actions.get(i).title;
+        if (!status.retryDisabled)
+            rows[status.actions.size()] = activity.getString(2131165223);
+        rows[rows.length - 1] = activity.getString(2131165225);
+        new AlertDialog.Builder(activity).setTitle(status.message).setItems(rows, new ActionDialogClickListener(this, status, rows)).show();
     }
 
     /** Where the camera puts its photo (see CameraCaptureClickListener). */
@@ -117,6 +192,7 @@ public class ActionView extends LinearLayout
         {
             EditText text = new EditText(activity);
             text.setText(activity.savedState != null && activity.savedState.containsKey(item.key) ? activity.savedState.getString(item.key) : item.value);
+            text.setOnEditorActionListener(new EditorActionDefault(view));
             view.formFields.add(new FormField(text, item));
             container.addView(text);
         }
@@ -157,6 +233,7 @@ public class ActionView extends LinearLayout
             comment.button.setVisibility(GONE);
             comment.input.addTextChangedListener(new CharCountWatcher(view, comment));
             comment.input.setText(item.value);
+            comment.input.setOnEditorActionListener(new EditorActionDefault(view));
             view.formFields.add(new FormField(comment.input, item));
             container.addView(comment);
         }
@@ -173,6 +250,26 @@ public class ActionView extends LinearLayout
             view.imagePreview = preview;
             container.addView(capture);
             container.addView(preview);
+        }
+        else if (item.kind.equals("image"))
+        {
+            TopicItemView image = new TopicItemView(view, activity);
+            int width = activity.screenWidth / 2;
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.sourceId, width, width * 3 / 4), image.thumb, activity.defaultImage, width, width * 3 / 4, null, 0);
+            image.actionButton.setText(item.value);
+            image.thumb.setOnClickListener(new OpenImageClickListener(view, item));
+            image.actionButton.setOnClickListener(new OpenImageClickListener(view, item));
+            container.addView(image);
+        }
+        else if (item.kind.equals("attachment"))
+        {
+            Button choose = new Button(activity);
+            choose.setText(item.value);
+            choose.setOnClickListener(new OpenFileListClickListener(view));
+            view.attachment = new AttachmentViews(activity);
+            view.attachment.attachmentContainer.setOnClickListener(new ClearAttachmentClickListener(view));
+            container.addView(choose);
+            container.addView(view.attachment.attachmentContainer);
         }
         else if (item.kind.equals("link"))
         {
@@ -222,25 +319,27 @@ public class ActionView extends LinearLayout
         }
         for (LabelPair pair : view.selectedValues)
             params.append('&').append(pair.label).append('=').append(Uri.encode(pair.value));
-        ExtraParam[] files = null;
-        if (view.imageUri != null)
+        ArrayList<ExtraParam> files = new ArrayList<ExtraParam>();
+        for (Uri uri : new Uri[] {view.imageUri, view.attachmentUri})
         {
+            if (uri == null)
+                continue;
             try
             {
-                File photo = new File(view.imageUri.getPath());
+                File photo = new File(uri.getPath());
                 byte[] data = new byte[(int) photo.length()];
                 try (FileInputStream in = new FileInputStream(photo))
                 {
                     in.read(data);
                 }
-                files = new ExtraParam[] {new ExtraParam(photo.getName(), data, "camera", "image/jpeg")};
+                files.add(uri == view.imageUri ? new ExtraParam(photo.getName(), data, "camera", "image/jpeg") : new ExtraParam(photo.getName(), data, "attachment", "application/octet-stream"));
             }
             catch (IOException e)
             {
                 ApiClient.logError("ActionView", "photo", e);
             }
         }
-        ActionDispatcher.startActionWithParams((Activity) context, action, params.toString(), files, null);
+        ActionDispatcher.startActionWithParams((Activity) context, action, params.toString(), files.isEmpty() ? null : files.toArray(new ExtraParam[0]), null);
     }
 
     /** Runs an action of a link row with the form's params. */
@@ -344,6 +443,27 @@ public class ActionView extends LinearLayout
     public static void setImageUri(ActionView view, Uri uri)
     {
         view.imageUri = uri;
+    }
+
+    public static void setAttachmentUri(ActionView view, Uri uri)
+    {
+        view.attachmentUri = uri;
+    }
+
+    public static AttachmentViews getAttachmentViews(ActionView view)
+    {
+        return view.attachment;
+    }
+
+    public static LoadingDialog getProgressDialog(ActionView view)
+    {
+        return view.progressDialog;
+    }
+
+    /** What Retry runs on its own thread: the next page's load. */
+    public static Runnable getRetryTask(ActionView view)
+    {
+        return view;
     }
 
     public static View getImagePlaceholder(ActionView view)

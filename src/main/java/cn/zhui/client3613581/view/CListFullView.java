@@ -50,7 +50,7 @@ public class CListFullView extends LinearLayout
     /** A failed status: the actions the server offers with it, to choose from. */
     public void showStatus(StatusResult status)
     {
-        completeRefresh(this);
+        new ListRefreshListener(this).onRefresh();
         loading = false;
         if (!status.actions.isEmpty())
             ActionDispatcher.showActionChooser(activity, status.actions, null);

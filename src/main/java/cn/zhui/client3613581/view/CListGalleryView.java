@@ -6,10 +6,12 @@ import android.widget.AdapterView;
 import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
 import cn.zhui.client3613581.BaseActivity;
+import cn.zhui.client3613581.R;
 import unnamed.*;
 
 /**
@@ -47,6 +49,12 @@ public class CListGalleryView extends LinearLayout
         this.action = action;
         itemWidth = activity.screenWidth;
         itemHeight = itemWidth * 5 / 8;
+        TextView refreshRow = new TextView(activity);
+        refreshRow.setText(R.string.list_refresh);
+        refreshRow.setPadding(0, 16, 0, 16);
+        refreshRow.setGravity(android.view.Gravity.CENTER);
+        refreshRow.setOnClickListener(new ReloadClickListener(new GalleryRefreshCallback(this)));
+        addView(refreshRow);
         tabsView = new GridView(activity);
         tabsView.setVisibility(GONE);
         addView(tabsView);
