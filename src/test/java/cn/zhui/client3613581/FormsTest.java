@@ -100,7 +100,7 @@ public class FormsTest
         server.area("modules").getAsJsonArray("Forms").remove(next);
         BaseActivity other = photos(server);
         tap(other, other.getString(R.string.xlistview_footer_hint_normal));
-        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != error && ShadowAlertDialog.getLatestAlertDialog() != null);
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != error && ShadowAlertDialog.getLatestAlertDialog() != null && "No action 13.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertTrue(other.isFinishing());
     }
