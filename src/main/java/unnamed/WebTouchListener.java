@@ -44,10 +44,10 @@ public final class WebTouchListener implements View.OnTouchListener {
                 this.view.x2 = event.getX();
                 // only a rightward swipe at the left edge may pass the gesture to the sliding layout
                 if (v.getScrollX() == 0 && this.view.x1 - this.view.x2 < 0.0f) {
-                    this.view.context.slidingLayout.setTouchable(true);
+                    this.view.context.rootLayout.setTouchable(true);
                     return false;
                 }
-                this.view.context.slidingLayout.setTouchable(false);
+                this.view.context.rootLayout.setTouchable(false);
                 return false;
             default:
                 return false;

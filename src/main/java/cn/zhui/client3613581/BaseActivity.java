@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import cn.zhui.client3613581.component.RootLayout;
 import cn.zhui.client3613581.view.ActionView;
@@ -28,7 +29,11 @@ import cn.zhui.client3613581.view.WeShopOrderDetailPage;
 import cn.zhui.client3613581.view.WeShopPersonalCenterView;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
+import unnamed.ActivityFinishListener;
 import unnamed.ActivityResultListener;
+import unnamed.ActivityToggleClickListener;
+import unnamed.ActivityTouchListener;
+import unnamed.ButtonActionListener;
 import unnamed.BundleSaver;
 import unnamed.ButtonHandler;
 import unnamed.FriendDynamicResult;
@@ -38,6 +43,7 @@ import unnamed.InnerItem;
 import unnamed.ListPageData;
 import unnamed.ModulePage;
 import unnamed.ProgressAsyncTask;
+import unnamed.TitleBarView;
 
 /**
  * The generic screen: shows the view that the intent's extras name.
@@ -59,6 +65,8 @@ public class BaseActivity extends Activity
     public ActivityResultListener resultListener;
     /** The root that a screen's sliding content may be put in (see RootLayout). */
     public RootLayout rootLayout;
+    /** The title bar above the sliding content: back, the side menu, the title, the screen's button. */
+    public TitleBarView titleBar;
     /** What the title bar's button does on this screen. */
     public ButtonHandler buttonHandler;
     /** Keeps the shown view's input when the screen is recreated. */
@@ -91,12 +99,35 @@ public class BaseActivity extends Activity
         super.onCreate(bundle);
         savedState = bundle;
         rootLayout = new RootLayout(this);
+        titleBar = new TitleBarView(this, this);
+        titleBar.findViewById(R.id.title_bar_back).setOnClickListener(new ActivityFinishListener(this));
+        titleBar.findViewById(R.id.title_bar_menu).setOnClickListener(new ActivityToggleClickListener(this, 0));
+        titleBar.findViewById(R.id.title_bar_button).setOnClickListener(new ButtonActionListener(this));
         defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
         defaultAvatar = defaultImage;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         showContent(getIntent());
+    }
+
+    @Override
+    protected void onTitleChanged(CharSequence title, int color)
+    {
+        super.onTitleChanged(title, color);
+        titleBar.textView.setText(title);
+    }
+
+    /** Shows the view below the title bar in the sliding root; a touch on them is reported. */
+    private void setSlidingContent(View view)
+    {
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.setOnTouchListener(new ActivityTouchListener(this));
+        page.addView(titleBar);
+        page.addView(view, new LinearLayout.LayoutParams(-1, -1));
+        rootLayout.addView(page);
+        setContentView(rootLayout);
     }
 
     @Override
@@ -193,8 +224,7 @@ public class BaseActivity extends Activity
             // rows (1), a picture grid (2) or news and topics.
             if (listAction.viewType == 3)
             {
-                rootLayout.addView(new CListGalleryView(this, listAction));
-                setContentView(rootLayout);
+                setSlidingContent(new CListGalleryView(this, listAction));
                 setTitle(listAction.title);
                 return;
             }
@@ -237,8 +267,9 @@ public class BaseActivity extends Activity
             else
             {
                 cn.zhui.client3613581.view.ContentShowView view = new cn.zhui.client3613581.view.ContentShowView(this);
-                setContentView(view);
+                setSlidingContent(view);
                 view.init(this, action, page);
+                bindPageResult(page);
             }
             return;
         }
@@ -277,7 +308,7 @@ public class BaseActivity extends Activity
         {
             cn.zhui.client3613581.view.WeShopDetailPageView view = new cn.zhui.client3613581.view.WeShopDetailPageView(this);
             view.bindData(this, shopAction, (unnamed.DetailPageInfo) intent.getSerializableExtra("WeShopItemInfo"));
-            setContentView(view);
+            setSlidingContent(view);
             return;
         }
         if (intent.hasExtra("ShakeShops"))

@@ -71,7 +71,7 @@ public class ContentTest
     {
         ShopServer server = Shop.server();
         Activity screen = open(action(1, 0, 7001));
-        ContentShowView view = (ContentShowView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        ContentShowView view = (ContentShowView) screen.findViewById(R.id.content_webview).getParent().getParent();
         server.area("content").getAsJsonObject("pages").remove("7001");
         screen.findViewById(R.id.content_refresh).performClick();
         Shop.waitUntil(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));

@@ -88,6 +88,7 @@ public class ContentShowView extends LinearLayout
         menu = findViewById(R.id.content_menu);
         next = findViewById(R.id.content_next);
         webView.getSettings().setJavaScriptEnabled(true);
+        webView.setOnTouchListener(new WebTouchListener(this, action));
         webView.setWebViewClient(new ContentWebViewClient(this, page));
         webView.setDownloadListener(new DownloadStartListener(this));
         findViewById(R.id.content_back).setOnClickListener(new BackButtonListener(this));

@@ -21,6 +21,7 @@ import cn.zhui.client3613581.BaseActivity;
 import cn.zhui.client3613581.MyApplication;
 import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.component.MyBorderTextView;
+import cn.zhui.client3613581.component.MyScrollViewTo;
 import unnamed.*;
 
 /**
@@ -82,6 +83,7 @@ public class WeShopDetailPageView extends LinearLayout
         this.info = info;
         loadingDialog = LoadingDialog.create(activity);
         inflate(activity, R.layout.shop_detail, this);
+        ((MyScrollViewTo) getChildAt(0)).setTouchListener(new ScrollTouchListener(this));
         DetailPageInfo.Product product = info.product;
         ((TextView) findViewById(R.id.shop_detail_name)).setText(product.name);
         ((TextView) findViewById(R.id.shop_detail_price)).setText(product.priceInfo.symbol + product.priceInfo.priceText);
@@ -226,6 +228,17 @@ public class WeShopDetailPageView extends LinearLayout
     public static BaseActivity b(WeShopDetailPageView view)
     {
         return view.activity;
+    }
+
+    /** Whether the banner flips by itself (it has several pictures). */
+    public static boolean e(WeShopDetailPageView view)
+    {
+        return view.info.product.pictures.size() > 1;
+    }
+
+    public static DetailGallery f(WeShopDetailPageView view)
+    {
+        return view.gallery;
     }
 
     public static ActionItem getActionItem(WeShopDetailPageView view)
