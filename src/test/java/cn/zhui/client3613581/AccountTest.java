@@ -266,7 +266,7 @@ public class AccountTest
     {
         OptionListActivity options = Shop.start(OptionListActivity.class, new Intent());
         row(options, 2).performClick();
-        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Shop.alert();
         String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(message, message.contains("2.0") && message.contains("3.2 MB"));
         clickDialog(DialogInterface.BUTTON_POSITIVE);

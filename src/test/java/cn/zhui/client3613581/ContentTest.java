@@ -93,7 +93,7 @@ public class ContentTest
         screen.findViewById(R.id.content_share).performClick();
         Activity share = Shop.next(screen);
         share.findViewById(R.id.share_wx).performClick();
-        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Shop.alert();
         assertEquals("WeChat is not installed.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
@@ -238,7 +238,7 @@ public class ContentTest
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.image_bar).getVisibility());
         ListView menu = (ListView) viewer.findViewById(R.id.image_menu);
         menu.getAdapter().getView(1, null, menu).performClick();
-        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Shop.alert();
         assertTrue(server.requests.contains("/images/tea/1.png"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(View.GONE, viewer.findViewById(R.id.image_bar).getVisibility());

@@ -213,7 +213,7 @@ public class CouponsTest
         assertEquals("&couponId=11", cart.actionParam);
 
         row(0).findViewById(R.id.mycoupon_share).performClick();
-        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Shop.alert();
         assertEquals("WeChat is not installed.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 

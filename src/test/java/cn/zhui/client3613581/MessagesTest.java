@@ -190,7 +190,7 @@ public class MessagesTest
 
         ShadowAlertDialog.reset();
         ((ViewGroup) bar).getChildAt(1).performClick();
-        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Shop.alert();
         assertEquals("Please write a message first.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(6, server.area("messages").getAsJsonArray("messages").size());
     }
@@ -239,14 +239,14 @@ public class MessagesTest
     {
         UrlConfig.loginString = "";
         BaseActivity last = open(241, "");
-        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Shop.alert();
         assertEquals("Please log in first.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.reset();
 
         ActionItem feed = new ActionItem();
         feed.type = 200008;
         ActionDispatcher.startAction(last, feed, null);
-        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Shop.alert();
         assertEquals("Please log in first.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(shadowOf(last).peekNextStartedActivity());
     }

@@ -275,7 +275,7 @@ public class ModulesTest
         archive.sourceId = "archive";
         ActionDispatcher.startAction(home, archive, null);
         Activity list = opened(home);
-        Shop.waitUntil(() -> shows(list, "The archive is being moved.") && ShadowAlertDialog.getLatestAlertDialog() != null);
+        Shop.waitUntil(() -> shows(list, "The archive is being moved.") && Shop.isAlert());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Activity news = opened(list);
         Shop.waitUntil(() -> shows(news, "Spring tea has arrived"));

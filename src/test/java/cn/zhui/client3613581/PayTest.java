@@ -77,7 +77,7 @@ public class PayTest
         Shop.waitUntil(() -> texts(root(logistic)).equals("This order has not been sent yet."));
         UrlConfig.loginString = "";
         open(Shop.start(BaseActivity.class, new Intent()), action(232, ""));
-        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Shop.alert();
         assertEquals("Please log in to see your orders.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 

@@ -3,12 +3,15 @@ package cn.zhui.client3613581;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import shopserver.ShopServer;
 
@@ -78,5 +81,18 @@ final class Shop
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Whether an alert other than a "loading" one is the latest dialog. */
+    static boolean isAlert()
+    {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && !(dialog instanceof ProgressDialog);
+    }
+
+    /** Waits for an alert other than a "loading" one. */
+    static void alert()
+    {
+        waitUntil(Shop::isAlert);
     }
 }
