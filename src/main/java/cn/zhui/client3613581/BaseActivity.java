@@ -199,13 +199,14 @@ public class BaseActivity extends Activity
     /** Opens the view for the extras that the task which started this screen put in. */
     private void showContent(Intent intent)
     {
+        actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
         // Module pages, lists and forms
         if (intent.hasExtra("ApiFormShowList"))
         {
             ActionGroup group = (ActionGroup) intent.getSerializableExtra("ApiFormShowList");
             ActionView form = new ActionView(this);
             setContentView(form);
-            form.bind(this, (ActionItem) intent.getSerializableExtra("ActionItem"), group, group.mode);
+            form.bind(this, actionItem, group, group.mode);
             setTitle(group.title);
             return;
         }
@@ -213,29 +214,29 @@ public class BaseActivity extends Activity
         {
             ModulePageView page = new ModulePageView(this);
             setContentView(page);
-            page.bindPage(this, (ActionItem) intent.getSerializableExtra("ActionItem"), (ModulePage) intent.getSerializableExtra("ModulePage"));
+            page.bindPage(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
             setTitle(((ModulePage) intent.getSerializableExtra("ModulePage")).title);
             return;
         }
-        ActionItem listAction = (ActionItem) intent.getSerializableExtra("ActionItem");
-        if (listAction != null && listAction.type == 10 && !listAction.sourceId.startsWith("http"))
+        if (actionItem != null && actionItem.type == 10 && !actionItem.sourceId.startsWith("http"))
         {
-            // A list that loads itself (a web address opens in the web view, below): a banner gallery (view type 3) in the sliding root, goods
-            // rows (1), a picture grid (2) or news and topics.
-            if (listAction.viewType == 3)
+            // A list that loads itself (a web address opens in the web view, below): a banner
+            // gallery (view type 3) in the sliding root, goods rows (1), a picture grid (2) or
+            // news and topics.
+            if (actionItem.viewType == 3)
             {
-                setSlidingContent(new CListGalleryView(this, listAction));
-                setTitle(listAction.title);
+                setSlidingContent(new CListGalleryView(this, actionItem));
+                setTitle(actionItem.title);
                 return;
             }
-            setContentView(listAction.viewType == 1 ? new MListView(this, listAction) : listAction.viewType == 2 ? new CListGridImgTxtView(this, listAction) : new CListFullView(this, listAction));
-            setTitle(listAction.title);
+            setContentView(actionItem.viewType == 1 ? new MListView(this, actionItem) : actionItem.viewType == 2 ? new CListGridImgTxtView(this, actionItem) : new CListFullView(this, actionItem));
+            setTitle(actionItem.title);
             return;
         }
-        if (listAction != null && listAction.type == 261)
+        if (actionItem != null && actionItem.type == 261)
         {
-            setContentView(new CListView(this, listAction));
-            setTitle(listAction.title);
+            setContentView(new CListView(this, actionItem));
+            setTitle(actionItem.title);
             return;
         }
 
@@ -244,42 +245,40 @@ public class BaseActivity extends Activity
         if (intent.hasExtra("HtmlPageInfo"))
         {
             unnamed.HtmlPageInfo page = (unnamed.HtmlPageInfo) intent.getSerializableExtra("HtmlPageInfo");
-            unnamed.ActionItem action = (unnamed.ActionItem) intent.getSerializableExtra("ActionItem");
             // the detail views for view types 301, 2 and 3, as ActionOpenTask chooses them inline
-            if (action.viewType == 301)
+            if (actionItem.viewType == 301)
             {
                 cn.zhui.client3613581.view.PersonDetailPageView view = new cn.zhui.client3613581.view.PersonDetailPageView(this);
                 setContentView(view);
-                view.init(this, action, page);
+                view.init(this, actionItem, page);
             }
-            else if (action.viewType == 2)
+            else if (actionItem.viewType == 2)
             {
                 cn.zhui.client3613581.view.CommodityDetailPageView view = new cn.zhui.client3613581.view.CommodityDetailPageView(this);
                 setContentView(view);
-                view.init(this, action, page);
+                view.init(this, actionItem, page);
             }
-            else if (action.viewType == 3)
+            else if (actionItem.viewType == 3)
             {
                 cn.zhui.client3613581.view.WeiboDetailPageView view = new cn.zhui.client3613581.view.WeiboDetailPageView(this);
                 setContentView(view);
-                view.init(this, action, page);
+                view.init(this, actionItem, page);
             }
             else
             {
                 cn.zhui.client3613581.view.ContentShowView view = new cn.zhui.client3613581.view.ContentShowView(this);
                 setSlidingContent(view);
-                view.init(this, action, page);
+                view.init(this, actionItem, page);
                 bindPageResult(page);
             }
             return;
         }
         // a web page inside the app, its address in sourceId
-        unnamed.ActionItem webAction = (unnamed.ActionItem) intent.getSerializableExtra("ActionItem");
-        if (webAction != null && webAction.type == 10)
+        if (actionItem != null && actionItem.type == 10)
         {
             cn.zhui.client3613581.view.InnerWebView web = new cn.zhui.client3613581.view.InnerWebView(this);
             setContentView(web);
-            web.loadUrl(webAction.sourceId);
+            web.loadUrl(actionItem.sourceId);
             // the file that the page's file input asked for
             resultListener = new unnamed.ActivityResultListener()
             {
@@ -301,11 +300,10 @@ public class BaseActivity extends Activity
             setContentView(new cn.zhui.client3613581.view.WeShopLoginView(this));
 
         // Shop, goods detail, comments and nearby shops
-        unnamed.ActionItem shopAction = (unnamed.ActionItem) intent.getSerializableExtra("ActionItem");
         if (intent.hasExtra("ShopHomeIndex"))
         {
             cn.zhui.client3613581.view.WeShopShopHomeView view = new cn.zhui.client3613581.view.WeShopShopHomeView(this);
-            view.bindData(this, shopAction, (unnamed.ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
+            view.bindData(this, actionItem, (unnamed.ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex"));
             setContentView(view);
             return;
         }
@@ -319,7 +317,7 @@ public class BaseActivity extends Activity
         if (intent.hasExtra("WeShopItemInfo"))
         {
             cn.zhui.client3613581.view.WeShopDetailPageView view = new cn.zhui.client3613581.view.WeShopDetailPageView(this);
-            view.bindData(this, shopAction, (unnamed.DetailPageInfo) intent.getSerializableExtra("WeShopItemInfo"));
+            view.bindData(this, actionItem, (unnamed.DetailPageInfo) intent.getSerializableExtra("WeShopItemInfo"));
             setSlidingContent(view);
             return;
         }
@@ -330,17 +328,17 @@ public class BaseActivity extends Activity
             setContentView(view);
             return;
         }
-        if (shopAction != null && shopAction.type == 280)
+        if (actionItem != null && actionItem.type == 280)
         {
             cn.zhui.client3613581.view.WeShopAroundView view = new cn.zhui.client3613581.view.WeShopAroundView(this);
-            view.bindData(this, shopAction);
+            view.bindData(this, actionItem);
             setContentView(view);
             return;
         }
-        if (shopAction != null && (shopAction.type == 220 || shopAction.type == 222))
+        if (actionItem != null && (actionItem.type == 220 || actionItem.type == 222))
         {
             cn.zhui.client3613581.view.WeShopCommentListView view = new cn.zhui.client3613581.view.WeShopCommentListView(this);
-            view.bindData(this, shopAction);
+            view.bindData(this, actionItem);
             setContentView(view);
             return;
         }
@@ -352,7 +350,6 @@ public class BaseActivity extends Activity
 
 
         // Paying, my orders, logistics and reviews
-        actionItem = (ActionItem) intent.getSerializableExtra("ActionItem");
         int payType = actionItem == null ? 0 : actionItem.type;
         if (payType == 232)
             setContentView(new WeShopMyOrderView(this));
@@ -367,7 +364,6 @@ public class BaseActivity extends Activity
 
 
         // Messages, feed and personal center
-        ActionItem messagesAction = (ActionItem) intent.getSerializableExtra("ActionItem");
         if (intent.hasExtra("FriendDynamicList"))
         {
             WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
@@ -377,16 +373,16 @@ public class BaseActivity extends Activity
         else if (intent.hasExtra("HomePage"))
         {
             WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
-            view.setData(this, messagesAction, (HomePageResult) intent.getSerializableExtra("HomePage"));
+            view.setData(this, actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
             setContentView(view);
         }
-        else if (messagesAction != null && messagesAction.type == 240)
+        else if (actionItem != null && actionItem.type == 240)
         {
             WeShopMessageHistroyListView view = new WeShopMessageHistroyListView(this);
-            view.setData(this, messagesAction);
+            view.setData(this, actionItem);
             setContentView(view);
         }
-        else if (messagesAction != null && messagesAction.type == 241)
+        else if (actionItem != null && actionItem.type == 241)
         {
             WeShopMessageLastListView view = new WeShopMessageLastListView(this);
             view.setData(this);
