@@ -20,6 +20,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.zhui.client3613581.view.WeShopEvaluationView;
+
 import com.google.gson.JsonObject;
 import com.hxcr.umspay.activity.Initialize;
 
@@ -147,11 +149,13 @@ public class PayTest
         album.findViewById(R.id.album_done).performClick();
         assertEquals(50000, shadowOf(album).getResultCode());
         shadowOf(review).receiveResult(pick, 50000, shadowOf(album).getResultIntent());
-        Shop.waitUntil(() -> server.area("pay").getAsJsonArray("pictures").size() == 2);
+        WeShopEvaluationView evaluation = (WeShopEvaluationView) review.findViewById(R.id.eval_bottom).getParent();
+        Shop.waitUntil(() -> WeShopEvaluationView.getPicGroups(evaluation).size() == 2);
 
         ((EditText) review.findViewById(R.id.eval_text)).setText("Good paper");
         assertEquals("130 characters left", ((TextView) review.findViewById(R.id.eval_count)).getText().toString());
-        Shop.waitUntil(() -> { review.findViewById(R.id.eval_submit).performClick(); return review.isFinishing(); });
+        review.findViewById(R.id.eval_submit).performClick();
+        Shop.waitUntil(review::isFinishing);
         JsonObject stored = server.area("pay").getAsJsonArray("reviews").get(0).getAsJsonObject();
         assertEquals("Good paper", stored.get("Text").getAsString());
         // the two uploads may end in either order
