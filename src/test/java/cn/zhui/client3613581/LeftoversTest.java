@@ -19,9 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import shopserver.ShopServer;
 import unnamed.ActionItem;
-import unnamed.UrlConfig;
 
 /** What the screens joined last: the content page's title, back in a web page, the count without a receiver, the options' home and quit rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +53,7 @@ public class LeftoversTest
     @Test
     public void countChosenWithoutAReceiverIsTaken()
     {
-        ShopServer server = Shop.server();
-        server.sessions.put("s1", "u1");
-        UrlConfig.loginString = "s1";
+        Shop.signedIn();
         ActionItem action = new ActionItem();
         action.type = 230;
         action.sourceId = "";

@@ -37,9 +37,7 @@ public class MessagesTest
     @Before
     public void logIn()
     {
-        server = Shop.server();
-        server.sessions.put("s1", "u1");
-        UrlConfig.loginString = "s1";
+        server = Shop.signedIn();
     }
 
     /** Runs the action from the home screen, as a tap on it would, and starts the screen it opens. */

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 import unnamed.ActionItem;
-import unnamed.UrlConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest
@@ -38,9 +37,7 @@ public class OrdersTest
     @Before
     public void login()
     {
-        server = Shop.server();
-        server.sessions.put("s1", "u1");
-        UrlConfig.loginString = "s1";
+        server = Shop.signedIn();
     }
 
     private JsonArray orders(String name)

@@ -51,9 +51,7 @@ public class PayTest
     @Before
     public void logIn()
     {
-        server = Shop.server();
-        server.sessions.put("s1", "u1");
-        UrlConfig.loginString = "s1";
+        server = Shop.signedIn();
     }
 
     @Test

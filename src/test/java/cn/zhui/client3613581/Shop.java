@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import shopserver.ShopServer;
+import unnamed.UrlConfig;
 
 /**
  * What the tests share: the server stand-in, started once and set back to its starting data, and
@@ -37,6 +38,15 @@ final class Shop
         {
             throw new AssertionError(e);
         }
+        return server;
+    }
+
+    /** The server stand-in with its starting data, and the app signed in as its user u1. */
+    static ShopServer signedIn()
+    {
+        ShopServer server = server();
+        server.sessions.put("s1", "u1");
+        UrlConfig.loginString = "s1";
         return server;
     }
 
