@@ -56,7 +56,7 @@ final class AccountRoutes
             if (!request.get("PassWord").equals(request.get("PassWord2")))
                 return ShopServer.fail("The passwords differ.");
             JsonObject user = new JsonObject();
-            user.addProperty("Id", "u" + (users(server).size() + 1));
+            user.addProperty("Id", 1001 + users(server).size());
             user.addProperty("Name", name);
             user.addProperty("PassWord", request.get("PassWord"));
             user.addProperty("Phone", request.get("Phone"));

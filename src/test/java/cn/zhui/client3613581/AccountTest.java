@@ -121,7 +121,7 @@ public class AccountTest
         waitForToast("Welcome, bob.");
         assertTrue(login.isFinishing());
         assertEquals("bob", MyApplication.loginUser);
-        assertEquals("u2", server.sessions.get(UrlConfig.loginString));
+        assertEquals("1002", server.sessions.get(UrlConfig.loginString));
         assertTrue(DensityUtil.checkLogin(from));
     }
 
@@ -157,7 +157,7 @@ public class AccountTest
         SharedPreferences prefs = app.getSharedPreferences("login", 0);
         assertEquals("alice", prefs.getString("username", ""));
         assertEquals(UrlConfig.loginString, prefs.getString("loginstr", ""));
-        assertEquals("u1", server.sessions.get(UrlConfig.loginString));
+        assertEquals("1001", server.sessions.get(UrlConfig.loginString));
     }
 
     @Test
@@ -175,14 +175,14 @@ public class AccountTest
         click(reg, R.id.reg_btn);
         waitForToast("Registered as carol.");
         assertTrue(reg.isFinishing());
-        assertEquals("u3", server.sessions.get(UrlConfig.loginString));
+        assertEquals("1003", server.sessions.get(UrlConfig.loginString));
         assertEquals("carol", app.getSharedPreferences("login", 0).getString("username", ""));
     }
 
     @Test
     public void changePasswordNeedsTheOldOne()
     {
-        session("u1", "alice");
+        session("1001", "alice");
         ManageAccountActivity manage = Shop.start(ManageAccountActivity.class, new Intent());
         manage.listView.performItemClick(null, 1, 1);
         ChangePasswordActivity change = (ChangePasswordActivity) Shop.next(manage);
@@ -195,13 +195,13 @@ public class AccountTest
         click(change, R.id.change_password_button);
         waitForToast("The password is changed.");
         Shop.waitUntil(change::isFinishing);
-        assertEquals("new-pass", ShopServer.where(server.area("account").getAsJsonArray("users"), "Id", "u1").get(0).get("PassWord").getAsString());
+        assertEquals("new-pass", ShopServer.where(server.area("account").getAsJsonArray("users"), "Id", "1001").get(0).get("PassWord").getAsString());
     }
 
     @Test
     public void changeUsernameNeedsThePasswordAndGivesANewSession()
     {
-        session("u2", "bob");
+        session("1002", "bob");
         ManageAccountActivity manage = Shop.start(ManageAccountActivity.class, new Intent());
         manage.listView.performItemClick(null, 0, 0);
         ChangeUsernameActivity change = (ChangeUsernameActivity) Shop.next(manage);
@@ -213,8 +213,8 @@ public class AccountTest
         click(change, R.id.change_username_button);
         waitForToast("Your name is now robert.");
         Shop.waitUntil(change::isFinishing);
-        assertNull(server.sessions.get("s-u2"));
-        assertEquals("u2", server.sessions.get(UrlConfig.loginString));
+        assertNull(server.sessions.get("s-1002"));
+        assertEquals("1002", server.sessions.get(UrlConfig.loginString));
         assertEquals("robert", app.getSharedPreferences("login", 0).getString("username", ""));
     }
 
@@ -225,7 +225,7 @@ public class AccountTest
         clickLogout(out);
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
-        session("u1", "alice");
+        session("1001", "alice");
         UserInfoActivity in = Shop.start(UserInfoActivity.class, new Intent());
         clickLogout(in);
         assertEquals(in.getString(R.string.userinfo_logout_confirm), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -251,7 +251,7 @@ public class AccountTest
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         waitForToast(options.getString(R.string.logout_failure));
         assertFalse(options.isFinishing());
-        session("u1", "alice");
+        session("1001", "alice");
         row(options, 6).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         waitForToast(options.getString(R.string.logout_successful));

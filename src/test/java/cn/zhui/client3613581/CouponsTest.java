@@ -78,7 +78,7 @@ public class CouponsTest
     @Test
     public void listShowsTheCouponsInTheirRowsAndReloads()
     {
-        open("u1");
+        open("1001");
         assertTrue(server.requests.contains(LIST));
         assertEquals(4, list.getAdapter().getCount());
         View tea = row(0);
@@ -118,12 +118,12 @@ public class CouponsTest
             area.getAsJsonArray("Coupons").add(coupon);
             JsonObject log = new JsonObject();
             log.addProperty("LogId", 100 + i);
-            log.addProperty("User", "u2");
+            log.addProperty("User", "1002");
             log.addProperty("Code", "P" + i);
             log.addProperty("State", 1);
             area.getAsJsonArray("Logs").add(log);
         }
-        open("u2");
+        open("1002");
         assertEquals(22, list.getAdapter().getCount());
         View more = list.getAdapter().getView(21, null, list);
         assertEquals(View.VISIBLE, more.getVisibility());
@@ -134,7 +134,7 @@ public class CouponsTest
         assertEquals("Privilege 21", text(row(20).findViewById(R.id.mycoupon_voucher_title)));
         assertEquals(View.GONE, more.getVisibility());
 
-        open("u3");
+        open("1003");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.coupons_empty).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
     }
@@ -153,7 +153,7 @@ public class CouponsTest
     @Test
     public void aCodeDrawsItsCouponAndMistakesAreTold()
     {
-        open("u1");
+        open("1001");
         redeem("");
         Shop.waitUntil(() -> true);
         assertFalse(server.requests.toString().contains("WsDrawCoupon"));
@@ -182,7 +182,7 @@ public class CouponsTest
     @Test
     public void acceptedCouponsJoinTheListAndRejectedOnesDoNot()
     {
-        open("u1");
+        open("1001");
         redeem("WELCOME5");
         Shop.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.coupons_result_accept) != null);
         ListAdapter before = list.getAdapter();
@@ -205,7 +205,7 @@ public class CouponsTest
     @Test
     public void useOpensTheCartAndShareGoesToWeChat()
     {
-        open("u1");
+        open("1001");
         row(0).findViewById(R.id.mycoupon_use).performClick();
         Shop.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         ActionItem cart = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
@@ -220,7 +220,7 @@ public class CouponsTest
     @Test
     public void aRowRunsItsActionAndARowWithoutOneDoesNothing()
     {
-        open("u1");
+        open("1001");
         long before = requestsBesidesPictures();
         list.performItemClick(row(1), 2, 0);
         list.performItemClick(row(0), 1, 0);

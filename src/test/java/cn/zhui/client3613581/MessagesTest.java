@@ -95,7 +95,7 @@ public class MessagesTest
             JsonObject message = new JsonObject();
             message.addProperty("ID", 100 + i);
             message.addProperty("From", from + (from.equals("x") ? i : ""));
-            message.addProperty("To", "u1");
+            message.addProperty("To", "1001");
             message.addProperty("Content", "Note " + i);
             message.addProperty("Time", String.format("2026-12-05 %02d:%02d:00", 8 + i / 60, i % 60));
             message.addProperty("Read", false);
@@ -120,7 +120,7 @@ public class MessagesTest
         ListView history = list(talk, R.id.messages_history_list, 3);
         assertEquals("Han Meimei", ((TextView) talk.findViewById(R.id.messages_history_title)).getText().toString());
         assertEquals("I will take both.", text(row(history, 2), R.id.n_7f0a0208));
-        assertTrue(server.requests.toString().contains("/weshop/message/WsMessageHistory.json?ToUID=u2&PageSize=10&CurrentPage=1"));
+        assertTrue(server.requests.toString().contains("/weshop/message/WsMessageHistory.json?ToUID=1002&PageSize=10&CurrentPage=1"));
         assertEquals(60235, shadowOf(talk).getResultCode());
 
         shadowOf(last).receiveResult(talk.getIntent(), shadowOf(talk).getResultCode(), null);
@@ -145,8 +145,8 @@ public class MessagesTest
     @Test
     public void conversationLoadsEarlierMessagesAndPreviewsAPicture()
     {
-        addMessages("u3", 20);
-        BaseActivity talk = open(240, "&toUID=u3");
+        addMessages("1003", 20);
+        BaseActivity talk = open(240, "&toUID=1003");
         ListView history = list(talk, R.id.messages_history_list, 11);
         assertEquals(talk.getString(R.string.messages_earlier), text(row(history, 0), R.id.n_7f0a0042));
         assertEquals("Note 19", text(row(history, 10), R.id.n_7f0a0208));
@@ -155,7 +155,7 @@ public class MessagesTest
         // that was on top.
         row(history, 0).performClick();
         list(talk, R.id.messages_history_list, 21);
-        assertTrue(server.requests.toString().contains("ToUID=u3&PageSize=10&CurrentPage=2"));
+        assertTrue(server.requests.toString().contains("ToUID=1003&PageSize=10&CurrentPage=2"));
         history.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
         history.layout(0, 0, 320, 470);
         assertEquals("Note 10", ((MessageHistoryItem) history.getItemAtPosition(history.getFirstVisiblePosition())).content);
@@ -177,7 +177,7 @@ public class MessagesTest
     @Test
     public void aSentMessageShowsAndAnEmptyOneIsRefused()
     {
-        BaseActivity talk = open(240, "&toUID=u2");
+        BaseActivity talk = open(240, "&toUID=1002");
         ListView history = list(talk, R.id.messages_history_list, 3);
         MySendMessage bar = (MySendMessage) talk.findViewById(R.id.messages_history_send);
         MySendMessage.getInputView(bar).setText("See you tomorrow.");

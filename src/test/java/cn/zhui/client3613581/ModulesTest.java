@@ -338,16 +338,16 @@ public class ModulesTest
         Shop.waitUntil(() -> shows(guest, "Please log in to see your entries."));
 
         JsonArray saved = server.area("modules").getAsJsonArray("Submissions");
-        for (String entry : new String[] {"1 u1 Late tea", "2 u2 Not mine", "3 u1 Lovely cups"})
+        for (String entry : new String[] {"1 1001 Late tea", "2 1002 Not mine", "3 1001 Lovely cups"})
         {
             JsonObject submission = new JsonObject();
             submission.addProperty("ID", entry.split(" ")[0]);
             submission.addProperty("User", entry.split(" ")[1]);
             submission.addProperty("Form", "Feedback");
-            submission.addProperty("Message", entry.substring(5));
+            submission.addProperty("Message", entry.substring(7));
             saved.add(submission);
         }
-        server.sessions.put("s1", "u1");
+        server.sessions.put("s1", "1001");
         UrlConfig.loginString = "s1";
         ActionDispatcher.startAction(home, mine, null);
         Activity list = opened(home);

@@ -50,17 +50,17 @@ public class OrdersTest
         orders(name).add(JsonParser.parseString(json));
     }
 
-    /** u1's addresses: 1 in Lhasa (the default), 2 in Guangzhou. */
+    /** 1001's addresses: 1 in Lhasa (the default), 2 in Guangzhou. */
     private void receivers()
     {
-        add("receivers", "{ID:1,UserID:'u1',Province:2,City:21,District:211,Address:'Road 1',ReceiverName:'Ann',MobileNumber:'1390000',PostCode:'850000',FullAddress:'Tibet Lhasa Chengguan Road 1',IsDefault:true}");
-        add("receivers", "{ID:2,UserID:'u1',Province:1,City:11,District:111,Address:'Road 2',ReceiverName:'Bob',MobileNumber:'1380000',PostCode:'510000',FullAddress:'Guangdong Guangzhou Tianhe Road 2',IsDefault:false}");
+        add("receivers", "{ID:1,UserID:1001,Province:2,City:21,District:211,Address:'Road 1',ReceiverName:'Ann',MobileNumber:'1390000',PostCode:'850000',FullAddress:'Tibet Lhasa Chengguan Road 1',IsDefault:true}");
+        add("receivers", "{ID:2,UserID:1001,Province:1,City:11,District:111,Address:'Road 2',ReceiverName:'Bob',MobileNumber:'1380000',PostCode:'510000',FullAddress:'Guangdong Guangzhou Tianhe Road 2',IsDefault:false}");
     }
 
     private void cart(String json)
     {
         JsonObject carts = new JsonObject();
-        carts.add("u1", JsonParser.parseString(json));
+        carts.add("1001", JsonParser.parseString(json));
         server.area("shop").add("carts", carts);
     }
 
@@ -180,7 +180,7 @@ public class OrdersTest
     public void cartOfTwoShopsIsOrderedWithFreightOfBothAndACoupon()
     {
         receivers();
-        add("coupons", "{ID:5,UserID:'u1',ShopID:901,Type:1,Title:'6 off',Amount:6,Threshold:0}");
+        add("coupons", "{ID:5,UserID:1001,ShopID:901,Type:1,Title:'6 off',Amount:6,Threshold:0}");
         cart("[{ItemID:9101,SkuID:9111,Num:2},{ItemID:9201,SkuID:9211,Num:1}]");
         Activity cart = screen(250, "", "");
         shows(cart, "Cup Shop Cup white");
@@ -212,7 +212,7 @@ public class OrdersTest
         assertEquals("20.00", made.get(1).getAsJsonObject().get("Total").getAsString());
         assertEquals("gift wrap", made.get(1).getAsJsonObject().get("Comment").getAsString());
         assertEquals("unpaid", made.get(1).getAsJsonObject().get("State").getAsString());
-        assertEquals(0, server.area("shop").getAsJsonObject("carts").getAsJsonArray("u1").size());
+        assertEquals(0, server.area("shop").getAsJsonObject("carts").getAsJsonArray("1001").size());
         assertEquals(0, orders("coupons").size());
     }
 
@@ -267,7 +267,7 @@ public class OrdersTest
         receivers();
         server.area("orders").getAsJsonArray("receivers").get(0).getAsJsonObject().addProperty("IsDefault", false);
         server.area("orders").getAsJsonArray("receivers").get(1).getAsJsonObject().addProperty("IsDefault", true);
-        add("coupons", "{ID:7,UserID:'u1',ShopID:901,Type:3,Title:'Red packet 20',Amount:20,Threshold:0}");
+        add("coupons", "{ID:7,UserID:1001,ShopID:901,Type:3,Title:'Red packet 20',Amount:20,Threshold:0}");
         Activity buy = screen(230, "", "&SkuID=9111&BuyCount=1");
         // 30 and 5 freight to Guangzhou.
         shows(buy, "To pay: 35.00");
@@ -316,7 +316,7 @@ public class OrdersTest
         receivers();
         server.area("orders").getAsJsonArray("receivers").get(0).getAsJsonObject().addProperty("IsDefault", false);
         server.area("orders").getAsJsonArray("receivers").get(1).getAsJsonObject().addProperty("IsDefault", true);
-        add("coupons", "{ID:8,UserID:'u1',ShopID:902,Type:3,Title:'Red packet 99',Amount:99,Threshold:0}");
+        add("coupons", "{ID:8,UserID:1001,ShopID:902,Type:3,Title:'Red packet 99',Amount:99,Threshold:0}");
         Activity buy = screen(230, "", "&SkuID=9211&BuyCount=1");
         shows(buy, "To pay: 20.00");
         click(buy, "Coupon:");

@@ -41,11 +41,11 @@ final class Shop
         return server;
     }
 
-    /** The server stand-in with its starting data, and the app signed in as its user u1. */
+    /** The server stand-in with its starting data, and the app signed in as its user 1001. */
     static ShopServer signedIn()
     {
         ShopServer server = server();
-        server.sessions.put("s1", "u1");
+        server.sessions.put("s1", "1001");
         UrlConfig.loginString = "s1";
         return server;
     }

@@ -48,9 +48,10 @@ public class ShopTest
         host = Shop.start(BaseActivity.class, new Intent());
     }
 
+    /** Signs in as the account area's first user. */
     private void logIn()
     {
-        server.sessions.put("s1", "1001");
+        server.sessions.put("s1", server.area("account").getAsJsonArray("users").get(0).getAsJsonObject().get("Id").getAsString());
         UrlConfig.loginString = "s1";
     }
 
@@ -231,7 +232,8 @@ public class ShopTest
         assertEquals(2, comments.getCount());
         // Mei's avatar opens her home page
         comments.getChildAt(1).findViewById(R.id.item_common_1).performClick();
-        Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.contains("WsHomePage") && r.contains("hpUid=1002")));
+        BaseActivity center = open(detail, null);
+        Shop.waitUntil(() -> ModulesTest.shows(center, "Han Meimei"));
         // an empty comment is refused by the server
         click(detail, R.id.shop_detail_comment_send);
         waitForMessage("Please write something");
@@ -283,7 +285,8 @@ public class ShopTest
         assertEquals("Your application was turned down", ShadowToast.getTextOfLatestToast());
         // the shop owner's home page, and the shop's home from its name
         click(detail, R.id.shop_detail_owner);
-        Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.contains("WsHomePage") && r.contains("hpUid=1002")));
+        BaseActivity owner = open(detail, null);
+        Shop.waitUntil(() -> ModulesTest.shows(owner, "Han Meimei"));
         click(detail, R.id.shop_detail_shop);
         BaseActivity home = open(detail, null);
         assertEquals("Green Hill Tea", home.getTitle().toString());
