@@ -12,8 +12,8 @@ import java.util.Map;
 
 /**
  * Carts are "shop"."carts": user id -> [{ItemID, SkuID, Num}]; a cart row's id is its SkuID.
- * Items ({ID, ShopID, ShopName, Title, Picture, SellerUID, ShopUID, Skus: [{ID, Name, Price,
- * Stock}]}) are read from "shop"."items", then "orders"."items". Under "orders": receivers,
+ * Items and their shops are the shop area's ("shop"."items" and "shop"."shops"; a SKU's name is
+ * its spec and its colour, if any; the shop's HomepageUid is its seller). Under "orders": receivers,
  * cities (a tree), freight ([{ShopID, CityID (0 = elsewhere), Fee}]), promotions ([{ShopID,
  * Threshold, Amount}]), coupons ([{ID, UserID, ShopID, Type, Title, Amount, Threshold}]), payTypes
  * and the orders made ({ID, UserID, State, Total, Items, ...}).
@@ -176,15 +176,15 @@ final class OrderRoutes
             JsonObject item = found[0];
             JsonObject sku = new JsonObject();
             sku.add("ItemID", item.get("ID"));
-            sku.add("SkuID", found[1].get("ID"));
+            sku.add("SkuID", found[1].get("SkuID"));
             sku.add("PostageID", item.get("ShopID"));
-            sku.addProperty("Title", item.get("Title").getAsString() + " " + found[1].get("Name").getAsString());
+            sku.addProperty("Title", item.get("Name").getAsString() + " " + skuName(found));
             sku.add("Price", found[1].get("Price"));
             sku.add("Stock", found[1].get("Stock"));
             sku.addProperty("BuyCount", Math.max(1, request.getInt("BuyCount")));
             JsonObject shop = new JsonObject();
-            shop.add("SellerUID", item.get("SellerUID"));
-            shop.add("ShopUID", item.get("ShopUID"));
+            shop.add("SellerUID", shop(server, item).get("HomepageUid"));
+            shop.add("ShopUID", shop(server, item).get("HomepageUid"));
             JsonArray shops = new JsonArray();
             shops.add(shop);
             JsonArray coupons = new JsonArray();
@@ -245,10 +245,10 @@ final class OrderRoutes
             double total = Math.max(0, subtotal - off + fee);
             JsonObject row = new JsonObject();
             row.add("ItemID", found[0].get("ID"));
-            row.add("SkuID", found[1].get("ID"));
+            row.add("SkuID", found[1].get("SkuID"));
             row.addProperty("Num", count);
             row.add("Price", found[1].get("Price"));
-            row.add("Title", found[0].get("Title"));
+            row.add("Title", found[0].get("Name"));
             JsonArray rows = new JsonArray();
             rows.add(row);
             JsonObject order = order(server, request, shopId, receiver, total, rows);
@@ -344,12 +344,23 @@ final class OrderRoutes
     /** The item and the SKU of this SKU id, null when there's none. */
     private static JsonObject[] sku(ShopServer server, String skuId)
     {
-        for (JsonObject area : new JsonObject[] {server.area("shop"), orders(server)})
-            if (area.has("items"))
-                for (JsonElement item : area.getAsJsonArray("items"))
-                    for (JsonObject sku : ShopServer.where(item.getAsJsonObject().getAsJsonArray("Skus"), "ID", skuId))
-                        return new JsonObject[] {item.getAsJsonObject(), sku};
+        for (JsonElement item : server.area("shop").getAsJsonArray("items"))
+            for (JsonObject sku : ShopServer.where(item.getAsJsonObject().getAsJsonArray("Skus"), "SkuID", skuId))
+                return new JsonObject[] {item.getAsJsonObject(), sku};
         return null;
+    }
+
+    /** The SKU's name: its spec, and its colour when the item comes in colours. */
+    private static String skuName(JsonObject[] found)
+    {
+        JsonArray colors = found[0].getAsJsonArray("Colors");
+        String spec = found[0].getAsJsonArray("Specs").get(found[1].get("Spec").getAsInt()).getAsString();
+        return colors.size() == 0 ? spec : spec + " " + colors.get(found[1].get("Color").getAsInt()).getAsString();
+    }
+
+    private static JsonObject shop(ShopServer server, JsonObject item)
+    {
+        return ShopRoutes.find(server, "shops", item.get("ShopID").getAsString());
     }
 
     /** The user's cart rows of these ids ("" for all), by shop. */
@@ -364,15 +375,15 @@ final class OrderRoutes
             if (found == null || !inCart(cartIds, element.getAsJsonObject()))
                 continue;
             JsonObject row = new JsonObject();
-            row.add("CartID", found[1].get("ID"));
+            row.add("CartID", found[1].get("SkuID"));
             row.add("ItemID", found[0].get("ID"));
-            row.add("SkuID", found[1].get("ID"));
-            row.add("Title", found[0].get("Title"));
-            row.add("SkuName", found[1].get("Name"));
+            row.add("SkuID", found[1].get("SkuID"));
+            row.add("Title", found[0].get("Name"));
+            row.addProperty("SkuName", skuName(found));
             row.add("Price", found[1].get("Price"));
             row.add("Num", element.getAsJsonObject().get("Num"));
-            row.add("Picture", found[0].get("Picture"));
-            row.add("ShopName", found[0].get("ShopName"));
+            row.add("Picture", found[0].getAsJsonArray("Pictures").get(0));
+            row.add("ShopName", shop(server, found[0]).get("Name"));
             int shopId = found[0].get("ShopID").getAsInt();
             if (!shops.containsKey(shopId))
                 shops.put(shopId, new JsonArray());

@@ -30,7 +30,7 @@ final class ShopRoutes
         server.route("/weshop/shoploc/wslocdetails", request -> locDetails(server, request));
     }
 
-    private static JsonObject find(ShopServer server, String list, String id)
+    static JsonObject find(ShopServer server, String list, String id)
     {
         List<JsonObject> found = ShopServer.where(server.area("shop").getAsJsonArray(list), "ID", id);
         return found.isEmpty() ? null : found.get(0);

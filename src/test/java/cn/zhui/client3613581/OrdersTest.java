@@ -82,7 +82,7 @@ public class OrdersTest
                 texts(((ViewGroup) view).getChildAt(i), out);
     }
 
-    private static String texts(Activity activity)
+    static String texts(Activity activity)
     {
         StringBuilder out = new StringBuilder();
         texts(activity.getWindow().getDecorView(), out);
@@ -330,7 +330,7 @@ public class OrdersTest
         assertEquals(232, filter.type);
         assertEquals("FilterType=0", filter.actionParam);
         click(finish, "Contact the seller");
-        assertEquals("&toUID=82", ((ActionItem) started(finish).getSerializableExtra("ActionItem")).actionParam);
+        assertEquals("&toUID=1004", ((ActionItem) started(finish).getSerializableExtra("ActionItem")).actionParam);
         click(finish, "Home");
         assertEquals(main.class.getName(), started(finish).getComponent().getClassName());
     }

@@ -202,6 +202,8 @@ public class ShopTest
         click(other, R.id.shop_detail_add_cart);
         Shop.waitUntil(() -> "3".equals(text(other, R.id.shop_detail_badge)));
         assertEquals(-1, cart("1001").get(1).getAsJsonObject().get("SkuID").getAsInt());
+        BaseActivity list = open(host, action(250, ""));
+        Shop.waitUntil(() -> OrdersTest.texts(list).contains("Oolong tin 100g Red tin"));
     }
 
     @Test
@@ -218,9 +220,11 @@ public class ShopTest
         logIn();
         click(detail, R.id.shop_detail_buy);
         Shop.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        ActionItem order = (ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem");
+        ActionItem order = (ActionItem) shadowOf(detail).peekNextStartedActivity().getSerializableExtra("ActionItem");
         assertEquals(230, order.type);
         assertEquals("ItemID=12&SkuID=121&BuyCount=1", order.actionParam);
+        Activity buy = Shop.next(detail);
+        Shop.waitUntil(() -> OrdersTest.texts(buy).contains("Green tea 50g"));
     }
 
     @Test
