@@ -87,8 +87,9 @@ final class OrderRoutes
                 shop.addProperty("ShopID", entry.getKey());
                 shop.addProperty("ShopName", entry.getValue().get(0).getAsJsonObject().get("ShopName").getAsString());
                 shop.add("Items", entry.getValue());
-                for (JsonElement row : entry.getValue())
-                    total += row.getAsJsonObject().get("Price").getAsDouble() * row.getAsJsonObject().get("Num").getAsInt();
+                double subtotal = subtotal(entry.getValue());
+                double promotion = off(server, null, entry.getKey(), subtotal);
+                total += subtotal - promotion;
                 Double fee = receiver == null ? null : fee(server, entry.getKey(), receiver.get("City").getAsInt());
                 shop.addProperty("Freight", fee == null ? "" : money(fee));
                 shop.addProperty("FreightMessage", receiver == null ? "" : fee == null ? "No delivery there" : "Freight");
@@ -99,8 +100,13 @@ final class OrderRoutes
                 none.addProperty("Title", "No coupon");
                 none.addProperty("Amount", "0");
                 coupons.add(none);
+                // A coupon takes the promotion's place: choosing it takes off what it saves beyond that.
                 for (JsonObject coupon : coupons(server, request.user, entry.getKey()))
-                    coupons.add(coupon);
+                {
+                    JsonObject choice = coupon.deepCopy();
+                    choice.addProperty("Amount", money(off(server, coupon, entry.getKey(), subtotal) - promotion));
+                    coupons.add(choice);
+                }
                 shop.add("Coupons", coupons);
                 list.add(shop);
             }
@@ -147,11 +153,9 @@ final class OrderRoutes
             boolean needPay = false;
             for (Integer shopId : shops.keySet())
             {
-                double total = fee(server, shopId, receiver.get("City").getAsInt());
-                for (JsonElement row : shops.get(shopId))
-                    total += row.getAsJsonObject().get("Price").getAsDouble() * row.getAsJsonObject().get("Num").getAsInt();
+                double subtotal = subtotal(shops.get(shopId));
                 JsonObject coupon = useCoupon(server, request.user, shopId, request.get("counponId_" + shopId));
-                total = Math.max(0, total - (coupon == null ? 0 : coupon.get("Amount").getAsDouble()));
+                double total = Math.max(0, subtotal - off(server, coupon, shopId, subtotal) + fee(server, shopId, receiver.get("City").getAsInt()));
                 JsonObject order = order(server, request, shopId, receiver, total, shops.get(shopId));
                 order.addProperty("Comment", request.get("sellerComment_" + shopId));
                 tids.add(order.get("ID"));
@@ -238,11 +242,9 @@ final class OrderRoutes
                 error = "The shop does not deliver there";
             if (error != null)
                 return ShopServer.fail(error);
-            // A coupon takes the place of the shop's promotion; a type 1 coupon needs its threshold.
             double subtotal = found[1].get("Price").getAsDouble() * count;
             JsonObject coupon = useCoupon(server, request.user, shopId, request.get("couponId"));
-            double off = coupon == null ? discount(server, shopId, subtotal) : coupon.get("Type").getAsInt() != 1 || subtotal > coupon.get("Threshold").getAsDouble() ? coupon.get("Amount").getAsDouble() : 0;
-            double total = Math.max(0, subtotal - off + fee);
+            double total = Math.max(0, subtotal - off(server, coupon, shopId, subtotal) + fee);
             JsonObject row = new JsonObject();
             row.add("ItemID", found[0].get("ID"));
             row.add("SkuID", found[1].get("SkuID"));
@@ -406,6 +408,21 @@ final class OrderRoutes
         return elsewhere;
     }
 
+    /** The sum of the rows' prices times their counts. */
+    private static double subtotal(JsonArray rows)
+    {
+        double sum = 0;
+        for (JsonElement row : rows)
+            sum += row.getAsJsonObject().get("Price").getAsDouble() * row.getAsJsonObject().get("Num").getAsInt();
+        return sum;
+    }
+
+    /** What comes off a shop's subtotal: the coupon takes the place of the shop's promotion; a type 1 coupon needs its threshold. */
+    private static double off(ShopServer server, JsonObject coupon, int shopId, double subtotal)
+    {
+        return coupon == null ? discount(server, shopId, subtotal) : coupon.get("Type").getAsInt() != 1 || subtotal > coupon.get("Threshold").getAsDouble() ? coupon.get("Amount").getAsDouble() : 0;
+    }
+
     /** The shop's best promotion for a subtotal. */
     private static double discount(ShopServer server, int shopId, double subtotal)
     {
@@ -445,11 +462,14 @@ final class OrderRoutes
     private static JsonObject order(ShopServer server, ShopServer.Request request, int shopId, JsonObject receiver, double total, JsonArray items)
     {
         JsonArray orders = orders(server).getAsJsonArray("orders");
+        long id = 0;
+        for (JsonObject other : PayRoutes.orders(server))
+            id = Math.max(id, other.get("ID").getAsLong());
         JsonObject order = new JsonObject();
-        order.addProperty("ID", "T" + (orders.size() + 1));
+        order.addProperty("ID", id + 1);
         order.addProperty("UserID", request.user);
         order.addProperty("ShopID", shopId);
-        order.addProperty("State", "unpaid");
+        order.addProperty("State", total > 0 ? "unpaid" : "paid");
         order.addProperty("Total", money(total));
         order.add("Items", items);
         order.add("ReceiverID", receiver.get("ID"));

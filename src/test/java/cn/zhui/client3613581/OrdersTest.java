@@ -303,7 +303,7 @@ public class OrdersTest
         click(buy, "Submit order");
         Activity pay = next(buy);
         assertEquals(WeShopPayActivity.class, pay.getClass());
-        assertEquals("T1", pay.getIntent().getStringExtra("TID"));
+        assertEquals("905", pay.getIntent().getStringExtra("TID"));
         JsonObject order = orders("orders").get(0).getAsJsonObject();
         assertEquals("110.00", order.get("Total").getAsString());
         assertEquals(4, order.getAsJsonArray("Items").get(0).getAsJsonObject().get("Num").getAsInt());
@@ -326,13 +326,37 @@ public class OrdersTest
         Activity finish = next(buy);
         shows(finish, "The order is placed");
         click(finish, "My orders");
-        ActionItem filter = (ActionItem) started(finish).getSerializableExtra("ActionItem");
+        Intent mine = started(finish);
+        ActionItem filter = (ActionItem) mine.getSerializableExtra("ActionItem");
         assertEquals(232, filter.type);
         assertEquals("FilterType=0", filter.actionParam);
+        // the order has a number, like the others, and costing nothing it is paid
+        shows(Shop.start(BaseActivity.class, mine), "Paid");
+        assertEquals("paid", orders("orders").get(0).getAsJsonObject().get("State").getAsString());
         click(finish, "Contact the seller");
         assertEquals("&toUID=1004", ((ActionItem) started(finish).getSerializableExtra("ActionItem")).actionParam);
         click(finish, "Home");
         assertEquals(main.class.getName(), started(finish).getComponent().getClassName());
+    }
+
+    @Test
+    public void theCartTakesTheShopsPromotionOrACouponInItsPlaceAsBuyNowDoes()
+    {
+        receivers();
+        add("coupons", "{ID:7,UserID:1001,ShopID:901,Type:3,Title:'Red packet 20',Amount:20,Threshold:0}");
+        cart("[{ItemID:9101,SkuID:9111,Num:4}]");
+        Activity checkout = screen(233, "9111", "");
+        // 4 x 30 reaches the tea house's promotion of 10 off 100; 10 freight to Lhasa.
+        shows(checkout, "To pay: 120.00");
+        click(checkout, "coupon0");
+        pick(1);
+        shows(checkout, "To pay: 110.00");
+        click(checkout, "coupon0");
+        pick(0);
+        shows(checkout, "To pay: 120.00");
+        click(checkout, "Submit order");
+        next(checkout);
+        assertEquals("120.00", orders("orders").get(0).getAsJsonObject().get("Total").getAsString());
     }
 
     @Test
