@@ -393,6 +393,7 @@ public class ShopTest
         ListView list = (ListView) screen.findViewById(R.id.shop_around_list);
         waitForRows(list, 10);
         assertEquals("Nearby shops (12)", screen.getTitle().toString());
+        Shop.waitUntil(() -> server.requests.contains("/images/loc/31.png"));
         list.setSelection(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitForRows(list, 12);
