@@ -124,6 +124,31 @@ public class ModulesTest
         assertTrue(shows(page, "Green tea, 250 g") && shows(page, "Now 39 instead of 49"));
     }
 
+    @Test
+    public void eachScreenOpensFromTheHomePageOrItsMenu()
+    {
+        Shop.signedIn();
+        main home = home();
+        // an entry, and a text or the title of the screen it opens
+        String[][] entries = {{"Green Hill Tea", "Green Hill Tea"}, {"Nearby shops", "3 Hill Road"}, {"Banners", "Up to half off"},
+            {"Photo wall", "Tea gardens"}, {"Photo topics", "Tea gardens"}, {"Spring news", "Next page"}, {"Green tea card", "Hill tea shop"},
+            {"Li Ming", "Li Ming"}, {"Li Ming's post", "Li Ming"}, {"Scan a code", "Scanning needs a camera, which this host has none of."},
+            {"My orders", "Book Corner"}, {"My cart", "The cart is empty"}, {"My coupons", "Tea House voucher"}, {"My conversations", "Wang Fang"},
+            {"My page", "Gold member"}, {"Friends' feed", "Got the blue cup at last."}, {"My entries", "You have no entries yet."},
+            {home.getString(2131165242), "Local settings"}};
+        for (String[] entry : entries)
+        {
+            if (!shows(home, entry[0]))
+            {
+                home.findViewById(R.id.home_menu).performClick();
+                Shop.waitUntil(() -> home.menuBar.isMenuShown());
+            }
+            tap(home, entry[0]);
+            Activity screen = opened(home);
+            Shop.waitUntil(() -> shows(screen, entry[1]) || entry[1].equals(screen.getTitle().toString()));
+        }
+    }
+
     /** The load error dialog shown last, once there is one. */
     static AlertDialog errorDialog(Activity activity)
     {
