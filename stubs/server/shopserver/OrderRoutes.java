@@ -12,8 +12,8 @@ import java.util.Map;
 
 /**
  * Carts are "shop"."carts": user id -> [{ItemID, SkuID, Num}]; a cart row's id is its SkuID.
- * Items ({ID, ShopID, ShopName, Title, Picture, SellerUID, ShopUID, Skus: [{ID, Name, Price,
- * Stock}]}) are read from "shop"."items", then "orders"."items". Under "orders": receivers,
+ * Items and their shops are the shop area's ("shop"."items" and "shop"."shops"; a SKU's name is
+ * its spec and its colour, if any; the shop's HomepageUid is its seller). Under "orders": receivers,
  * cities (a tree), freight ([{ShopID, CityID (0 = elsewhere), Fee}]), promotions ([{ShopID,
  * Threshold, Amount}]), coupons ([{ID, UserID, ShopID, Type, Title, Amount, Threshold}]), payTypes
  * and the orders made ({ID, UserID, State, Total, Items, ...}).
@@ -87,8 +87,9 @@ final class OrderRoutes
                 shop.addProperty("ShopID", entry.getKey());
                 shop.addProperty("ShopName", entry.getValue().get(0).getAsJsonObject().get("ShopName").getAsString());
                 shop.add("Items", entry.getValue());
-                for (JsonElement row : entry.getValue())
-                    total += row.getAsJsonObject().get("Price").getAsDouble() * row.getAsJsonObject().get("Num").getAsInt();
+                double subtotal = subtotal(entry.getValue());
+                double promotion = off(server, null, entry.getKey(), subtotal);
+                total += subtotal - promotion;
                 Double fee = receiver == null ? null : fee(server, entry.getKey(), receiver.get("City").getAsInt());
                 shop.addProperty("Freight", fee == null ? "" : money(fee));
                 shop.addProperty("FreightMessage", receiver == null ? "" : fee == null ? "No delivery there" : "Freight");
@@ -99,8 +100,13 @@ final class OrderRoutes
                 none.addProperty("Title", "No coupon");
                 none.addProperty("Amount", "0");
                 coupons.add(none);
+                // A coupon takes the promotion's place: choosing it takes off what it saves beyond that.
                 for (JsonObject coupon : coupons(server, request.user, entry.getKey()))
-                    coupons.add(coupon);
+                {
+                    JsonObject choice = coupon.deepCopy();
+                    choice.addProperty("Amount", money(off(server, coupon, entry.getKey(), subtotal) - promotion));
+                    coupons.add(choice);
+                }
                 shop.add("Coupons", coupons);
                 list.add(shop);
             }
@@ -147,11 +153,9 @@ final class OrderRoutes
             boolean needPay = false;
             for (Integer shopId : shops.keySet())
             {
-                double total = fee(server, shopId, receiver.get("City").getAsInt());
-                for (JsonElement row : shops.get(shopId))
-                    total += row.getAsJsonObject().get("Price").getAsDouble() * row.getAsJsonObject().get("Num").getAsInt();
+                double subtotal = subtotal(shops.get(shopId));
                 JsonObject coupon = useCoupon(server, request.user, shopId, request.get("counponId_" + shopId));
-                total = Math.max(0, total - (coupon == null ? 0 : coupon.get("Amount").getAsDouble()));
+                double total = Math.max(0, subtotal - off(server, coupon, shopId, subtotal) + fee(server, shopId, receiver.get("City").getAsInt()));
                 JsonObject order = order(server, request, shopId, receiver, total, shops.get(shopId));
                 order.addProperty("Comment", request.get("sellerComment_" + shopId));
                 tids.add(order.get("ID"));
@@ -176,15 +180,15 @@ final class OrderRoutes
             JsonObject item = found[0];
             JsonObject sku = new JsonObject();
             sku.add("ItemID", item.get("ID"));
-            sku.add("SkuID", found[1].get("ID"));
+            sku.add("SkuID", found[1].get("SkuID"));
             sku.add("PostageID", item.get("ShopID"));
-            sku.addProperty("Title", item.get("Title").getAsString() + " " + found[1].get("Name").getAsString());
+            sku.addProperty("Title", item.get("Name").getAsString() + " " + skuName(found));
             sku.add("Price", found[1].get("Price"));
             sku.add("Stock", found[1].get("Stock"));
             sku.addProperty("BuyCount", Math.max(1, request.getInt("BuyCount")));
             JsonObject shop = new JsonObject();
-            shop.add("SellerUID", item.get("SellerUID"));
-            shop.add("ShopUID", item.get("ShopUID"));
+            shop.add("SellerUID", shop(server, item).get("HomepageUid"));
+            shop.add("ShopUID", shop(server, item).get("HomepageUid"));
             JsonArray shops = new JsonArray();
             shops.add(shop);
             JsonArray coupons = new JsonArray();
@@ -238,17 +242,15 @@ final class OrderRoutes
                 error = "The shop does not deliver there";
             if (error != null)
                 return ShopServer.fail(error);
-            // A coupon takes the place of the shop's promotion; a type 1 coupon needs its threshold.
             double subtotal = found[1].get("Price").getAsDouble() * count;
             JsonObject coupon = useCoupon(server, request.user, shopId, request.get("couponId"));
-            double off = coupon == null ? discount(server, shopId, subtotal) : coupon.get("Type").getAsInt() != 1 || subtotal > coupon.get("Threshold").getAsDouble() ? coupon.get("Amount").getAsDouble() : 0;
-            double total = Math.max(0, subtotal - off + fee);
+            double total = Math.max(0, subtotal - off(server, coupon, shopId, subtotal) + fee);
             JsonObject row = new JsonObject();
             row.add("ItemID", found[0].get("ID"));
-            row.add("SkuID", found[1].get("ID"));
+            row.add("SkuID", found[1].get("SkuID"));
             row.addProperty("Num", count);
             row.add("Price", found[1].get("Price"));
-            row.add("Title", found[0].get("Title"));
+            row.add("Title", found[0].get("Name"));
             JsonArray rows = new JsonArray();
             rows.add(row);
             JsonObject order = order(server, request, shopId, receiver, total, rows);
@@ -344,12 +346,23 @@ final class OrderRoutes
     /** The item and the SKU of this SKU id, null when there's none. */
     private static JsonObject[] sku(ShopServer server, String skuId)
     {
-        for (JsonObject area : new JsonObject[] {server.area("shop"), orders(server)})
-            if (area.has("items"))
-                for (JsonElement item : area.getAsJsonArray("items"))
-                    for (JsonObject sku : ShopServer.where(item.getAsJsonObject().getAsJsonArray("Skus"), "ID", skuId))
-                        return new JsonObject[] {item.getAsJsonObject(), sku};
+        for (JsonElement item : server.area("shop").getAsJsonArray("items"))
+            for (JsonObject sku : ShopServer.where(item.getAsJsonObject().getAsJsonArray("Skus"), "SkuID", skuId))
+                return new JsonObject[] {item.getAsJsonObject(), sku};
         return null;
+    }
+
+    /** The SKU's name: its spec, and its colour when the item comes in colours. */
+    private static String skuName(JsonObject[] found)
+    {
+        JsonArray colors = found[0].getAsJsonArray("Colors");
+        String spec = found[0].getAsJsonArray("Specs").get(found[1].get("Spec").getAsInt()).getAsString();
+        return colors.size() == 0 ? spec : spec + " " + colors.get(found[1].get("Color").getAsInt()).getAsString();
+    }
+
+    private static JsonObject shop(ShopServer server, JsonObject item)
+    {
+        return ShopRoutes.find(server, "shops", item.get("ShopID").getAsString());
     }
 
     /** The user's cart rows of these ids ("" for all), by shop. */
@@ -364,15 +377,15 @@ final class OrderRoutes
             if (found == null || !inCart(cartIds, element.getAsJsonObject()))
                 continue;
             JsonObject row = new JsonObject();
-            row.add("CartID", found[1].get("ID"));
+            row.add("CartID", found[1].get("SkuID"));
             row.add("ItemID", found[0].get("ID"));
-            row.add("SkuID", found[1].get("ID"));
-            row.add("Title", found[0].get("Title"));
-            row.add("SkuName", found[1].get("Name"));
+            row.add("SkuID", found[1].get("SkuID"));
+            row.add("Title", found[0].get("Name"));
+            row.addProperty("SkuName", skuName(found));
             row.add("Price", found[1].get("Price"));
             row.add("Num", element.getAsJsonObject().get("Num"));
-            row.add("Picture", found[0].get("Picture"));
-            row.add("ShopName", found[0].get("ShopName"));
+            row.add("Picture", found[0].getAsJsonArray("Pictures").get(0));
+            row.add("ShopName", shop(server, found[0]).get("Name"));
             int shopId = found[0].get("ShopID").getAsInt();
             if (!shops.containsKey(shopId))
                 shops.put(shopId, new JsonArray());
@@ -393,6 +406,21 @@ final class OrderRoutes
                 elsewhere = rate.get("Fee").getAsDouble();
         }
         return elsewhere;
+    }
+
+    /** The sum of the rows' prices times their counts. */
+    private static double subtotal(JsonArray rows)
+    {
+        double sum = 0;
+        for (JsonElement row : rows)
+            sum += row.getAsJsonObject().get("Price").getAsDouble() * row.getAsJsonObject().get("Num").getAsInt();
+        return sum;
+    }
+
+    /** What comes off a shop's subtotal: the coupon takes the place of the shop's promotion; a type 1 coupon needs its threshold. */
+    private static double off(ShopServer server, JsonObject coupon, int shopId, double subtotal)
+    {
+        return coupon == null ? discount(server, shopId, subtotal) : coupon.get("Type").getAsInt() != 1 || subtotal > coupon.get("Threshold").getAsDouble() ? coupon.get("Amount").getAsDouble() : 0;
     }
 
     /** The shop's best promotion for a subtotal. */
@@ -434,11 +462,14 @@ final class OrderRoutes
     private static JsonObject order(ShopServer server, ShopServer.Request request, int shopId, JsonObject receiver, double total, JsonArray items)
     {
         JsonArray orders = orders(server).getAsJsonArray("orders");
+        long id = 0;
+        for (JsonObject other : PayRoutes.orders(server))
+            id = Math.max(id, other.get("ID").getAsLong());
         JsonObject order = new JsonObject();
-        order.addProperty("ID", "T" + (orders.size() + 1));
+        order.addProperty("ID", id + 1);
         order.addProperty("UserID", request.user);
         order.addProperty("ShopID", shopId);
-        order.addProperty("State", "unpaid");
+        order.addProperty("State", total > 0 ? "unpaid" : "paid");
         order.addProperty("Total", money(total));
         order.add("Items", items);
         order.add("ReceiverID", receiver.get("ID"));

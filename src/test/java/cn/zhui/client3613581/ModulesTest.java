@@ -124,6 +124,31 @@ public class ModulesTest
         assertTrue(shows(page, "Green tea, 250 g") && shows(page, "Now 39 instead of 49"));
     }
 
+    @Test
+    public void eachScreenOpensFromTheHomePageOrItsMenu()
+    {
+        Shop.signedIn();
+        main home = home();
+        // an entry, and a text or the title of the screen it opens
+        String[][] entries = {{"Green Hill Tea", "Green Hill Tea"}, {"Nearby shops", "3 Hill Road"}, {"Banners", "Up to half off"},
+            {"Photo wall", "Tea gardens"}, {"Photo topics", "Tea gardens"}, {"Spring news", "Next page"}, {"Green tea card", "Hill tea shop"},
+            {"Li Ming", "Li Ming"}, {"Li Ming's post", "Li Ming"}, {"Scan a code", "Scanning needs a camera, which this host has none of."},
+            {"My orders", "Book Corner"}, {"My cart", "The cart is empty"}, {"My coupons", "Tea House voucher"}, {"My conversations", "Wang Fang"},
+            {"My page", "Gold member"}, {"Friends' feed", "Got the blue cup at last."}, {"My entries", "You have no entries yet."},
+            {home.getString(2131165242), "Local settings"}};
+        for (String[] entry : entries)
+        {
+            if (!shows(home, entry[0]))
+            {
+                home.findViewById(R.id.home_menu).performClick();
+                Shop.waitUntil(() -> home.menuBar.isMenuShown());
+            }
+            tap(home, entry[0]);
+            Activity screen = opened(home);
+            Shop.waitUntil(() -> shows(screen, entry[1]) || entry[1].equals(screen.getTitle().toString()));
+        }
+    }
+
     /** The load error dialog shown last, once there is one. */
     static AlertDialog errorDialog(Activity activity)
     {
@@ -338,16 +363,16 @@ public class ModulesTest
         Shop.waitUntil(() -> shows(guest, "Please log in to see your entries."));
 
         JsonArray saved = server.area("modules").getAsJsonArray("Submissions");
-        for (String entry : new String[] {"1 u1 Late tea", "2 u2 Not mine", "3 u1 Lovely cups"})
+        for (String entry : new String[] {"1 1001 Late tea", "2 1002 Not mine", "3 1001 Lovely cups"})
         {
             JsonObject submission = new JsonObject();
             submission.addProperty("ID", entry.split(" ")[0]);
             submission.addProperty("User", entry.split(" ")[1]);
             submission.addProperty("Form", "Feedback");
-            submission.addProperty("Message", entry.substring(5));
+            submission.addProperty("Message", entry.substring(7));
             saved.add(submission);
         }
-        server.sessions.put("s1", "u1");
+        server.sessions.put("s1", "1001");
         UrlConfig.loginString = "s1";
         ActionDispatcher.startAction(home, mine, null);
         Activity list = opened(home);

@@ -48,9 +48,10 @@ public class ShopTest
         host = Shop.start(BaseActivity.class, new Intent());
     }
 
+    /** Signs in as the account area's first user. */
     private void logIn()
     {
-        server.sessions.put("s1", "1001");
+        server.sessions.put("s1", server.area("account").getAsJsonArray("users").get(0).getAsJsonObject().get("Id").getAsString());
         UrlConfig.loginString = "s1";
     }
 
@@ -201,6 +202,8 @@ public class ShopTest
         click(other, R.id.shop_detail_add_cart);
         Shop.waitUntil(() -> "3".equals(text(other, R.id.shop_detail_badge)));
         assertEquals(-1, cart("1001").get(1).getAsJsonObject().get("SkuID").getAsInt());
+        BaseActivity list = open(host, action(250, ""));
+        Shop.waitUntil(() -> OrdersTest.texts(list).contains("Oolong tin 100g Red tin"));
     }
 
     @Test
@@ -217,9 +220,11 @@ public class ShopTest
         logIn();
         click(detail, R.id.shop_detail_buy);
         Shop.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        ActionItem order = (ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem");
+        ActionItem order = (ActionItem) shadowOf(detail).peekNextStartedActivity().getSerializableExtra("ActionItem");
         assertEquals(230, order.type);
         assertEquals("ItemID=12&SkuID=121&BuyCount=1", order.actionParam);
+        Activity buy = Shop.next(detail);
+        Shop.waitUntil(() -> OrdersTest.texts(buy).contains("Green tea 50g"));
     }
 
     @Test
@@ -231,7 +236,8 @@ public class ShopTest
         assertEquals(2, comments.getCount());
         // Mei's avatar opens her home page
         comments.getChildAt(1).findViewById(R.id.item_common_1).performClick();
-        Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.contains("WsHomePage") && r.contains("hpUid=1002")));
+        BaseActivity center = open(detail, null);
+        Shop.waitUntil(() -> ModulesTest.shows(center, "Han Meimei"));
         // an empty comment is refused by the server
         click(detail, R.id.shop_detail_comment_send);
         waitForMessage("Please write something");
@@ -283,7 +289,8 @@ public class ShopTest
         assertEquals("Your application was turned down", ShadowToast.getTextOfLatestToast());
         // the shop owner's home page, and the shop's home from its name
         click(detail, R.id.shop_detail_owner);
-        Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.contains("WsHomePage") && r.contains("hpUid=1002")));
+        BaseActivity owner = open(detail, null);
+        Shop.waitUntil(() -> ModulesTest.shows(owner, "Han Meimei"));
         click(detail, R.id.shop_detail_shop);
         BaseActivity home = open(detail, null);
         assertEquals("Green Hill Tea", home.getTitle().toString());
@@ -386,6 +393,7 @@ public class ShopTest
         ListView list = (ListView) screen.findViewById(R.id.shop_around_list);
         waitForRows(list, 10);
         assertEquals("Nearby shops (12)", screen.getTitle().toString());
+        Shop.waitUntil(() -> server.requests.contains("/images/loc/31.png"));
         list.setSelection(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitForRows(list, 12);
