@@ -27,6 +27,7 @@ final class LoginRequestRunnable implements Runnable {
 				  // already in place when the activity finishes.
 				  MyApplication.loginUser = localLoginResult.user;
 				  UrlConfig.loginString = localLoginResult.loginString;
+				  baseActivity.getSharedPreferences("login", 0).edit().putString("loginstr", localLoginResult.loginString).putString("username", localLoginResult.user).commit();
 		          WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new LoginSuccessRunnable(this, localLoginResult));
 		     }else{
 		    	  WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new LoginFailureRunnable(this, localLoginResult));

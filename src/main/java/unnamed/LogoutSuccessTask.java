@@ -20,6 +20,7 @@ final class LogoutSuccessTask implements Runnable {
 		// Clears the global login flag before the activity closes.
 		MyApplication.loggedIn = false;
 		UrlConfig.loginString = "";
+		logoutTask.logoutClick.logoutDialogHost.adapter.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
 		
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo", logoutTask.logoutClick.logoutDialogHost.adapter.activity.userInfoFlag);

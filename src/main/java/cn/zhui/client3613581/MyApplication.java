@@ -11,6 +11,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.UrlConfig;
+
 /**
  * The application: keeps the shared state that the screens read, and the activities that are open.
  */
@@ -31,7 +33,7 @@ public class MyApplication extends Application
 
 
     // Login, account and settings
-    /** The user logged in by phone and code, null before. */
+    /** The user logged in by phone and code, null before; the kept login is the "login" prefs. */
     public static String loginUser;
     /** The login flag that the logout on the server clears; the session itself is UrlConfig.loginString. */
     public static boolean loggedIn;
@@ -77,6 +79,7 @@ public class MyApplication extends Application
         super.onCreate();
         instance = this;
         context = getApplicationContext();
+        UrlConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
         wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks()
         {

@@ -98,7 +98,7 @@ public class AccountTest
     }
 
     @Test
-    public void buyNowAsksForPhoneLoginThatNeedsTheSentCode()
+    public void buyNowAsksForPhoneLoginThatNeedsTheSentCodeIsShownAndKeptAfterARestart()
     {
         Activity from = Shop.start(main.class, new Intent());
         assertFalse(DensityUtil.checkLogin(from));
@@ -121,8 +121,14 @@ public class AccountTest
         waitForToast("Welcome, bob.");
         assertTrue(login.isFinishing());
         assertEquals("bob", MyApplication.loginUser);
+        row(Shop.start(OptionListActivity.class, new Intent()), 4).performClick();
+        assertEquals("Logged in as bob", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // the app starts again
+        UrlConfig.loginString = "";
+        ((MyApplication) app).onCreate();
         assertEquals("u2", server.sessions.get(UrlConfig.loginString));
         assertTrue(DensityUtil.checkLogin(from));
+        assertTrue(ModulesTest.shows(Shop.start(UserInfoActivity.class, new Intent()), "Logged in as bob"));
     }
 
     @Test
@@ -258,6 +264,7 @@ public class AccountTest
         assertTrue(options.isFinishing());
         assertEquals(10099, shadowOf(options).getResultCode());
         assertTrue(server.sessions.isEmpty());
+        assertEquals("", app.getSharedPreferences("login", 0).getString("loginstr", "x"));
         assertFalse(DensityUtil.checkLogin(options));
     }
 
