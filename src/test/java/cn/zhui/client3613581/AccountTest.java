@@ -18,6 +18,7 @@ import android.preference.Preference;
 import android.preference.PreferenceScreen;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -272,6 +273,7 @@ public class AccountTest
     public void optionsCheckForUpdateAndOpenAccountAndSettings()
     {
         OptionListActivity options = Shop.start(OptionListActivity.class, new Intent());
+        assertTrue(((ImageView) row(options, 6).findViewById(R.id.ivwOptionIcon)).getDrawable() != null);
         row(options, 2).performClick();
         Shop.alert();
         String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -172,6 +173,7 @@ public class PayTest
         WeShopPayActivity pay = Shop.start(WeShopPayActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), WeShopPayActivity.class));
         ListView list = pay.findViewById(R.id.pay_list);
         assertEquals("UnionPay card (umspay)", texts(row(list, 0)));
+        assertTrue(((ImageView) row(list, 0).findViewById(R.id.pay_logo)).getDrawable() != null);
         row(list, 0).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Shop.waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
@@ -209,6 +211,7 @@ public class PayTest
         row(orderList, 2).findViewById(R.id.weshop_button_againbuy).performClick();
         PaylistActivity pay = (PaylistActivity) nextStarted(orders);
         ListView list = pay.findViewById(R.id.pay_list);
+        assertTrue(((ImageView) row(list, 1).findViewById(R.id.pay_logo)).getDrawable() != null);
         row(list, 0).performClick();
         assertEquals(pay.getString(R.string.pay_plugin_missing), ShadowToast.getTextOfLatestToast());
         PackageInfo plugIn = new PackageInfo();
