@@ -63,6 +63,8 @@ public class SlidingTest
         BaseActivity screen = (BaseActivity) ContentTest.open(ContentTest.action(1, 0, 7001));
         TextView title = (TextView) screen.findViewById(2131362537);
         assertEquals("Spring news", title.getText().toString());
+        for (String word : new String[] {"Back", "Menu", "Forward", "Refresh", "Share"})
+            assertTrue(word, ModulesTest.shows(screen, word));
         screen.findViewById(R.id.title_bar_menu).performClick();
         waitForOffset(screen, screen.screenWidth * 3 / 4);
         // a touch on the slid content slides it back
@@ -96,6 +98,7 @@ public class SlidingTest
     public void detailPageKeepsSwipesOnItsBannerPastTheFirstPictureAndSlidesBackOnATouch()
     {
         BaseActivity detail = detail();
+        Shop.waitUntil(() -> ModulesTest.shows(detail, "Choose") && ModulesTest.shows(detail, "Reply"));
         Gallery banner = (Gallery) detail.findViewById(R.id.shop_detail_gallery);
         View page = (View) banner.getParent().getParent();
         banner.setSelection(1);
