@@ -18,6 +18,7 @@ import android.preference.Preference;
 import android.preference.PreferenceScreen;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -98,7 +99,7 @@ public class AccountTest
     }
 
     @Test
-    public void buyNowAsksForPhoneLoginThatNeedsTheSentCode()
+    public void buyNowAsksForPhoneLoginThatNeedsTheSentCodeIsShownAndKeptAfterARestart()
     {
         Activity from = Shop.start(main.class, new Intent());
         assertFalse(DensityUtil.checkLogin(from));
@@ -121,8 +122,14 @@ public class AccountTest
         waitForToast("Welcome, bob.");
         assertTrue(login.isFinishing());
         assertEquals("bob", MyApplication.loginUser);
+        row(Shop.start(OptionListActivity.class, new Intent()), 4).performClick();
+        assertEquals("Logged in as bob", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // the app starts again
+        UrlConfig.loginString = "";
+        ((MyApplication) app).onCreate();
         assertEquals("1002", server.sessions.get(UrlConfig.loginString));
         assertTrue(DensityUtil.checkLogin(from));
+        assertTrue(ModulesTest.shows(Shop.start(UserInfoActivity.class, new Intent()), "Logged in as bob"));
     }
 
     @Test
@@ -258,6 +265,7 @@ public class AccountTest
         assertTrue(options.isFinishing());
         assertEquals(10099, shadowOf(options).getResultCode());
         assertTrue(server.sessions.isEmpty());
+        assertEquals("", app.getSharedPreferences("login", 0).getString("loginstr", "x"));
         assertFalse(DensityUtil.checkLogin(options));
     }
 
@@ -265,6 +273,7 @@ public class AccountTest
     public void optionsCheckForUpdateAndOpenAccountAndSettings()
     {
         OptionListActivity options = Shop.start(OptionListActivity.class, new Intent());
+        assertTrue(((ImageView) row(options, 6).findViewById(R.id.ivwOptionIcon)).getDrawable() != null);
         row(options, 2).performClick();
         Shop.alert();
         String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
