@@ -60,7 +60,7 @@ public class PhoneGap extends Activity
         }.start();
     }
 
-    /** Shows the ad once its picture has come. */
+    /** Shows the ad once its picture has come; without its picture the ad layer goes. */
     public static void showAd(PhoneGap p)
     {
         if (p.adLayout != null && p.adLoaded)
@@ -68,6 +68,8 @@ public class PhoneGap extends Activity
             p.adLayout.setVisibility(View.VISIBLE);
             p.adLayout.bringToFront();
         }
+        else if (p.adLayout != null)
+            p.adLayout.setVisibility(View.GONE);
     }
 
     /** Opens the page: the given address, or the server's start page without one. */

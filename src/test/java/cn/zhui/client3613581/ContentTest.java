@@ -180,7 +180,7 @@ public class ContentTest
     public void htmlShellShowsTheAdThenItsPageAndFoldsItsToolbar()
     {
         ShopServer server = Shop.server();
-        HtmlModeActivity shell = Shop.start(HtmlModeActivity.class, new Intent());
+        HtmlModeActivity shell = StartTest.launch(HtmlModeActivity.class);
         Shop.waitUntil(() -> shell.webView != null);
         assertEquals("http://127.0.0.1:18613/news/7001.html", shadowOf(shell.webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, shell.findViewById(R.id.htmlmode_ad).getVisibility());
@@ -226,6 +226,19 @@ public class ContentTest
     }
 
     @Test
+    public void phoneGapHidesTheAdWhosePictureFailsAndOpensTheStartPage()
+    {
+        ShopServer server = Shop.server();
+        server.area("content").getAsJsonObject("ad").addProperty("ImageUrl", "http://127.0.0.1:18613/none/ad.png");
+        PhoneGap shell = StartTest.launch(PhoneGap.class);
+        WebView web = (WebView) ((android.view.ViewGroup) PhoneGap.getRootView(shell)).getChildAt(0);
+        Shop.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("http://127.0.0.1:18613/news/7001.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, shell.adLayout.getVisibility());
+        assertTrue(server.requests.contains("/none/ad.png"));
+    }
+
+    @Test
     public void pictureViewerShowsThePictureAndItsControlBarPreviews()
     {
         ShopServer server = Shop.server();
@@ -258,9 +271,16 @@ public class ContentTest
     @Test
     public void playerPlaysShowsItsTimeSeeksAndPauses()
     {
+        Shop.server();
         String url = "http://127.0.0.1:18613/media/film.mp4";
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
-        MediaPlayerActivity player = Shop.start(MediaPlayerActivity.class, new Intent().putExtra("url", url));
+        // a video that the inner web page opens plays in the player
+        ActionItem item = action(10, 0, 0);
+        item.sourceId = "http://127.0.0.1:18613/news/7001.html";
+        Activity screen = open(item);
+        WebView web = (WebView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "video/mp4", 0);
+        MediaPlayerActivity player = (MediaPlayerActivity) Shop.next(screen);
         TextView time = (TextView) player.findViewById(R.id.player_time);
         Shop.waitUntil(() -> time.getVisibility() == View.VISIBLE);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));

@@ -17,20 +17,21 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest
 {
-    /** Starts the activity that the manifest names as the launcher, as the host does. */
+    /** Starts the app's launcher entry "main", as the host does when its icon is tapped. */
     static Activity launch()
     {
+        return launch(main.class);
+    }
+
+    /** Starts the launcher entry of this activity, as the host does. */
+    static <T extends Activity> T launch(Class<T> type)
+    {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        try
-        {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new AssertionError(e);
-        }
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        for (android.content.pm.ResolveInfo entry : app.getPackageManager().queryIntentActivities(intent, 0))
+            if (entry.activityInfo.name.equals(type.getName()))
+                return Robolectric.buildActivity(type, intent.setClassName(app, type.getName())).setup().get();
+        throw new AssertionError("no launcher entry for " + type.getName());
     }
 
     @Test
@@ -38,7 +39,6 @@ public class StartTest
     {
         Shop.server();
         Activity activity = launch();
-        assertTrue(activity instanceof main);
         assertTrue(MyApplication.instance != null && MyApplication.currentActivity == activity);
         assertEquals(activity.getString(R.string.app_name), ((TextView) activity.findViewById(R.id.title)).getText().toString());
         Shop.waitUntil(() -> ModulesTest.shows(activity, "Spring tea has arrived"));
