@@ -29,7 +29,7 @@ public final class ContentShowViewLoadContentTask implements Runnable {
 				contentShowView.NightMode = contentShowView.p.getBoolean(
 						"NightMode", false);
 				contentShowView.contentshowInfo = ApiClient.loadHtmlPage(
-						contentShowView.context, contentShowView.ai.type,
+						contentShowView.context, contentShowView.ai.zid,
 						contentShowView.ai.actionId, contentShowView.url,
 						contentShowView.ai.actionParam, contentShowView.CurrentPage,
 						NoOptimize, contentShowView.NavID,

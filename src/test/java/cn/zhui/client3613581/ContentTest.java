@@ -53,12 +53,15 @@ public class ContentTest
     public void contentPageLoadsItsPagesAndLinksRunItsActions()
     {
         ShopServer server = Shop.server();
-        Activity screen = open(action(1, 0, 7001));
+        ActionItem item = action(1, 0, 7001);
+        item.zid = 5;
+        Activity screen = open(item);
         final WebView web = (WebView) screen.findViewById(R.id.content_webview);
         assertTrue(shown(web).contains("The spring goods are in."));
         screen.findViewById(R.id.content_next).performClick();
         Shop.waitUntil(() -> shown(web).contains("Second page"));
         assertTrue(shown(web).contains("The spring goods are in."));
+        assertTrue(server.requests.get(server.requests.size() - 1).contains("ZID=5&ActionID=7001&"));
         assertTrue(server.requests.get(server.requests.size() - 1).contains("Page=2"));
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.content_next).getVisibility());
         // the page's link "zhui://action/0" runs its first action: the picture viewer
