@@ -156,7 +156,7 @@ public final class ActionDispatcher
                 postToUiHandler((Activity)context, context.getString(2131165521), null);
                 return;
             }
-            (new WxShareTask(actionItem.shareTitle, actionItem.sourceId, actionItem.shareDesc, actionItem.title, actionItem.type == 105)).execute();
+            (new WxShareTask(actionItem.shareTitle, actionItem.sourceId, actionItem.shareDesc, actionItem.title, actionItem.type == 105, actionItem.iconUrl)).execute();
             return;
 
         case 202:

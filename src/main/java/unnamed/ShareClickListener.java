@@ -21,6 +21,7 @@ final class ShareClickListener implements View.OnClickListener {
         Intent intent = new Intent(CommodityDetailPageView.getHostActivity(this.task.view), ShareActivity.class);
         intent.putExtra("ActionItem", CommodityDetailPageView.getActionItem(this.task.view));
         intent.putExtra("Title", this.task.data.info.title);
+        intent.putExtra("URL", CommodityDetailPageView.getPageResult(this.task.view).webUrl);
         intent.putExtra("ImageURL", this.task.data.info.pictures.length > 0 ? this.task.data.info.pictures[0] : "");
         CommodityDetailPageView.getHostActivity(this.task.view).startActivity(intent);
     }

@@ -25,6 +25,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
 		Intent intent = new Intent(contentShowView.context, ShareActivity.class);
 		intent.putExtra("ActionItem", actionItem);
 		intent.putExtra("Title", shareInfo.title);
+		intent.putExtra("URL", contentShowView.webUrl);
 		contentShowView.context.startActivity(intent);
 	}
 }

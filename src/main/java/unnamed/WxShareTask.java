@@ -9,7 +9,8 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import cn.zhui.client3613581.MyApplication;
 
 /**
- * Shares a web page through WeChat: to a chat, or to the timeline (action type 105).
+ * Shares a web page through WeChat: to a chat, or to the timeline (action type 105), with its
+ * picture as the thumbnail when one is given.
  */
 public final class WxShareTask extends AsyncTask<Object, Object, Boolean>
 {
@@ -18,9 +19,11 @@ public final class WxShareTask extends AsyncTask<Object, Object, Boolean>
     private final String shareDesc;
     private final String title;
     private final boolean timeline;
+    private final String picture;
 
-    public WxShareTask(String shareTitle, String url, String shareDesc, String title, boolean timeline)
+    public WxShareTask(String shareTitle, String url, String shareDesc, String title, boolean timeline, String picture)
     {
+        this.picture = picture;
         this.shareTitle = shareTitle;
         this.url = url;
         this.shareDesc = shareDesc;
@@ -38,6 +41,15 @@ public final class WxShareTask extends AsyncTask<Object, Object, Boolean>
         WXMediaMessage message = new WXMediaMessage(page);
         message.title = shareTitle.equals("") ? title : shareTitle;
         message.description = shareDesc;
+        try
+        {
+            if (!picture.equals(""))
+                message.setThumbImage(HttpClient.downloadBitmap(MyApplication.instance, ApiClient.getImageUrl(MyApplication.instance, picture, 100, 100)));
+        }
+        catch (RuntimeException e)
+        {
+            ApiClient.logError("WxShareTask", picture, e);
+        }
         SendMessageToWX.Req request = new SendMessageToWX.Req();
         request.transaction = "webpage" + System.currentTimeMillis();
         request.message = message;

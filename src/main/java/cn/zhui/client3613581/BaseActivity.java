@@ -273,8 +273,9 @@ public class BaseActivity extends Activity
             }
             return;
         }
-        // a web page inside the app, its address in sourceId
-        if (actionItem != null && actionItem.type == 10)
+        // a web page inside the app, its address in sourceId; so is an app to launch (type 14) that
+        // isn't installed
+        if (actionItem != null && (actionItem.type == 10 || actionItem.type == 14))
         {
             cn.zhui.client3613581.view.InnerWebView web = new cn.zhui.client3613581.view.InnerWebView(this);
             setContentView(web);

@@ -11,8 +11,8 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 
 /**
- * Shares a page (extras "ActionItem", "Title", "ImageURL"): to WeChat friends or moments (action
- * types 104 and 105) or by text message.
+ * Shares a page's web address (extras "ActionItem", "Title", "URL", and "ImageURL" for its
+ * picture): to WeChat friends or moments (action types 104 and 105) or by text message.
  */
 public class ShareActivity extends Activity implements View.OnClickListener
 {
@@ -37,13 +37,15 @@ public class ShareActivity extends Activity implements View.OnClickListener
         if (v.getId() == R.id.share_sms)
         {
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
-            intent.putExtra("sms_body", title + " " + action.sourceId);
+            intent.putExtra("sms_body", title + " " + getIntent().getStringExtra("URL"));
             startActivity(intent);
             return;
         }
         ActionItem share = action.copy();
         share.type = v.getId() == R.id.share_wx ? 104 : 105;
         share.shareTitle = title;
+        share.sourceId = getIntent().getStringExtra("URL");
+        share.iconUrl = getIntent().hasExtra("ImageURL") ? getIntent().getStringExtra("ImageURL") : "";
         ActionDispatcher.startAction(this, share, null);
     }
 }

@@ -17,6 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.lang.reflect.Proxy;
+
 import cn.zhui.client3613581.view.ContentShowView;
 import shopserver.ShopServer;
 import unnamed.ActionDispatcher;
@@ -88,16 +94,58 @@ public class ContentTest
         assertTrue(server.requests.get(before).contains("Refresh=0"));
     }
 
+    /** Shares from the share screen, first with WeChat missing, then with one that takes the request. */
+    static SendMessageToWX.Req share(Activity share, int button)
+    {
+        share.findViewById(button).performClick();
+        Shop.alert();
+        assertEquals("WeChat is not installed.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        final SendMessageToWX.Req[] sent = new SendMessageToWX.Req[1];
+        MyApplication.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[] {IWXAPI.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendReq"))
+                sent[0] = (SendMessageToWX.Req) args[0];
+            return method.getReturnType() == boolean.class ? true : null;
+        });
+        share.findViewById(button).performClick();
+        Shop.waitUntil(() -> sent[0] != null);
+        return sent[0];
+    }
+
     @Test
-    public void shareSaysWeChatIsNotInstalled()
+    public void articleSharesItsWebAddress()
     {
         Shop.server();
         Activity screen = open(action(1, 0, 7001));
         screen.findViewById(R.id.content_share).performClick();
-        Activity share = Shop.next(screen);
-        share.findViewById(R.id.share_wx).performClick();
-        Shop.alert();
-        assertEquals("WeChat is not installed.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        SendMessageToWX.Req sent = share(Shop.next(screen), R.id.share_timeline);
+        assertEquals("http://127.0.0.1:18613/news/7001.html", ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
+        assertEquals("Spring news from the shop", sent.message.title);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.scene);
+    }
+
+    @Test
+    public void goodsShareTheirWebAddressWithTheirPicture()
+    {
+        ShopServer server = Shop.server();
+        Activity screen = open(action(1, 2, 7002));
+        Shop.waitUntil(() -> "Green tea".equals(((TextView) screen.findViewById(R.id.commodity_title)).getText().toString()));
+        screen.findViewById(R.id.commodity_share).performClick();
+        SendMessageToWX.Req sent = share(Shop.next(screen), R.id.share_wx);
+        assertEquals("http://127.0.0.1:18613/goods/7002.html", ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
+        assertTrue(sent.message.thumbData.length > 0);
+        assertTrue(server.requests.contains("/images/tea/1.png?w=100&h=100"));
+    }
+
+    @Test
+    public void anAppThatIsNotInstalledShowsItsPage()
+    {
+        Shop.server();
+        Activity screen = open(action(1, 0, 7001));
+        WebView page = (WebView) screen.findViewById(R.id.content_webview);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "zhui://action/1");
+        Activity app = Shop.next(screen);
+        WebView web = (WebView) ((android.view.ViewGroup) app.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("http://127.0.0.1:18613/news/app.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
