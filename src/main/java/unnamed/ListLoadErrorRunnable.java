@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import cn.zhui.client3613581.view.CListFullView;
 
 /**
@@ -22,6 +20,6 @@ final class ListLoadErrorRunnable implements Runnable
     {
         CListFullView.getFooterView(task.view).setVisibility(8);
         CListFullView.completeRefresh(task.view);
-        Toast.makeText(CListFullView.getActivity(task.view), error.getMessage(), Toast.LENGTH_LONG).show();
+        new StatusRunnable(null, CListFullView.getActivity(task.view), CListFullView.getActivity(task.view).getString(2131165199)).run();
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
-import android.widget.Toast;
-
 /**
- * Shows the message of the exception caught in MListViewLoadTask, on the handler's thread.
+ * A page that MListViewLoadTask could not load, on the handler's thread: ends the refresh and
+ * says so, as the other lists do.
  */
 final class MListViewLoadErrorToast implements Runnable {
   private MListViewLoadTask loadTask;
@@ -16,8 +15,8 @@ final class MListViewLoadErrorToast implements Runnable {
 
   @Override
   public final void run() {
-    Toast.makeText(this.loadTask.listView.context, error.getMessage(),
-        Toast.LENGTH_SHORT).show();
+    loadTask.listView.lv.completeRefresh();
+    new StatusRunnable(null, loadTask.listView.context, loadTask.listView.context.getString(2131165199)).run();
   }
 
 }

@@ -281,6 +281,29 @@ public class ModulesTest
         Shop.waitUntil(() -> shows(news, "Spring tea has arrived"));
     }
 
+    /** Opens the list of a home entry while the server fails on it, then pulls it again once it answers. */
+    static void failsThenLoadsAgain(ShopServer server, main home, String entry, String area, String row)
+    {
+        JsonArray saved = server.area("modules").remove(area).getAsJsonArray();
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        tap(home, entry);
+        Activity list = opened(home);
+        Shop.waitUntil(() -> Shop.isAlert() && ShadowAlertDialog.getLatestAlertDialog() != before);
+        assertEquals(list.getString(2131165199), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        server.area("modules").add(area, saved);
+        tap(list, list.getString(R.string.list_refresh));
+        Shop.waitUntil(() -> shows(list, row));
+    }
+
+    @Test
+    public void failedListsSaySoAndLoadAgainFromTheirRefreshRow()
+    {
+        ShopServer server = Shop.server();
+        main home = home();
+        failsThenLoadsAgain(server, home, "News", "Lists", "Spring tea has arrived");
+        failsThenLoadsAgain(server, home, "Tea", "GoodsLists", "Oolong, 100 g");
+    }
+
     @Test
     public void aGoodsListPagesToItsLastPageAndOpensARow()
     {

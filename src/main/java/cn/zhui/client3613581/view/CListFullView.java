@@ -43,6 +43,7 @@ public class CListFullView extends LinearLayout
         listView.getFooter().setVisibility(GONE);
         listView.setReloadCallback(new ListReloadListener(this));
         listView.setOnScrollListener(new AdapterConfig(new ListScrollLoadListener(this)));
+        listView.setAdapter(new ListViewAdapter(this, activity, action, newsItems));
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         new Thread(loadTask).start();
     }

@@ -38,6 +38,7 @@ public class MListView extends LinearLayout implements ScrollListener, ReloadCal
         lv = new XListView(activity);
         lv.setOnScrollListener(adapterConfig);
         lv.setReloadCallback(this);
+        lv.setAdapter(new MListViewAdapter(this, activity, adapterConfig, itemlist));
         addView(lv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         load();
     }
