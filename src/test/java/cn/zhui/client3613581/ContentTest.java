@@ -17,6 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.lang.reflect.Proxy;
+
 import cn.zhui.client3613581.view.ContentShowView;
 import shopserver.ShopServer;
 import unnamed.ActionDispatcher;
@@ -53,12 +59,15 @@ public class ContentTest
     public void contentPageLoadsItsPagesAndLinksRunItsActions()
     {
         ShopServer server = Shop.server();
-        Activity screen = open(action(1, 0, 7001));
+        ActionItem item = action(1, 0, 7001);
+        item.zid = 5;
+        Activity screen = open(item);
         final WebView web = (WebView) screen.findViewById(R.id.content_webview);
         assertTrue(shown(web).contains("The spring goods are in."));
         screen.findViewById(R.id.content_next).performClick();
         Shop.waitUntil(() -> shown(web).contains("Second page"));
         assertTrue(shown(web).contains("The spring goods are in."));
+        assertTrue(server.requests.get(server.requests.size() - 1).contains("ZID=5&ActionID=7001&"));
         assertTrue(server.requests.get(server.requests.size() - 1).contains("Page=2"));
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.content_next).getVisibility());
         // the page's link "zhui://action/0" runs its first action: the picture viewer
@@ -85,16 +94,58 @@ public class ContentTest
         assertTrue(server.requests.get(before).contains("Refresh=0"));
     }
 
+    /** Shares from the share screen, first with WeChat missing, then with one that takes the request. */
+    static SendMessageToWX.Req share(Activity share, int button)
+    {
+        share.findViewById(button).performClick();
+        Shop.alert();
+        assertEquals("WeChat is not installed.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        final SendMessageToWX.Req[] sent = new SendMessageToWX.Req[1];
+        MyApplication.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[] {IWXAPI.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendReq"))
+                sent[0] = (SendMessageToWX.Req) args[0];
+            return method.getReturnType() == boolean.class ? true : null;
+        });
+        share.findViewById(button).performClick();
+        Shop.waitUntil(() -> sent[0] != null);
+        return sent[0];
+    }
+
     @Test
-    public void shareSaysWeChatIsNotInstalled()
+    public void articleSharesItsWebAddress()
     {
         Shop.server();
         Activity screen = open(action(1, 0, 7001));
         screen.findViewById(R.id.content_share).performClick();
-        Activity share = Shop.next(screen);
-        share.findViewById(R.id.share_wx).performClick();
-        Shop.alert();
-        assertEquals("WeChat is not installed.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        SendMessageToWX.Req sent = share(Shop.next(screen), R.id.share_timeline);
+        assertEquals("http://127.0.0.1:18613/news/7001.html", ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
+        assertEquals("Spring news from the shop", sent.message.title);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sent.scene);
+    }
+
+    @Test
+    public void goodsShareTheirWebAddressWithTheirPicture()
+    {
+        ShopServer server = Shop.server();
+        Activity screen = open(action(1, 2, 7002));
+        Shop.waitUntil(() -> "Green tea".equals(((TextView) screen.findViewById(R.id.commodity_title)).getText().toString()));
+        screen.findViewById(R.id.commodity_share).performClick();
+        SendMessageToWX.Req sent = share(Shop.next(screen), R.id.share_wx);
+        assertEquals("http://127.0.0.1:18613/goods/7002.html", ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
+        assertTrue(sent.message.thumbData.length > 0);
+        assertTrue(server.requests.contains("/images/tea/1.png?w=100&h=100"));
+    }
+
+    @Test
+    public void anAppThatIsNotInstalledShowsItsPage()
+    {
+        Shop.server();
+        Activity screen = open(action(1, 0, 7001));
+        WebView page = (WebView) screen.findViewById(R.id.content_webview);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "zhui://action/1");
+        Activity app = Shop.next(screen);
+        WebView web = (WebView) ((android.view.ViewGroup) app.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("http://127.0.0.1:18613/news/app.html", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
@@ -180,7 +231,7 @@ public class ContentTest
     public void htmlShellShowsTheAdThenItsPageAndFoldsItsToolbar()
     {
         ShopServer server = Shop.server();
-        HtmlModeActivity shell = Shop.start(HtmlModeActivity.class, new Intent());
+        HtmlModeActivity shell = StartTest.launch(HtmlModeActivity.class);
         Shop.waitUntil(() -> shell.webView != null);
         assertEquals("http://127.0.0.1:18613/news/7001.html", shadowOf(shell.webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, shell.findViewById(R.id.htmlmode_ad).getVisibility());
@@ -226,6 +277,19 @@ public class ContentTest
     }
 
     @Test
+    public void phoneGapHidesTheAdWhosePictureFailsAndOpensTheStartPage()
+    {
+        ShopServer server = Shop.server();
+        server.area("content").getAsJsonObject("ad").addProperty("ImageUrl", "http://127.0.0.1:18613/none/ad.png");
+        PhoneGap shell = StartTest.launch(PhoneGap.class);
+        WebView web = (WebView) ((android.view.ViewGroup) PhoneGap.getRootView(shell)).getChildAt(0);
+        Shop.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("http://127.0.0.1:18613/news/7001.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, shell.adLayout.getVisibility());
+        assertTrue(server.requests.contains("/none/ad.png"));
+    }
+
+    @Test
     public void pictureViewerShowsThePictureAndItsControlBarPreviews()
     {
         ShopServer server = Shop.server();
@@ -258,9 +322,16 @@ public class ContentTest
     @Test
     public void playerPlaysShowsItsTimeSeeksAndPauses()
     {
+        Shop.server();
         String url = "http://127.0.0.1:18613/media/film.mp4";
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
-        MediaPlayerActivity player = Shop.start(MediaPlayerActivity.class, new Intent().putExtra("url", url));
+        // a video that the inner web page opens plays in the player
+        ActionItem item = action(10, 0, 0);
+        item.sourceId = "http://127.0.0.1:18613/news/7001.html";
+        Activity screen = open(item);
+        WebView web = (WebView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "video/mp4", 0);
+        MediaPlayerActivity player = (MediaPlayerActivity) Shop.next(screen);
         TextView time = (TextView) player.findViewById(R.id.player_time);
         Shop.waitUntil(() -> time.getVisibility() == View.VISIBLE);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
