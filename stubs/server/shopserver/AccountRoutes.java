@@ -55,12 +55,23 @@ final class AccountRoutes
                 return ShopServer.fail("The name " + name + " is taken.");
             if (!request.get("PassWord").equals(request.get("PassWord2")))
                 return ShopServer.fail("The passwords differ.");
+            // the next id past every user's, with a home page of the user's own
+            JsonObject profiles = server.area("messages").getAsJsonObject("users");
+            long id = 1000;
+            for (JsonElement other : users(server))
+                id = Math.max(id, other.getAsJsonObject().get("Id").getAsLong());
+            for (String other : profiles.keySet())
+                id = Math.max(id, Long.parseLong(other));
             JsonObject user = new JsonObject();
-            user.addProperty("Id", 1001 + users(server).size());
+            user.addProperty("Id", id + 1);
             user.addProperty("Name", name);
             user.addProperty("PassWord", request.get("PassWord"));
             user.addProperty("Phone", request.get("Phone"));
             users(server).add(user);
+            JsonObject profile = new JsonObject();
+            profile.addProperty("Name", name);
+            profile.addProperty("Phone", request.get("Phone"));
+            profiles.add(String.valueOf(id + 1), profile);
             return login(server, user, "Registered as " + name + ".");
         });
         server.route("/passport/UserPswEdit", request -> {

@@ -174,7 +174,7 @@ final class MessageRoutes
     }
 
     /** The user with this id and the id as UID; an unknown one has the id as name. */
-    private static JsonObject person(JsonObject area, String uid)
+    static JsonObject person(JsonObject area, String uid)
     {
         JsonObject users = area.getAsJsonObject("users");
         JsonObject person = users.has(uid) ? users.getAsJsonObject(uid).deepCopy() : new JsonObject();

@@ -174,7 +174,7 @@ final class OrderRoutes
         server.route("/weshop/order/WsOrderConfirm", request -> {
             if (request.user == null)
                 return ShopServer.fail("Please log in first");
-            JsonObject[] found = sku(server, request.get("SkuID"));
+            JsonObject[] found = sku(server, request.get("SkuID").equals("-1") ? "-" + request.get("ItemID") : request.get("SkuID"));
             if (found == null)
                 return ShopServer.fail("No such goods");
             JsonObject item = found[0];
@@ -182,7 +182,7 @@ final class OrderRoutes
             sku.add("ItemID", item.get("ID"));
             sku.add("SkuID", found[1].get("SkuID"));
             sku.add("PostageID", item.get("ShopID"));
-            sku.addProperty("Title", item.get("Name").getAsString() + " " + skuName(found));
+            sku.addProperty("Title", (item.get("Name").getAsString() + " " + skuName(found)).trim());
             sku.add("Price", found[1].get("Price"));
             sku.add("Stock", found[1].get("Stock"));
             sku.addProperty("BuyCount", Math.max(1, request.getInt("BuyCount")));
@@ -343,18 +343,28 @@ final class OrderRoutes
         return cartIds.isEmpty() || ("," + cartIds + ",").contains("," + row.get("SkuID").getAsString() + ",");
     }
 
-    /** The item and the SKU of this SKU id, null when there's none. */
+    /** The item and the SKU of this SKU id (an item without SKUs is its own, minus its id), null when there's none. */
     private static JsonObject[] sku(ShopServer server, String skuId)
     {
         for (JsonElement item : server.area("shop").getAsJsonArray("items"))
+        {
             for (JsonObject sku : ShopServer.where(item.getAsJsonObject().getAsJsonArray("Skus"), "SkuID", skuId))
                 return new JsonObject[] {item.getAsJsonObject(), sku};
+            if (skuId.equals("-" + item.getAsJsonObject().get("ID").getAsString()) && item.getAsJsonObject().getAsJsonArray("Skus").size() == 0)
+            {
+                JsonObject own = item.getAsJsonObject().deepCopy();
+                own.addProperty("SkuID", Long.parseLong(skuId));
+                return new JsonObject[] {item.getAsJsonObject(), own};
+            }
+        }
         return null;
     }
 
-    /** The SKU's name: its spec, and its colour when the item comes in colours. */
+    /** The SKU's name: its spec, and its colour when the item comes in colours; "" without specs. */
     private static String skuName(JsonObject[] found)
     {
+        if (found[0].getAsJsonArray("Specs").size() == 0)
+            return "";
         JsonArray colors = found[0].getAsJsonArray("Colors");
         String spec = found[0].getAsJsonArray("Specs").get(found[1].get("Spec").getAsInt()).getAsString();
         return colors.size() == 0 ? spec : spec + " " + colors.get(found[1].get("Color").getAsInt()).getAsString();

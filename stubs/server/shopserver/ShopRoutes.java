@@ -120,7 +120,8 @@ final class ShopRoutes
         JsonObject item = find(server, "items", request.get("ItemID"));
         if (item == null)
             return ShopServer.fail("No such item");
-        long skuId = item.getAsJsonArray("Skus").size() == 0 ? -1 : Long.parseLong(request.get("SkuId").trim());
+        // an item without SKUs is its own, with minus its id as the SKU id
+        long skuId = item.getAsJsonArray("Skus").size() == 0 ? -item.get("ID").getAsLong() : Long.parseLong(request.get("SkuId").trim());
         int stock = stockOf(item, skuId);
         if (stock < 0)
             return ShopServer.fail("Please choose the spec");
@@ -199,7 +200,7 @@ final class ShopRoutes
         comment.addProperty("ItemID", request.getInt("TargetID"));
         comment.addProperty("ShopID", request.getInt("SourceID"));
         comment.addProperty("UserID", Long.parseLong(request.user));
-        comment.addProperty("UserName", "User " + request.user);
+        comment.add("UserName", MessageRoutes.person(server.area("messages"), request.user).get("Name"));
         comment.addProperty("Content", request.get("Content"));
         comment.addProperty("Time", "just now");
         comment.addProperty("ReplyCommentID", request.getInt("ReplyCommentID"));

@@ -182,8 +182,11 @@ public class AccountTest
         click(reg, R.id.reg_btn);
         waitForToast("Registered as carol.");
         assertTrue(reg.isFinishing());
-        assertEquals("1003", server.sessions.get(UrlConfig.loginString));
+        assertEquals("1005", server.sessions.get(UrlConfig.loginString));
         assertEquals("carol", app.getSharedPreferences("login", 0).getString("username", ""));
+        // the new user has a home page of her own
+        Activity center = ContentTest.open(ContentTest.action(200009, 0, 0));
+        Shop.waitUntil(() -> ModulesTest.shows(center, "carol"));
     }
 
     @Test

@@ -288,6 +288,9 @@ public class ModulesTest
         assertEquals(3, server.requests.stream().filter(r -> r.startsWith("/list/List")).count());
         tap(news, "Spring tea has arrived");
         Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.contains("SourceID=news1")));
+        Activity article = opened(news);
+        android.webkit.WebView web = (android.webkit.WebView) article.findViewById(R.id.content_webview);
+        Shop.waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null && ContentTest.shown(web).contains("The spring goods are in."));
     }
 
     @Test

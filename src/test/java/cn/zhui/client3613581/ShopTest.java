@@ -201,9 +201,9 @@ public class ShopTest
         openPanel(other, R.id.shop_detail_add_cart);
         click(other, R.id.shop_detail_add_cart);
         Shop.waitUntil(() -> "3".equals(text(other, R.id.shop_detail_badge)));
-        assertEquals(-1, cart("1001").get(1).getAsJsonObject().get("SkuID").getAsInt());
+        assertEquals(-21, cart("1001").get(1).getAsJsonObject().get("SkuID").getAsInt());
         BaseActivity list = open(host, action(250, ""));
-        Shop.waitUntil(() -> OrdersTest.texts(list).contains("Oolong tin 100g Red tin"));
+        Shop.waitUntil(() -> OrdersTest.texts(list).contains("Oolong tin 100g Red tin") && OrdersTest.texts(list).contains("Dot notebook"));
     }
 
     @Test
@@ -248,6 +248,7 @@ public class ShopTest
         waitForRows(comments, 3);
         assertEquals("", input.getText().toString());
         assertEquals("Smooth taste", text(comments, 0));
+        assertEquals("Li Lei", ((TextView) comments.getChildAt(0).findViewById(R.id.item_common_2)).getText().toString());
         // reply to Mei's comment, the last row
         comments.getChildAt(2).findViewById(R.id.item_common_6).performClick();
         assertEquals("@Mei:", input.getText().toString());
