@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
 import cn.zhui.client3613581.MediaPlayerActivity;
 import cn.zhui.client3613581.R;
@@ -22,9 +23,11 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         // if something else paused it.
         if (MediaPlayerActivity.getPlayer(activity).isPlaying()) {
             MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.player_play);
+            ((TextView) activity.findViewById(R.id.player_play_word)).setText(R.string.content_play);
             MediaPlayerActivity.getPlayer(activity).pause();
         } else {
             MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.player_pause);
+            ((TextView) activity.findViewById(R.id.player_play_word)).setText(R.string.content_pause);
             MediaPlayerActivity.getPlayer(activity).start();
         }
     }

@@ -247,6 +247,8 @@ public class ContentTest
         assertEquals(View.VISIBLE, shell.findViewById(R.id.htmlmode_float).getVisibility());
         touch(shell.webView, android.view.MotionEvent.ACTION_DOWN);
         assertEquals(View.VISIBLE, shell.findViewById(R.id.RelativeLayout3).getVisibility());
+        for (String word : new String[] {"Hide", "Back", "Forward", "Exit"})
+            assertTrue(word, ModulesTest.shows(shell, word));
         shell.findViewById(R.id.btn_exit).performClick();
         assertEquals("Do you want to leave the app?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
@@ -300,6 +302,7 @@ public class ContentTest
         assertEquals("http://127.0.0.1:18613/images/tea/1.png", shadowOf(web).getLastLoadedUrl());
         web.performClick();
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.image_bar).getVisibility());
+        assertTrue(ModulesTest.shows(viewer, "Close"));
         ListView menu = (ListView) viewer.findViewById(R.id.image_menu);
         menu.getAdapter().getView(1, null, menu).performClick();
         Shop.alert();
@@ -340,8 +343,10 @@ public class ContentTest
         shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 500, true);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(30000, MediaPlayerActivity.getPlayer(player).getCurrentPosition());
+        assertTrue(ModulesTest.shows(player, "Pause") && ModulesTest.shows(player, "Close"));
         player.findViewById(R.id.player_play).performClick();
         assertEquals(false, MediaPlayerActivity.getPlayer(player).isPlaying());
+        assertTrue(ModulesTest.shows(player, "Play"));
     }
 
     static void clickRow(FileListActivity files, String path)
