@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.TextView;
+
 import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.view.WeShopCommentListView;
 
@@ -22,8 +24,10 @@ final class CommentListLoadedUpdater implements Runnable {
         // all-comments drawable.
         if (WeShopCommentListView.isSelfOnly(this.parentTask.listView)) {
             WeShopCommentListView.getFilterImage(this.parentTask.listView).setImageDrawable(WeShopCommentListView.getActivity(this.parentTask.listView).getResources().getDrawable(R.drawable.weshop_img_comment_filter));
+            ((TextView) this.parentTask.listView.findViewById(R.id.shop_comments_filter_word)).setText(R.string.shop_comments_all);
         } else {
             WeShopCommentListView.getFilterImage(this.parentTask.listView).setImageDrawable(WeShopCommentListView.getActivity(this.parentTask.listView).getResources().getDrawable(R.drawable.weshop_img_comment_all));
+            ((TextView) this.parentTask.listView.findViewById(R.id.shop_comments_filter_word)).setText(R.string.shop_comments_mine);
         }
         WeShopCommentListView.getCommentAdapter(this.parentTask.listView).notifyDataSetChanged();
     }

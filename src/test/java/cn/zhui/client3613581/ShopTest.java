@@ -327,8 +327,10 @@ public class ShopTest
         assertEquals(501, reply.get("ReplyCommentID").getAsInt());
         assertEquals(1002, reply.get("ReplyUserID").getAsInt());
         // only mine, then all again
+        assertTrue(ModulesTest.shows(screen, "Mine"));
         click(screen, R.id.shop_comments_filter);
         waitForRows(list, 2);
+        assertTrue(ModulesTest.shows(screen, "All"));
         click(screen, R.id.shop_comments_filter);
         waitForRows(list, 3);
         // delete my reply
@@ -356,6 +358,7 @@ public class ShopTest
         ListView list = (ListView) screen.findViewById(R.id.shop_comments_list);
         waitForRows(list, 20);
         assertEquals("Visit 23", row(list, 0, 2131361825).getText().toString());
+        assertTrue(ModulesTest.shows(screen, "Reply"));
         list.setSelection(19);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitForRows(list, 25);
@@ -393,6 +396,7 @@ public class ShopTest
         ListView list = (ListView) screen.findViewById(R.id.shop_around_list);
         waitForRows(list, 10);
         assertEquals("Nearby shops (12)", screen.getTitle().toString());
+        assertTrue(ModulesTest.shows(screen, "Search"));
         Shop.waitUntil(() -> server.requests.contains("/images/loc/31.png"));
         list.setSelection(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -436,6 +440,7 @@ public class ShopTest
         Shop.waitUntil(() -> ((ListView) screen.findViewById(R.id.shop_around_list)).getCount() == 3);
         click(screen, R.id.shop_around_map);
         cn.zhui.client3613581.view.CListGMapView map = (cn.zhui.client3613581.view.CListGMapView) Shop.next(screen);
+        assertTrue(ModulesTest.shows(map, "My location"));
         // no location provider on: the settings open
         android.location.LocationManager locations = (android.location.LocationManager) map.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);

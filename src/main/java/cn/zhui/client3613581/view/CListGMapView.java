@@ -49,6 +49,7 @@ public class CListGMapView extends BaseActivity
         locateButton = new Button(this);
         locateButton.setId(R.id.shop_map_locate);
         locateButton.setBackgroundResource(2130837788);
+        locateButton.setText(R.string.shop_around_locate);
         locateButton.setOnClickListener(new LocateButtonListener(this));
         layout.addView(locateButton);
         ArrayList<String> names = new ArrayList<String>();
