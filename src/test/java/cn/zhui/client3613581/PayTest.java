@@ -132,6 +132,7 @@ public class PayTest
         review.findViewById(R.id.eval_submit).performClick();
         Shop.waitUntil(() -> review.getString(2131165604).equals(ShadowToast.getTextOfLatestToast()));
 
+        assertTrue(ModulesTest.shows(review, "Add pictures"));
         review.findViewById(R.id.eval_single_pic).performClick();
         Intent pick = shadowOf(review).peekNextStartedActivity();
         Activity album = Shop.next(review);
@@ -150,6 +151,7 @@ public class PayTest
         shadowOf(review).receiveResult(pick, 50000, shadowOf(album).getResultIntent());
         WeShopEvaluationView evaluation = (WeShopEvaluationView) review.findViewById(R.id.eval_bottom).getParent();
         Shop.waitUntil(() -> WeShopEvaluationView.getPicGroups(evaluation).size() == 2);
+        assertTrue(ModulesTest.shows(review, "Delete"));
 
         ((EditText) review.findViewById(R.id.eval_text)).setText("Good paper");
         assertEquals("130 characters left", ((TextView) review.findViewById(R.id.eval_count)).getText().toString());
