@@ -153,6 +153,7 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
                 TextView camera = new TextView(activity);
                 camera.setText(R.string.album_camera);
                 camera.setBackgroundColor(Color.DKGRAY);
+                camera.setTextColor(Color.WHITE);
                 new AlbumViewHolder(WeShopAlbumView.this).bind(camera);
                 return camera;
             }
