@@ -103,6 +103,8 @@ public class ShopTest
         click(activity, button);
         Shop.waitUntil(() -> !WeShopDetailPageView.isSkuPanelHidden((WeShopDetailPageView) activity.findViewById(R.id.shop_detail_page)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.shop_detail_panel).getVisibility());
+        // its content in place: the chips, stock, quantity and total show
+        assertEquals(0, activity.findViewById(R.id.shop_detail_panel).getScrollY());
     }
 
     private static void click(Activity activity, int id)

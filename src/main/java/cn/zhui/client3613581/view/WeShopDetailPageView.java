@@ -389,10 +389,10 @@ public class WeShopDetailPageView extends LinearLayout
         view.panelAnimating = animating;
     }
 
-    /** Moves the panel's content by one animation step (positive opens). */
+    /** Moves the panel's content by one animation step (positive opens), never above its place when open. */
     public static void scrollPanelBy(WeShopDetailPageView view, int amount)
     {
-        view.panel.scrollBy(0, -amount);
+        view.panel.scrollTo(0, Math.min(0, view.panel.getScrollY() + amount));
     }
 
     public static MyBorderTextView[] getSpecViews(WeShopDetailPageView view)
