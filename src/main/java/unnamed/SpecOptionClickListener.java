@@ -74,7 +74,7 @@ public final class SpecOptionClickListener implements View.OnClickListener {
                 WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.getDataHolder(this.view).product.skus[WeShopDetailPageView.getSpecIndex(this.view) * columns + column].price));
                 // total = unit price times the quantity bar progress with two decimals, e.g. 12.5
                 // * 3 gives "37.50" after the symbol
-                WeShopDetailPageView.getTotalView(this.view).setText(WeShopDetailPageView.getDataHolder(this.view).product.priceInfo.symbol + String.format("%.2f", Double.valueOf(WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getQuantityBar(this.view).getProgress())));
+                WeShopDetailPageView.showTotal(this.view);
                 columns = WeShopDetailPageView.getDataHolder(this.view).product.hasSpecs?WeShopDetailPageView.getDataHolder(this.view).product.colors.size():1;
                 column = WeShopDetailPageView.getDataHolder(this.view).product.hasSpecs?WeShopDetailPageView.getColorIndex(this.view):0;
                 WeShopDetailPageView.setSkuId(this.view, (long)WeShopDetailPageView.getDataHolder(this.view).product.skus[WeShopDetailPageView.getSpecIndex(this.view) * columns + column].skuId);
@@ -83,7 +83,7 @@ public final class SpecOptionClickListener implements View.OnClickListener {
             // no spec chosen: quantity capped at 99999, the product's base price, no sku
             WeShopDetailPageView.getQuantityBar(this.view).setMax(99999);
             WeShopDetailPageView.setUnitPrice(this.view, Double.parseDouble(WeShopDetailPageView.getDataHolder(this.view).product.priceInfo.priceText));
-            WeShopDetailPageView.getTotalView(this.view).setText(WeShopDetailPageView.getDataHolder(this.view).product.priceInfo.symbol + String.format("%.2f", Double.valueOf(WeShopDetailPageView.getUnitPrice(this.view) * WeShopDetailPageView.getQuantityBar(this.view).getProgress())));
+            WeShopDetailPageView.showTotal(this.view);
             WeShopDetailPageView.setSkuId(this.view, -1L);
         }
 

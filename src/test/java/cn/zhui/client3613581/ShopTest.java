@@ -169,13 +169,15 @@ public class ShopTest
         assertEquals("Stock: 2", text(detail, R.id.shop_detail_stock));
         assertEquals("\u00a532.00", text(detail, R.id.shop_detail_total));
         assertEquals(2, ((SeekBar) detail.findViewById(R.id.shop_detail_count)).getMax());
+        ((SeekBar) detail.findViewById(R.id.shop_detail_count)).setProgress(2);
+        assertEquals("\u00a564.00", text(detail, R.id.shop_detail_total));
         // 250g comes only as a red tin: the black tin is unchosen and can't be chosen
         specs.getChildAt(1).performClick();
         assertFalse(colors.getChildAt(1).isEnabled());
         assertEquals("", text(detail, R.id.shop_detail_stock));
         colors.getChildAt(0).performClick();
         assertEquals("Stock: 9", text(detail, R.id.shop_detail_stock));
-        assertEquals("\u00a568.50", text(detail, R.id.shop_detail_total));
+        assertEquals("\u00a5137.00", text(detail, R.id.shop_detail_total));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -109,7 +110,22 @@ public class WeShopDetailPageView extends LinearLayout
         quantityBar.setMax(99999);
         quantityBar.setProgress(1);
         unitPrice = Double.parseDouble(product.priceInfo.priceText);
-        totalView.setText(product.priceInfo.symbol + String.format("%.2f", unitPrice));
+        showTotal(this);
+        quantityBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
+        {
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser)
+            {
+                showTotal(WeShopDetailPageView.this);
+            }
+
+            public void onStartTrackingTouch(SeekBar bar)
+            {
+            }
+
+            public void onStopTrackingTouch(SeekBar bar)
+            {
+            }
+        });
         specViews = chips((LinearLayout) findViewById(R.id.shop_detail_specs), product.specs, new SpecOptionClickListener(this));
         colorViews = chips((LinearLayout) findViewById(R.id.shop_detail_colors), product.colors, new SpecSelectClickListener(this));
         findViewById(R.id.shop_detail_add_cart).setOnClickListener(new ExpandClickListener(this));
@@ -485,6 +501,12 @@ public class WeShopDetailPageView extends LinearLayout
     public static TextView getTotalView(WeShopDetailPageView view)
     {
         return view.totalView;
+    }
+
+    /** Shows the total: the unit price times the quantity. */
+    public static void showTotal(WeShopDetailPageView view)
+    {
+        view.totalView.setText(view.info.product.priceInfo.symbol + String.format("%.2f", view.unitPrice * view.quantityBar.getProgress()));
     }
 
     public static TextView getCartBadge(WeShopDetailPageView view)
