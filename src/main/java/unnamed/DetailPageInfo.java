@@ -41,7 +41,9 @@ public class DetailPageInfo implements Serializable
         actionItem = new ActionItem(element.getChild("CommentAction"));
         state.actionItem = new ActionItem();
         state.actionItem.actionParam = "ApplyKey=" + shop.related.key;
-        state.loaded = element.getString("ApplyState").equals("");
+        // the server's ApplyState: "" none, "waiting", "rejected" (until asked about), else approved
+        String applyState = element.getString("ApplyState");
+        state.loaded = !applyState.equals("waiting") && !applyState.equals("rejected");
     }
 
     public static class Options implements Serializable

@@ -285,12 +285,17 @@ public class ShopTest
         assertEquals("waiting", applications.getAsJsonObject("1001/tea-agent").get("State").getAsString());
         // still waiting: nothing changes
         click(detail, R.id.shop_detail_apply);
-        Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.contains("WsApplyStatus")));
+        Shop.waitUntil(() -> server.requests.toString().contains("WsApplyStatus"));
         assertEquals("Waiting for review", text(detail, R.id.shop_detail_apply));
         applications.getAsJsonObject("1001/tea-agent").addProperty("State", "rejected");
         click(detail, R.id.shop_detail_apply);
         Shop.waitUntil(() -> text(detail, R.id.shop_detail_apply).equals("Apply again"));
         assertEquals("Your application was turned down", ShadowToast.getTextOfLatestToast());
+        // an approved one is no longer waiting, also when the page opens again
+        JsonObject approved = new JsonObject();
+        approved.addProperty("State", "approved");
+        applications.add("1001/tea-agent", approved);
+        assertEquals("Apply", text(detail("ItemID=11"), R.id.shop_detail_apply));
         // the shop owner's home page, and the shop's home from its name
         click(detail, R.id.shop_detail_owner);
         BaseActivity owner = open(detail, null);
