@@ -286,10 +286,10 @@ public final class ApiClient
 
     // Paying, my orders, logistics and reviews
 
-    /** A page of the user's orders; param holds the action's filter ("&FilterType=…"). */
+    /** A page of the user's orders; param holds the action's filter ("FilterType=…"). */
     public static OrderResult fetchOrders(Context context, String param, int pageSize, int page)
     {
-        return new OrderResult(get(context, "/weshop/order/WsOrderList", "CurrentPage=" + page + "&PageSize=" + pageSize + param));
+        return new OrderResult(get(context, "/weshop/order/WsOrderList", "CurrentPage=" + page + "&PageSize=" + pageSize + "&" + param));
     }
 
     /** An order's detail; param names the order ("&OID=…"). */

@@ -69,6 +69,11 @@ public class PayTest
         Shop.waitUntil(() -> list(detail).getAdapter() != null);
         assertEquals("Notebook Book Corner ¥10.00 x2 Logistics Confirm and review", texts(row(list(detail), 0)));
         assertEquals("No. 902 2026-12-02 Shipped 2 items 20.00", texts(row(list(detail), 1)));
+        // the shipped ones only
+        ListView shipped = open(Shop.start(BaseActivity.class, new Intent()), action(232, "FilterType=3")).findViewById(R.id.myorder_list);
+        Shop.waitUntil(() -> shipped.getAdapter() != null);
+        assertEquals(1, shipped.getAdapter().getCount());
+        assertTrue(server.requests.contains("/weshop/order/WsOrderList.json?CurrentPage=1&PageSize=20&FilterType=3&LoginString=s1"));
     }
 
     @Test
