@@ -1,7 +1,9 @@
 package unnamed;
 
+import cn.zhui.client3613581.view.WeShopOrderCartView;
+
 /**
- * Sends the cart's order off the UI thread.
+ * Sends the cart's order off the UI thread, with this submit's notes and coupons only.
  */
 final class SubmitCartRunnable implements Runnable
 {
@@ -14,6 +16,7 @@ final class SubmitCartRunnable implements Runnable
 
     public void run()
     {
+        WeShopOrderCartView.clearParams(clickListener.cartView);
         new Thread(new SubmitOrderRunnable(this)).start();
     }
 }

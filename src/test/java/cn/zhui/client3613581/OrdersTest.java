@@ -189,6 +189,10 @@ public class OrdersTest
         Activity checkout = next(cart);
         // Lhasa: the tea house charges 10 there, the cup shop doesn't deliver, which the server refuses.
         shows(checkout, "To pay: 82.00");
+        click(checkout, "coupon0");
+        pick(1);
+        shows(checkout, "To pay: 76.00");
+        ((EditText) find(checkout.getWindow().getDecorView(), "note1")).setText("gift wrap");
         click(checkout, "Submit order");
         assertEquals("Cup Shop does not deliver there", message());
         click(checkout, "Receiver:");
@@ -197,14 +201,12 @@ public class OrdersTest
         click(list, "Bob");
         back(checkout, list);
         // Guangzhou: 5 + 8 freight, both shops counted.
-        shows(checkout, "To pay: 85.00");
-        assertTrue(asked("WsOrderCartYunfeiCalculator.json?&cartId=9111,9211&cityId=11&receiverId=2"));
-        click(checkout, "coupon0");
-        pick(1);
         shows(checkout, "To pay: 79.00");
-        ((EditText) find(checkout.getWindow().getDecorView(), "note1")).setText("gift wrap");
+        assertTrue(asked("WsOrderCartYunfeiCalculator.json?&cartId=9111,9211&cityId=11&receiverId=2"));
         click(checkout, "Submit order");
         Activity pay = next(checkout);
+        // this submit's note and coupon, once each
+        assertTrue(asked("&sellerComment_902=gift+wrap&counponId_901=5&ReceiverId=2&"));
         assertEquals(WeShopPayActivity.class, pay.getClass());
         assertEquals(2, ((java.util.ArrayList<?>) pay.getIntent().getSerializableExtra("TIDs")).size());
         JsonArray made = orders("orders");

@@ -379,6 +379,13 @@ public class WeShopOrderCartView extends LinearLayout
         return v.getResources().getString(R.string.orders_payable);
     }
 
+    /** A submit gathers its notes and coupons afresh. */
+    public static void clearParams(WeShopOrderCartView v)
+    {
+        v.sellerCommentParams = "";
+        v.couponParams = "";
+    }
+
     /** The notes to the shops, as query params, gathered before a submit. */
     public static void appendSellerComment(WeShopOrderCartView v, String param)
     {
