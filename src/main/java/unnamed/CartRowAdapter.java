@@ -56,13 +56,24 @@ public final class CartRowAdapter extends BaseAdapter
         CartRow row = rows.get(position);
         CartViewHolder holder = new CartViewHolder(view);
         holder.cartLayout = new LinearLayout(activity);
+        holder.cartLayout.setPadding(8, 8, 8, 8);
         holder.thumbnail = new ImageView(activity);
         holder.cartLayout.addView(holder.thumbnail);
         activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, row.picture, 60, 60), holder.thumbnail, activity.defaultImage, 60, 60, "", 0);
-        holder.titleView = text(holder.cartLayout, row.shopName + " " + row.title + " " + row.skuName);
-        holder.priceView = text(holder.cartLayout, row.price.format());
-        holder.countView = text(holder.cartLayout, "x" + row.count);
-        holder.totalView = text(holder.cartLayout, String.format("%.2f", Double.parseDouble(row.price.value) * row.count));
+        // the title and the spec a line each, then price, count and sum side by side in equal parts
+        LinearLayout column = new LinearLayout(activity);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.setPadding(8, 0, 0, 0);
+        holder.cartLayout.addView(column, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        holder.titleView = text(column, row.shopName + " " + row.title);
+        text(column, row.skuName);
+        holder.priceLayout = new LinearLayout(activity);
+        column.addView(holder.priceLayout);
+        holder.priceView = text(holder.priceLayout, row.price.format());
+        holder.countView = text(holder.priceLayout, "x" + row.count);
+        holder.totalView = text(holder.priceLayout, String.format("%.2f", Double.parseDouble(row.price.value) * row.count));
+        for (TextView part : new TextView[] {holder.priceView, holder.countView, holder.totalView})
+            part.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         holder.cartLayout.setTag(holder);
         return holder.cartLayout;
     }

@@ -183,8 +183,8 @@ public class OrdersTest
         add("coupons", "{ID:5,UserID:1001,ShopID:901,Type:1,Title:'6 off',Amount:6,Threshold:0}");
         cart("[{ItemID:9101,SkuID:9111,Num:2},{ItemID:9201,SkuID:9211,Num:1}]");
         Activity cart = screen(250, "", "");
-        shows(cart, "Cup Shop Cup white");
-        assertTrue(texts(cart).contains("Tea House Green tea 250g\n30.00\nx2\n60.00"));
+        shows(cart, "Cup Shop Cup\nwhite");
+        assertTrue(texts(cart).contains("Tea House Green tea\n250g\n30.00\nx2\n60.00"));
         click(cart, "Check out");
         Activity checkout = next(cart);
         // Lhasa: the tea house charges 10 there, the cup shop doesn't deliver, which the server refuses.
