@@ -189,6 +189,8 @@ public class MyCouponActivity extends Activity
     public static void loadCoupons(MyCouponActivity activity)
     {
         activity.currentPage = 1;
+        activity.listView.hasMore = activity.currentPage < activity.totalPages;
+        activity.moreView.setVisibility(activity.listView.hasMore ? View.VISIBLE : View.GONE);
         new Thread(new CouponListLoader(activity)).start();
     }
 

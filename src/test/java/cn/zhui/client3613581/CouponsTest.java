@@ -133,6 +133,11 @@ public class CouponsTest
         assertTrue(server.requests.contains("/weshop/coupon/wsusercouponlist.json?&CurrentPage=2&PageSize=20&LoginString=s1"));
         assertEquals("Privilege 21", text(row(20).findViewById(R.id.mycoupon_voucher_title)));
         assertEquals(View.GONE, more.getVisibility());
+        // reloading starts from the first page again, with the way to the next one
+        before = list.getAdapter();
+        before.getView(0, null, list).performClick();
+        waitForRows(before, 20);
+        assertEquals(View.VISIBLE, more.getVisibility());
 
         open("1003");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.coupons_empty).getVisibility());
