@@ -249,7 +249,10 @@ public class MyCouponActivity extends Activity
         dialog.show();
     }
 
-    /** Spends the coupon: opens the cart (action 250), whose checkout takes it. */
+    /**
+     * Opens the cart (action 250) to shop with the coupon; the checkout offers each shop's coupons
+     * to choose from, and the id in the action's param is not read.
+     */
     public static void useCoupon(MyCouponActivity activity, long couponId)
     {
         ActionItem action = new ActionItem();
