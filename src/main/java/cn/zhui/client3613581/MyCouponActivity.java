@@ -189,6 +189,8 @@ public class MyCouponActivity extends Activity
     public static void loadCoupons(MyCouponActivity activity)
     {
         activity.currentPage = 1;
+        activity.listView.hasMore = activity.currentPage < activity.totalPages;
+        activity.moreView.setVisibility(activity.listView.hasMore ? View.VISIBLE : View.GONE);
         new Thread(new CouponListLoader(activity)).start();
     }
 
@@ -247,7 +249,10 @@ public class MyCouponActivity extends Activity
         dialog.show();
     }
 
-    /** Spends the coupon: opens the cart (action 250), whose checkout takes it. */
+    /**
+     * Opens the cart (action 250) to shop with the coupon; the checkout offers each shop's coupons
+     * to choose from, and the id in the action's param is not read.
+     */
     public static void useCoupon(MyCouponActivity activity, long couponId)
     {
         ActionItem action = new ActionItem();

@@ -103,6 +103,8 @@ public class ShopTest
         click(activity, button);
         Shop.waitUntil(() -> !WeShopDetailPageView.isSkuPanelHidden((WeShopDetailPageView) activity.findViewById(R.id.shop_detail_page)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.shop_detail_panel).getVisibility());
+        // its content in place: the chips, stock, quantity and total show
+        assertEquals(0, activity.findViewById(R.id.shop_detail_panel).getScrollY());
     }
 
     private static void click(Activity activity, int id)
@@ -167,13 +169,15 @@ public class ShopTest
         assertEquals("Stock: 2", text(detail, R.id.shop_detail_stock));
         assertEquals("\u00a532.00", text(detail, R.id.shop_detail_total));
         assertEquals(2, ((SeekBar) detail.findViewById(R.id.shop_detail_count)).getMax());
+        ((SeekBar) detail.findViewById(R.id.shop_detail_count)).setProgress(2);
+        assertEquals("\u00a564.00", text(detail, R.id.shop_detail_total));
         // 250g comes only as a red tin: the black tin is unchosen and can't be chosen
         specs.getChildAt(1).performClick();
         assertFalse(colors.getChildAt(1).isEnabled());
         assertEquals("", text(detail, R.id.shop_detail_stock));
         colors.getChildAt(0).performClick();
         assertEquals("Stock: 9", text(detail, R.id.shop_detail_stock));
-        assertEquals("\u00a568.50", text(detail, R.id.shop_detail_total));
+        assertEquals("\u00a5137.00", text(detail, R.id.shop_detail_total));
     }
 
     @Test
@@ -203,7 +207,8 @@ public class ShopTest
         Shop.waitUntil(() -> "3".equals(text(other, R.id.shop_detail_badge)));
         assertEquals(-21, cart("1001").get(1).getAsJsonObject().get("SkuID").getAsInt());
         BaseActivity list = open(host, action(250, ""));
-        Shop.waitUntil(() -> OrdersTest.texts(list).contains("Oolong tin 100g Red tin") && OrdersTest.texts(list).contains("Dot notebook"));
+        Shop.waitUntil(() -> OrdersTest.texts(list).contains("Oolong tin
+100g Red tin") && OrdersTest.texts(list).contains("Dot notebook"));
     }
 
     @Test
@@ -282,12 +287,17 @@ public class ShopTest
         assertEquals("waiting", applications.getAsJsonObject("1001/tea-agent").get("State").getAsString());
         // still waiting: nothing changes
         click(detail, R.id.shop_detail_apply);
-        Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.contains("WsApplyStatus")));
+        Shop.waitUntil(() -> server.requests.toString().contains("WsApplyStatus"));
         assertEquals("Waiting for review", text(detail, R.id.shop_detail_apply));
         applications.getAsJsonObject("1001/tea-agent").addProperty("State", "rejected");
         click(detail, R.id.shop_detail_apply);
         Shop.waitUntil(() -> text(detail, R.id.shop_detail_apply).equals("Apply again"));
         assertEquals("Your application was turned down", ShadowToast.getTextOfLatestToast());
+        // an approved one is no longer waiting, also when the page opens again
+        JsonObject approved = new JsonObject();
+        approved.addProperty("State", "approved");
+        applications.add("1001/tea-agent", approved);
+        assertEquals("Apply", text(detail("ItemID=11"), R.id.shop_detail_apply));
         // the shop owner's home page, and the shop's home from its name
         click(detail, R.id.shop_detail_owner);
         BaseActivity owner = open(detail, null);
