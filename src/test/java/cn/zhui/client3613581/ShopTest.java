@@ -207,8 +207,7 @@ public class ShopTest
         Shop.waitUntil(() -> "3".equals(text(other, R.id.shop_detail_badge)));
         assertEquals(-21, cart("1001").get(1).getAsJsonObject().get("SkuID").getAsInt());
         BaseActivity list = open(host, action(250, ""));
-        Shop.waitUntil(() -> OrdersTest.texts(list).contains("Oolong tin
-100g Red tin") && OrdersTest.texts(list).contains("Dot notebook"));
+        Shop.waitUntil(() -> OrdersTest.texts(list).contains("Oolong tin\n100g Red tin") && OrdersTest.texts(list).contains("Dot notebook"));
     }
 
     @Test
