@@ -10,7 +10,8 @@ import java.util.Locale;
 
 /**
  * The "coupons" data: Coupons (each with its code, CouponId 0 for one shown as a summary only)
- * and Logs, the coupons drawn by users: State 0 waits to be accepted, 1 is accepted, -1 rejected.
+ * and Logs, the coupons drawn by users: State 0 waits to be accepted, 1 is accepted, -1 rejected,
+ * 2 spent on an order.
  */
 final class CouponRoutes
 {

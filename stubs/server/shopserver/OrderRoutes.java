@@ -15,8 +15,8 @@ import java.util.Map;
  * Items and their shops are the shop area's ("shop"."items" and "shop"."shops"; a SKU's name is
  * its spec and its colour, if any; the shop's HomepageUid is its seller). Under "orders": receivers,
  * cities (a tree), freight ([{ShopID, CityID (0 = elsewhere), Fee}]), promotions ([{ShopID,
- * Threshold, Amount}]), coupons ([{ID, UserID, ShopID, Type, Title, Amount, Threshold}]), payTypes
- * and the orders made ({ID, UserID, State, Total, Items, ...}).
+ * Threshold, Amount}]), payTypes and the orders made ({ID, UserID, State, Total, Items, ...}); the
+ * coupons that an order takes are the coupons area's.
  */
 final class OrderRoutes
 {
@@ -443,22 +443,36 @@ final class OrderRoutes
         return best;
     }
 
+    /**
+     * The user's coupons for the shop, as the order offers them ({ID, Type, Title, Amount,
+     * Threshold}): the accepted ones of the coupons area that have an amount and are the shop's
+     * (their action names it) or any shop's, by their LogId.
+     */
     private static List<JsonObject> coupons(ShopServer server, String user, int shopId)
     {
         List<JsonObject> list = new ArrayList<JsonObject>();
-        for (JsonObject coupon : ShopServer.where(orders(server).getAsJsonArray("coupons"), "UserID", String.valueOf(user)))
-            if (coupon.get("ShopID").getAsInt() == shopId)
-                list.add(coupon);
+        JsonObject area = server.area("coupons");
+        for (JsonObject log : ShopServer.where(area.getAsJsonArray("Logs"), "User", String.valueOf(user)))
+            for (JsonObject coupon : ShopServer.where(area.getAsJsonArray("Coupons"), "Code", log.get("Code").getAsString()))
+                if (log.get("State").getAsInt() == 1 && coupon.has("Amount") && (!coupon.has("Action") || coupon.getAsJsonObject("Action").get("ActionParam").getAsString().equals("ShopID=" + shopId)))
+                {
+                    JsonObject choice = new JsonObject();
+                    choice.add("ID", log.get("LogId"));
+                    for (String field : new String[] {"Type", "Title", "Amount"})
+                        choice.add(field, coupon.get(field));
+                    choice.addProperty("Threshold", coupon.has("Threshold") ? coupon.get("Threshold").getAsDouble() : 0);
+                    list.add(choice);
+                }
         return list;
     }
 
-    /** Takes the user's coupon of this id for the shop out of the user's coupons. */
+    /** Spends the user's coupon of this id for the shop: its log's State becomes 2, used. */
     private static JsonObject useCoupon(ShopServer server, String user, int shopId, String id)
     {
         for (JsonObject coupon : coupons(server, user, shopId))
             if (coupon.get("ID").getAsString().equals(id))
             {
-                orders(server).getAsJsonArray("coupons").remove(coupon);
+                ShopServer.where(server.area("coupons").getAsJsonArray("Logs"), "LogId", id).get(0).addProperty("State", 2);
                 return coupon;
             }
         return null;

@@ -229,7 +229,7 @@ public class CouponsTest
         long before = requestsBesidesPictures();
         list.performItemClick(row(1), 2, 0);
         list.performItemClick(row(0), 1, 0);
-        Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("/weshop/shop/wsindex.json?ShopID=1&")));
+        Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("/weshop/shop/wsindex.json?ShopID=901&")));
         assertEquals(before + 1, requestsBesidesPictures());
     }
 

@@ -50,6 +50,14 @@ public class OrdersTest
         orders(name).add(JsonParser.parseString(json));
     }
 
+    /** Makes 1001's coupons this one only, accepted, its LogId the id. */
+    private void coupon(int id, int shopId, int type, String title, int amount)
+    {
+        JsonObject area = server.area("coupons");
+        area.add("Logs", JsonParser.parseString("[{LogId:" + id + ",User:1001,Code:'T" + id + "',State:1}]"));
+        area.getAsJsonArray("Coupons").add(JsonParser.parseString("{Code:'T" + id + "',CouponId:" + id + ",Type:" + type + ",Title:'" + title + "',Amount:" + amount + ",Action:{ActionParam:'ShopID=" + shopId + "'}}"));
+    }
+
     /** 1001's addresses: 1 in Lhasa (the default), 2 in Guangzhou. */
     private void receivers()
     {
@@ -179,8 +187,8 @@ public class OrdersTest
     @Test
     public void cartOfTwoShopsIsOrderedWithFreightOfBothAndACoupon()
     {
+        // 1001's Tea House vouchers (10 off over 50) are offered
         receivers();
-        add("coupons", "{ID:5,UserID:1001,ShopID:901,Type:1,Title:'6 off',Amount:6,Threshold:0}");
         cart("[{ItemID:9101,SkuID:9111,Num:2},{ItemID:9201,SkuID:9211,Num:1}]");
         Activity cart = screen(250, "", "");
         shows(cart, "Cup Shop Cup\nwhite");
@@ -191,7 +199,7 @@ public class OrdersTest
         shows(checkout, "To pay: 82.00");
         click(checkout, "coupon0");
         pick(1);
-        shows(checkout, "To pay: 76.00");
+        shows(checkout, "To pay: 72.00");
         ((EditText) find(checkout.getWindow().getDecorView(), "note1")).setText("gift wrap");
         click(checkout, "Submit order");
         assertEquals("Cup Shop does not deliver there", message());
@@ -201,21 +209,21 @@ public class OrdersTest
         click(list, "Bob");
         back(checkout, list);
         // Guangzhou: 5 + 8 freight, both shops counted.
-        shows(checkout, "To pay: 79.00");
+        shows(checkout, "To pay: 75.00");
         assertTrue(asked("WsOrderCartYunfeiCalculator.json?&cartId=9111,9211&cityId=11&receiverId=2"));
         click(checkout, "Submit order");
         Activity pay = next(checkout);
         // this submit's note and coupon, once each
-        assertTrue(asked("&sellerComment_902=gift+wrap&counponId_901=5&ReceiverId=2&"));
+        assertTrue(asked("&sellerComment_902=gift+wrap&counponId_901=1&ReceiverId=2&"));
         assertEquals(WeShopPayActivity.class, pay.getClass());
         assertEquals(2, ((java.util.ArrayList<?>) pay.getIntent().getSerializableExtra("TIDs")).size());
         JsonArray made = orders("orders");
-        assertEquals("59.00", made.get(0).getAsJsonObject().get("Total").getAsString());
+        assertEquals("55.00", made.get(0).getAsJsonObject().get("Total").getAsString());
         assertEquals("20.00", made.get(1).getAsJsonObject().get("Total").getAsString());
         assertEquals("gift wrap", made.get(1).getAsJsonObject().get("Comment").getAsString());
         assertEquals("unpaid", made.get(1).getAsJsonObject().get("State").getAsString());
         assertEquals(0, server.area("shop").getAsJsonObject("carts").getAsJsonArray("1001").size());
-        assertEquals(0, orders("coupons").size());
+        assertEquals(2, server.area("coupons").getAsJsonArray("Logs").get(0).getAsJsonObject().get("State").getAsInt());
     }
 
     @Test
@@ -269,7 +277,7 @@ public class OrdersTest
         receivers();
         server.area("orders").getAsJsonArray("receivers").get(0).getAsJsonObject().addProperty("IsDefault", false);
         server.area("orders").getAsJsonArray("receivers").get(1).getAsJsonObject().addProperty("IsDefault", true);
-        add("coupons", "{ID:7,UserID:1001,ShopID:901,Type:3,Title:'Red packet 20',Amount:20,Threshold:0}");
+        coupon(7, 901, 3, "Red packet 20", 20);
         Activity buy = screen(230, "", "&SkuID=9111&BuyCount=1");
         // 30 and 5 freight to Guangzhou.
         shows(buy, "To pay: 35.00");
@@ -318,7 +326,7 @@ public class OrdersTest
         receivers();
         server.area("orders").getAsJsonArray("receivers").get(0).getAsJsonObject().addProperty("IsDefault", false);
         server.area("orders").getAsJsonArray("receivers").get(1).getAsJsonObject().addProperty("IsDefault", true);
-        add("coupons", "{ID:8,UserID:1001,ShopID:902,Type:3,Title:'Red packet 99',Amount:99,Threshold:0}");
+        coupon(8, 902, 3, "Red packet 99", 99);
         Activity buy = screen(230, "", "&SkuID=9211&BuyCount=1");
         shows(buy, "To pay: 20.00");
         click(buy, "Coupon:");
@@ -345,7 +353,7 @@ public class OrdersTest
     public void theCartTakesTheShopsPromotionOrACouponInItsPlaceAsBuyNowDoes()
     {
         receivers();
-        add("coupons", "{ID:7,UserID:1001,ShopID:901,Type:3,Title:'Red packet 20',Amount:20,Threshold:0}");
+        coupon(7, 901, 3, "Red packet 20", 20);
         cart("[{ItemID:9101,SkuID:9111,Num:4}]");
         Activity checkout = screen(233, "9111", "");
         // 4 x 30 reaches the tea house's promotion of 10 off 100; 10 freight to Lhasa.
