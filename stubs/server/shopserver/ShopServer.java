@@ -24,11 +24,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ShopServer
 {
@@ -40,7 +40,7 @@ public final class ShopServer
     /** The state: the data file's tree, changed by the requests. */
     public JsonObject data;
     /** Every request path with its query, in order, for the tests to read. */
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    public final List<String> requests = new CopyOnWriteArrayList<String>();
     /** Login strings of the open sessions, to the user id. */
     public final Map<String, String> sessions = new HashMap<String, String>();
 
