@@ -245,6 +245,13 @@ public class ContentTest
         touch(shell.findViewById(R.id.htmlmode_handle), android.view.MotionEvent.ACTION_UP);
         assertEquals(View.GONE, shell.findViewById(R.id.RelativeLayout3).getVisibility());
         assertEquals(View.VISIBLE, shell.findViewById(R.id.htmlmode_float).getVisibility());
+        // a tap on the floating button on the first page asks once
+        int shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
+        touch(shell.findViewById(R.id.htmlmode_float), android.view.MotionEvent.ACTION_DOWN);
+        touch(shell.findViewById(R.id.htmlmode_float), android.view.MotionEvent.ACTION_UP);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(shown + 1, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
         touch(shell.webView, android.view.MotionEvent.ACTION_DOWN);
         assertEquals(View.VISIBLE, shell.findViewById(R.id.RelativeLayout3).getVisibility());
         for (String word : new String[] {"Hide", "Back", "Forward", "Exit"})

@@ -197,6 +197,7 @@ public class OrdersTest
         Activity checkout = next(cart);
         // Lhasa: the tea house charges 10 there, the cup shop doesn't deliver, which the server refuses.
         shows(checkout, "To pay: 82.00");
+        shows(checkout, "Coupon: No coupon");
         click(checkout, "coupon0");
         pick(1);
         shows(checkout, "To pay: 72.00");
@@ -310,6 +311,7 @@ public class OrdersTest
         click(buy, "Coupon:");
         pick(0);
         shows(buy, "To pay: 110.00");
+        shows(buy, "20 red packet");
         click(buy, "Submit order");
         Activity pay = next(buy);
         assertEquals(WeShopPayActivity.class, pay.getClass());

@@ -239,23 +239,30 @@ public class WeShopOrderCartView extends LinearLayout
         }
     }
 
+    /** The checked option's title; before one is checked, the option that chooses none (type 0) is in force. */
     private static String checkedTitle(List<CartItem> options)
     {
+        String none = "";
         for (CartItem option : options)
+        {
             if (option.checked)
                 return option.title;
-        return "";
+            if (option.type == 0)
+                none = option.title;
+        }
+        return none;
     }
 
     /** The dialog of a shop's coupons. */
     private void showCoupons(int position)
     {
         Dialog dialog = new Dialog(activity);
-        ListView list = new ListView(activity);
+        // the dialog's own theme gives the rows a text colour that reads on its background
+        ListView list = new ListView(dialog.getContext());
         List<String> titles = new ArrayList<String>();
         for (CartItem option : specOptions.get(position))
             titles.add(option.title);
-        list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, titles));
+        list.setAdapter(new ArrayAdapter<String>(dialog.getContext(), android.R.layout.simple_list_item_1, titles));
         list.setOnItemClickListener(new CartSpecItemClickListener(this, position, dialog));
         dialog.setContentView(list);
         dialog.show();
