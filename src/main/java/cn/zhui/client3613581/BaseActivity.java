@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client3613581.component.RootLayout;
 import cn.zhui.client3613581.view.ActionView;
+import cn.zhui.client3613581.view.BaseMenuBar;
 import cn.zhui.client3613581.view.CListFullView;
 import cn.zhui.client3613581.view.CListGalleryView;
 import cn.zhui.client3613581.view.CListGridImgTxtView;
@@ -118,10 +119,31 @@ public class BaseActivity extends Activity
         titleBar.textView.setText(title);
     }
 
-    /** Shows the view below the title bar in the sliding root; a touch on them is reported. */
+    /**
+     * Shows the view below the title bar in the sliding root, over the side that sliding it
+     * uncovers: the home page's menu, whose entries open their screens as they do there and slide
+     * the page back. A touch on the page is reported.
+     */
     private void setSlidingContent(View view)
     {
+        main home = main.getInstance(this);
+        if (home != null && home.pageView.getPage() != null)
+        {
+            BaseMenuBar side = new BaseMenuBar(this, null)
+            {
+                @Override
+                public void hideMenu()
+                {
+                    if (openSide >= 0)
+                        BaseActivity.this.toggle(openSide, false);
+                }
+            };
+            side.setItems(this, home.pageView.getPage().menu, String.valueOf(ModulePageView.getModuleKey(home.pageView)));
+            side.setVisibility(View.VISIBLE);
+            rootLayout.addView(side);
+        }
         LinearLayout page = new LinearLayout(this);
+        page.setBackgroundColor(0xffffffff);
         page.setOrientation(LinearLayout.VERTICAL);
         page.setOnTouchListener(new ActivityTouchListener(this));
         page.addView(titleBar);
@@ -187,11 +209,11 @@ public class BaseActivity extends Activity
         activity.animating = animating;
     }
 
-    /** Moves the content by step pixels sideways. */
+    /** Moves the page (the sliding root's top child) by step pixels sideways. */
     public static void moveBy(BaseActivity activity, int step)
     {
         activity.offset += step;
-        View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        View content = activity.rootLayout.getChildAt(activity.rootLayout.getChildCount() - 1);
         if (content != null)
             content.setTranslationX(activity.offset);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -37,9 +38,15 @@ public class SlidingTest
         return screen.rootLayout.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, screen.rootLayout.getWidth(), 10, 0));
     }
 
+    /** The page that slides: the sliding root's top child. */
+    private static View page(BaseActivity screen)
+    {
+        return screen.rootLayout.getChildAt(screen.rootLayout.getChildCount() - 1);
+    }
+
     private static void waitForOffset(BaseActivity screen, int offset)
     {
-        Shop.waitUntil(() -> screen.rootLayout.getTranslationX() == offset);
+        Shop.waitUntil(() -> page(screen).getTranslationX() == offset);
     }
 
     private static BaseActivity detail()
@@ -68,7 +75,7 @@ public class SlidingTest
         screen.findViewById(R.id.title_bar_menu).performClick();
         waitForOffset(screen, screen.screenWidth * 3 / 4);
         // a touch on the slid content slides it back
-        touch(screen.rootLayout, MotionEvent.ACTION_DOWN, title.getLeft() + 1, 10);
+        touch(page(screen), MotionEvent.ACTION_DOWN, title.getLeft() + 1, 10);
         waitForOffset(screen, 0);
         final boolean[] ran = {false};
         screen.buttonHandler = () -> ran[0] = true;
@@ -76,6 +83,21 @@ public class SlidingTest
         assertTrue(ran[0]);
         screen.findViewById(R.id.title_bar_back).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void menuUncoversTheHomeMenuWhoseEntryOpensItsScreen()
+    {
+        Shop.signedIn();
+        main home = ModulesTest.home();
+        ModulesTest.tap(home, "Banners");
+        BaseActivity screen = (BaseActivity) ModulesTest.opened(home);
+        screen.findViewById(R.id.title_bar_menu).performClick();
+        waitForOffset(screen, screen.screenWidth * 3 / 4);
+        ModulesTest.tap(screen, "My coupons");
+        waitForOffset(screen, 0);
+        Activity coupons = ModulesTest.opened(screen);
+        Shop.waitUntil(() -> ModulesTest.shows(coupons, "Tea House voucher"));
     }
 
     @Test
