@@ -203,6 +203,9 @@ public class MessagesTest
         assertEquals("Wang Fang", text(bought, R.id.dynamic_name));
         assertEquals("bought", text(bought, R.id.dynamic_label));
         assertEquals("Blue cup", text(bought, R.id.dynamic_extra));
+        bought.findViewById(R.id.dynamic_link).performClick();
+        BaseActivity goods = next(feed);
+        Shop.waitUntil(() -> ModulesTest.shows(goods, "Cup Shop"));
         View tea = row(posts, 1);
         assertEquals(2, ((ViewGroup) tea.findViewById(R.id.dynamic_images)).getChildCount());
         assertEquals(View.GONE, tea.findViewById(R.id.dynamic_link).getVisibility());
