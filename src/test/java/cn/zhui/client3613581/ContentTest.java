@@ -70,9 +70,10 @@ public class ContentTest
         assertTrue(server.requests.get(server.requests.size() - 1).contains("ZID=5&ActionID=7001&"));
         assertTrue(server.requests.get(server.requests.size() - 1).contains("Page=2"));
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.content_next).getVisibility());
-        // the page's link "zhui://action/0" runs its first action: the picture viewer
+        // the page's link "zhui://action/0" runs its first action: the picture viewer, with the picture
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "zhui://action/0");
-        assertEquals(ImageViewerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Activity viewer = Shop.next(screen);
+        assertEquals("http://127.0.0.1:18613/images/news/1.png", shadowOf((WebView) viewer.findViewById(R.id.image_webview)).getLastLoadedUrl());
     }
 
     @Test
