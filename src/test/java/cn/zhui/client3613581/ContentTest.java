@@ -188,9 +188,11 @@ public class ContentTest
     public void postPageShowsThePost()
     {
         Shop.server();
-        Activity screen = open(action(1, 3, 7003));
-        assertTrue(shown((WebView) screen.findViewById(R.id.detail_webview)).contains("Li Ming sells tea."));
-        assertEquals("Li Ming", screen.getTitle().toString());
+        main home = ModulesTest.home();
+        ModulesTest.tap(home, "Li Ming's post");
+        Activity screen = ModulesTest.opened(home);
+        assertTrue(shown((WebView) screen.findViewById(R.id.detail_webview)).contains("the first spring tea is picked"));
+        assertEquals("Li Ming's post", screen.getTitle().toString());
     }
 
     @Test
