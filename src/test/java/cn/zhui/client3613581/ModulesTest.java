@@ -132,7 +132,7 @@ public class ModulesTest
         // an entry, and a text or the title of the screen it opens
         String[][] entries = {{"Green Hill Tea", "Green Hill Tea"}, {"Nearby shops", "3 Hill Road"}, {"Banners", "Up to half off"},
             {"Photo wall", "Tea gardens"}, {"Photo topics", "Tea gardens"}, {"Spring news", "Next page"}, {"Green tea card", "Hill tea shop"},
-            {"Li Ming", "Li Ming"}, {"Li Ming's post", "Li Ming's post"}, {"Scan a code", "Scanning needs a camera, which this host has none of."},
+            {"Li Ming", "Li Ming"}, {"Li Ming's post", "Li Ming's post"}, {"Comments", "Reply"}, {"Scan a code", "Scanning needs a camera, which this host has none of."},
             {"My orders", "Book Corner"}, {"My cart", "The cart is empty"}, {"My coupons", "Tea House voucher"}, {"My conversations", "Wang Fang"},
             {"My page", "Gold member"}, {"Friends' feed", "Got the blue cup at last."}, {"My entries", "You have no entries yet."},
             {home.getString(2131165242), "Local settings"}};
