@@ -5,6 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 final class ContentRoutes
 {
     private ContentRoutes()
@@ -37,6 +41,9 @@ final class ContentRoutes
         };
         server.route("/content/Show", show);
         server.route("/content/Detail", show);
+        // The shop's web pages under /news/ ("web", by their name), and the sound that one links.
+        server.route("/news/*", request -> server.area("content").getAsJsonObject("web").get(request.path.substring(6)).getAsString().getBytes(StandardCharsets.UTF_8));
+        server.route("/media/spring", request -> Files.readAllBytes(Paths.get("stubs/server/media/spring.wav")));
         // The HTML shell's settings and its pop-up ad, the ad counted each time it is handed out.
         server.route("/content/AdConfig", request -> {
             JsonObject content = server.area("content");

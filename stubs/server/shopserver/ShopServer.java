@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -47,7 +48,7 @@ public final class ShopServer
     private final Map<String, Route> routes = new HashMap<String, Route>();
     private final HttpServer http;
 
-    /** Answers one request (the path has no extension) with a JsonObject, or an image's bytes. */
+    /** Answers one request (the path has no extension) with a JsonObject, or a file's bytes, typed by the path's extension (a PNG without one). */
     public interface Route
     {
         Object answer(Request request) throws Exception;
@@ -233,7 +234,7 @@ public final class ShopServer
                 }
                 if (result instanceof byte[])
                 {
-                    type = "image/png";
+                    type = URLConnection.guessContentTypeFromName(path) == null ? "image/png" : URLConnection.guessContentTypeFromName(path);
                     answer = (byte[]) result;
                 }
                 else

@@ -326,17 +326,23 @@ public class ContentTest
     }
 
     @Test
-    public void playerPlaysShowsItsTimeSeeksAndPauses()
+    public void playerPlaysShowsItsTimeSeeksAndPauses() throws Exception
     {
         Shop.server();
-        String url = "http://127.0.0.1:18613/media/film.mp4";
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
-        // a video that the inner web page opens plays in the player
-        ActionItem item = action(10, 0, 0);
-        item.sourceId = "http://127.0.0.1:18613/news/7001.html";
-        Activity screen = open(item);
+        // the sound that the shop's web page links plays in the player: the web view loads the link
+        // and hands what the server answers to its download listener
+        main home = ModulesTest.home();
+        ModulesTest.tap(home, "Our web page");
+        Activity screen = ModulesTest.opened(home);
         WebView web = (WebView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "video/mp4", 0);
+        java.net.URL page = new java.net.URL(shadowOf(web).getLastLoadedUrl());
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(new String(page.openStream().readAllBytes(), "UTF-8"));
+        assertTrue(link.find());
+        String url = new java.net.URL(page, link.group(1)).toString();
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        assertEquals(false, shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
+        java.net.URLConnection media = new java.net.URL(url).openConnection();
+        shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", media.getContentType(), media.getContentLength());
         MediaPlayerActivity player = (MediaPlayerActivity) Shop.next(screen);
         TextView time = (TextView) player.findViewById(R.id.player_time);
         Shop.waitUntil(() -> time.getVisibility() == View.VISIBLE);
