@@ -251,6 +251,7 @@ final class OrderRoutes
             row.addProperty("Num", count);
             row.add("Price", found[1].get("Price"));
             row.add("Title", found[0].get("Name"));
+            row.add("ShopName", shop(server, found[0]).get("Name"));
             JsonArray rows = new JsonArray();
             rows.add(row);
             JsonObject order = order(server, request, shopId, receiver, total, rows);

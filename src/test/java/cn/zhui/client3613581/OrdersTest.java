@@ -340,8 +340,8 @@ public class OrdersTest
         ActionItem filter = (ActionItem) mine.getSerializableExtra("ActionItem");
         assertEquals(232, filter.type);
         assertEquals("FilterType=0", filter.actionParam);
-        // the order has a number, like the others, and costing nothing it is paid
-        shows(Shop.start(BaseActivity.class, mine), "Paid");
+        // the order has a number and its shop, like the others, and costing nothing it is paid
+        shows(Shop.start(BaseActivity.class, mine), "Cup Shop\nPaid");
         assertEquals("paid", orders("orders").get(0).getAsJsonObject().get("State").getAsString());
         click(finish, "Contact the seller");
         assertEquals("&toUID=1004", ((ActionItem) started(finish).getSerializableExtra("ActionItem")).actionParam);
