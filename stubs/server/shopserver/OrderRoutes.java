@@ -237,7 +237,7 @@ final class OrderRoutes
             Double fee = fee(server, shopId, receiver.get("City").getAsInt());
             String error = usedIdentity(server, request.get("OrderIdentity"));
             if (error == null && (count < 1 || count > found[1].get("Stock").getAsInt()))
-                error = "Only " + found[1].get("Stock").getAsInt() + " left";
+                error = count < 1 ? "Please choose how many" : "Only " + found[1].get("Stock").getAsInt() + " left";
             if (error == null && fee == null)
                 error = "The shop does not deliver there";
             if (error != null)

@@ -285,6 +285,13 @@ public class OrdersTest
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("10", ((TextView) dialog.findViewById(R.id.submit_coupon_maxcount)).getText().toString());
         EditText count = dialog.findViewById(R.id.orders_range_value);
+        // a count of none is refused as such
+        count.setText("0");
+        dialog.findViewById(R.id.submit_coupon_confirm).performClick();
+        shows(buy, "To pay: 5.00");
+        click(buy, "Submit order");
+        assertEquals("Please choose how many", message());
+        click(buy.findViewById(R.id.orders_count));
         count.setText("50");
         assertEquals("10", count.getText().toString());
         count.setText("3");
