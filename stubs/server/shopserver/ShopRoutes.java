@@ -99,6 +99,9 @@ final class ShopRoutes
         answer.add("CommentAction", action(222, "&ItemID=" + item.get("ID").getAsString() + "&ShopID=" + shop.get("ID").getAsString()));
         JsonObject apply = applicationOf(server, request.user, shop.get("ApplyKey").getAsString());
         answer.addProperty("ApplyState", apply == null ? "" : apply.get("State").getAsString());
+        // an approved application leaves nothing to apply for
+        if (apply != null && apply.get("State").getAsString().equals("approved"))
+            shop.remove("ApplyKey");
         return answer;
     }
 

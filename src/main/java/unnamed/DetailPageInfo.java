@@ -41,7 +41,8 @@ public class DetailPageInfo implements Serializable
         actionItem = new ActionItem(element.getChild("CommentAction"));
         state.actionItem = new ActionItem();
         state.actionItem.actionParam = "ApplyKey=" + shop.related.key;
-        // the server's ApplyState: "" none, "waiting", "rejected" (until asked about), else approved
+        // the server's ApplyState: "" none, "waiting", "rejected" (until asked about), else approved;
+        // an approved one's shop comes without its ApplyKey, so the page shows no apply row
         String applyState = element.getString("ApplyState");
         state.loaded = !applyState.equals("waiting") && !applyState.equals("rejected");
     }

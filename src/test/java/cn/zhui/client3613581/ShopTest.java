@@ -292,11 +292,13 @@ public class ShopTest
         click(detail, R.id.shop_detail_apply);
         Shop.waitUntil(() -> text(detail, R.id.shop_detail_apply).equals("Apply again"));
         assertEquals("Your application was turned down", ShadowToast.getTextOfLatestToast());
-        // an approved one is no longer waiting, also when the page opens again
+        // an approved one leaves nothing to apply for: the page opened again has no apply row
         JsonObject approved = new JsonObject();
         approved.addProperty("State", "approved");
         applications.add("1001/tea-agent", approved);
-        assertEquals("Apply", text(detail("ItemID=11"), R.id.shop_detail_apply));
+        BaseActivity again = detail("ItemID=11");
+        assertEquals("", text(again, R.id.shop_detail_apply));
+        assertFalse(again.findViewById(R.id.shop_detail_apply).hasOnClickListeners());
         // the shop owner's home page, and the shop's home from its name
         click(detail, R.id.shop_detail_owner);
         BaseActivity owner = open(detail, null);
