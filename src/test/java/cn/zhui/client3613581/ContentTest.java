@@ -70,9 +70,10 @@ public class ContentTest
         assertTrue(server.requests.get(server.requests.size() - 1).contains("ZID=5&ActionID=7001&"));
         assertTrue(server.requests.get(server.requests.size() - 1).contains("Page=2"));
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.content_next).getVisibility());
-        // the page's link "zhui://action/0" runs its first action: the picture viewer
+        // the page's link "zhui://action/0" runs its first action: the picture viewer, with the picture
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "zhui://action/0");
-        assertEquals(ImageViewerActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Activity viewer = Shop.next(screen);
+        assertEquals("http://127.0.0.1:18613/images/news/1.png", shadowOf((WebView) viewer.findViewById(R.id.image_webview)).getLastLoadedUrl());
     }
 
     @Test
@@ -187,9 +188,11 @@ public class ContentTest
     public void postPageShowsThePost()
     {
         Shop.server();
-        Activity screen = open(action(1, 3, 7003));
-        assertTrue(shown((WebView) screen.findViewById(R.id.detail_webview)).contains("Li Ming sells tea."));
-        assertEquals("Li Ming", screen.getTitle().toString());
+        main home = ModulesTest.home();
+        ModulesTest.tap(home, "Li Ming's post");
+        Activity screen = ModulesTest.opened(home);
+        assertTrue(shown((WebView) screen.findViewById(R.id.detail_webview)).contains("the first spring tea is picked"));
+        assertEquals("Li Ming's post", screen.getTitle().toString());
     }
 
     @Test
@@ -330,17 +333,23 @@ public class ContentTest
     }
 
     @Test
-    public void playerPlaysShowsItsTimeSeeksAndPauses()
+    public void playerPlaysShowsItsTimeSeeksAndPauses() throws Exception
     {
         Shop.server();
-        String url = "http://127.0.0.1:18613/media/film.mp4";
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
-        // a video that the inner web page opens plays in the player
-        ActionItem item = action(10, 0, 0);
-        item.sourceId = "http://127.0.0.1:18613/news/7001.html";
-        Activity screen = open(item);
+        // the sound that the shop's web page links plays in the player: the web view loads the link
+        // and hands what the server answers to its download listener
+        main home = ModulesTest.home();
+        ModulesTest.tap(home, "Our web page");
+        Activity screen = ModulesTest.opened(home);
         WebView web = (WebView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "video/mp4", 0);
+        java.net.URL page = new java.net.URL(shadowOf(web).getLastLoadedUrl());
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(new String(page.openStream().readAllBytes(), "UTF-8"));
+        assertTrue(link.find());
+        String url = new java.net.URL(page, link.group(1)).toString();
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        assertEquals(false, shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
+        java.net.URLConnection media = new java.net.URL(url).openConnection();
+        shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", media.getContentType(), media.getContentLength());
         MediaPlayerActivity player = (MediaPlayerActivity) Shop.next(screen);
         TextView time = (TextView) player.findViewById(R.id.player_time);
         Shop.waitUntil(() -> time.getVisibility() == View.VISIBLE);

@@ -286,6 +286,13 @@ public class OrdersTest
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("10", ((TextView) dialog.findViewById(R.id.submit_coupon_maxcount)).getText().toString());
         EditText count = dialog.findViewById(R.id.orders_range_value);
+        // a count of none is refused as such
+        count.setText("0");
+        dialog.findViewById(R.id.submit_coupon_confirm).performClick();
+        shows(buy, "To pay: 5.00");
+        click(buy, "Submit order");
+        assertEquals("Please choose how many", message());
+        click(buy.findViewById(R.id.orders_count));
         count.setText("50");
         assertEquals("10", count.getText().toString());
         count.setText("3");
@@ -342,8 +349,8 @@ public class OrdersTest
         ActionItem filter = (ActionItem) mine.getSerializableExtra("ActionItem");
         assertEquals(232, filter.type);
         assertEquals("FilterType=0", filter.actionParam);
-        // the order has a number, like the others, and costing nothing it is paid
-        shows(Shop.start(BaseActivity.class, mine), "Paid");
+        // the order has a number and its shop, like the others, and costing nothing it is paid
+        shows(Shop.start(BaseActivity.class, mine), "Cup Shop\nPaid");
         assertEquals("paid", orders("orders").get(0).getAsJsonObject().get("State").getAsString());
         click(finish, "Contact the seller");
         assertEquals("&toUID=1004", ((ActionItem) started(finish).getSerializableExtra("ActionItem")).actionParam);
