@@ -234,7 +234,9 @@ public final class ShopServer
                 }
                 if (result instanceof byte[])
                 {
-                    type = URLConnection.guessContentTypeFromName(path) == null ? "image/png" : URLConnection.guessContentTypeFromName(path);
+                    type = URLConnection.guessContentTypeFromName(path);
+                    if (type == null)
+                        type = "image/png";
                     answer = (byte[]) result;
                 }
                 else
