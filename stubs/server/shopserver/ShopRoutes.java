@@ -169,9 +169,13 @@ final class ShopRoutes
         return row;
     }
 
-    /** Comments of an item (ItemID) or of a shop (ShopID), newest first; self=1 keeps the user's own. */
+    /**
+     * Comments of an item (ItemID) or of a shop (ShopID, also when ItemID is 0), newest first;
+     * self=1 keeps the user's own.
+     */
     private static JsonObject comments(ShopServer server, ShopServer.Request request, boolean ofItem)
     {
+        ofItem = ofItem && !request.get("ItemID").equals("0");
         List<JsonObject> list = new ArrayList<JsonObject>();
         for (JsonElement element : server.area("shop").getAsJsonArray("comments"))
         {

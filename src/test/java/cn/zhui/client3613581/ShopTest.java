@@ -388,6 +388,43 @@ public class ShopTest
         Shop.waitUntil(() -> server.requests.stream().anyMatch(r -> r.contains("WsHomePage") && r.contains("hpUid=1003")));
     }
 
+    @Test
+    public void theHomeCommentsEntrySendsACommentAndAReplyAndRefreshesToTheSameRows()
+    {
+        logIn();
+        main home = ModulesTest.home();
+        ModulesTest.tap(home, "Comments");
+        Activity screen = ModulesTest.opened(home);
+        ListView list = (ListView) screen.findViewById(R.id.shop_comments_list);
+        waitForRows(list, 2);
+        click(screen, R.id.shop_comments_send);
+        waitForMessage("Please write something");
+        TextView input = (TextView) screen.findViewById(R.id.shop_comments_input);
+        input.setText("Good shop");
+        click(screen, R.id.shop_comments_send);
+        waitForRows(list, 3);
+        assertEquals("Good shop", rowText(list, 0, 2131361825));
+        // reply to Mei
+        list.getChildAt(2).findViewById(2131361999).performClick();
+        input.setText(input.getText() + " thanks");
+        click(screen, R.id.shop_comments_send);
+        waitForRows(list, 4);
+        JsonArray all = server.area("shop").getAsJsonArray("comments");
+        JsonObject reply = all.get(all.size() - 1).getAsJsonObject();
+        assertEquals("@Mei: thanks", reply.get("Content").getAsString());
+        assertEquals(501, reply.get("ReplyCommentID").getAsInt());
+        assertEquals(1, reply.get("ShopID").getAsInt());
+        // Refresh shows the shop's rows again, with one that came in meanwhile
+        JsonObject visit = all.get(2).getAsJsonObject().deepCopy();
+        visit.addProperty("ID", 600);
+        visit.addProperty("ShopID", 1);
+        visit.addProperty("Content", "Back again");
+        all.add(visit);
+        click(screen, R.id.shop_comments_refresh);
+        waitForRows(list, 5);
+        assertEquals("Back again", rowText(list, 0, 2131361825));
+    }
+
     private static String rowText(ListView list, int row, int id)
     {
         return ((TextView) list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(id)).getText().toString();
