@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -169,6 +170,8 @@ public class OrdersTest
     {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = (ListView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        // the rows read on the dark dialog
+        assertTrue(Color.luminance(((TextView) list.getAdapter().getView(position, null, list)).getCurrentTextColor()) > 0.5f);
         list.performItemClick(null, position, position);
         Shop.waitUntil(() -> true);
     }

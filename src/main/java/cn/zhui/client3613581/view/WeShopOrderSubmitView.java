@@ -177,11 +177,12 @@ public class WeShopOrderSubmitView extends LinearLayout
     public static void handleClick(WeShopOrderSubmitView v)
     {
         Dialog dialog = new Dialog(v.activity);
-        ListView list = new ListView(v.activity);
+        // the dialog's own theme gives the rows a text colour that reads on its background
+        ListView list = new ListView(dialog.getContext());
         List<String> titles = new ArrayList<String>();
         for (CouponInfo coupon : v.orderInfo.coupons)
             titles.add(coupon.title);
-        list.setAdapter(new ArrayAdapter<String>(v.activity, android.R.layout.simple_list_item_1, titles));
+        list.setAdapter(new ArrayAdapter<String>(dialog.getContext(), android.R.layout.simple_list_item_1, titles));
         list.setOnItemClickListener(new CouponSelectListener(v, dialog));
         dialog.setContentView(list);
         dialog.show();
