@@ -37,7 +37,7 @@ public class MyApplication extends Application
     public static String loginUser;
     /** The login flag that the logout on the server clears; the session itself is UrlConfig.loginString. */
     public static boolean loggedIn;
-    /** Source ids of the two pages that the login screen links to; empty when not set up. */
+    /** Addresses of the two pages that the login screen links to, from the settings; empty when not set up. */
     public static String firstLinkSourceId = "";
     public static String secondLinkSourceId = "";
     /** Set while the login screen opened by a login check is starting, so that it opens once. */
@@ -80,6 +80,8 @@ public class MyApplication extends Application
         instance = this;
         context = getApplicationContext();
         UrlConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+        firstLinkSourceId = UrlConfig.getServerUrl(this, "") + getString(R.string.first_link_page);
+        secondLinkSourceId = UrlConfig.getServerUrl(this, "") + getString(R.string.second_link_page);
         wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks()
         {

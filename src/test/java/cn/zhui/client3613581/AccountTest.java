@@ -133,18 +133,20 @@ public class AccountTest
     }
 
     @Test
-    public void loginLinksOpenTheirPageOrSayItIsNotSetUp()
+    public void loginLinksOpenTheirPageOrSayItIsNotSetUp() throws Exception
     {
-        MyApplication.firstLinkSourceId = "agreement";
-        MyApplication.secondLinkSourceId = "";
         Intent intent = new Intent(app, BaseActivity.class).putExtra("WeShopLogin", true);
         BaseActivity login = Shop.start(BaseActivity.class, intent);
+        // the settings name two pages that the server has
+        click(login, R.id.account_login_first_link);
+        String first = shadowOf(login).getNextStartedActivity().getStringExtra("SourceID");
+        assertTrue(new String(new java.net.URL(first).openStream().readAllBytes(), "UTF-8").contains("User agreement"));
+        click(login, R.id.account_login_second_link);
+        String second = shadowOf(login).getNextStartedActivity().getStringExtra("SourceID");
+        assertTrue(new String(new java.net.URL(second).openStream().readAllBytes(), "UTF-8").contains("Help"));
+        MyApplication.secondLinkSourceId = "";
         click(login, R.id.account_login_second_link);
         assertEquals(login.getString(R.string.pull_to_refresh_notice), ShadowToast.getTextOfLatestToast());
-        click(login, R.id.account_login_first_link);
-        Intent page = shadowOf(login).getNextStartedActivity();
-        assertEquals("agreement", page.getStringExtra("SourceID"));
-        MyApplication.firstLinkSourceId = "";
     }
 
     @Test
