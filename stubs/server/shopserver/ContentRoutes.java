@@ -41,8 +41,12 @@ final class ContentRoutes
         };
         server.route("/content/Show", show);
         server.route("/content/Detail", show);
-        // The shop's web pages under /news/ ("web", by their name), and the sound that one links.
-        server.route("/news/*", request -> server.area("content").getAsJsonObject("web").get(request.path.substring(6)).getAsString().getBytes(StandardCharsets.UTF_8));
+        // The shop's web pages under /news/ ("web", by their name; none for another name), and the
+        // sound that one links.
+        server.route("/news/*", request -> {
+            JsonElement page = server.area("content").getAsJsonObject("web").get(request.path.substring(6));
+            return page == null ? null : page.getAsString().getBytes(StandardCharsets.UTF_8);
+        });
         server.route("/media/spring", request -> Files.readAllBytes(Paths.get("stubs/server/media/spring.wav")));
         // The HTML shell's settings and its pop-up ad, the ad counted each time it is handed out.
         server.route("/content/AdConfig", request -> {

@@ -218,40 +218,39 @@ public final class ShopServer
         byte[] answer;
         int code = 200;
         String type = "application/json; charset=utf-8";
-        if (route == null)
+        try
         {
-            code = 404;
-            answer = fail("no such request: " + path).toString().getBytes(StandardCharsets.UTF_8);
-        }
-        else
-        {
-            try
-            {
-                Object result;
+            Object result = null;
+            if (route != null)
                 synchronized (this)
                 {
                     result = route.answer(new Request(name, params, body, sessions.get(params.get("LoginString"))));
                 }
-                if (result instanceof byte[])
-                {
-                    type = URLConnection.guessContentTypeFromName(path);
-                    if (type == null)
-                        type = "image/png";
-                    answer = (byte[]) result;
-                }
-                else
-                {
-                    JsonObject json = (JsonObject) result;
-                    if (!json.has("StatusInfo"))
-                        json.add("StatusInfo", ok().get("StatusInfo"));
-                    answer = json.toString().getBytes(StandardCharsets.UTF_8);
-                }
-            }
-            catch (Exception e)
+            // a route that has nothing under that path answers as an unknown path does
+            if (result == null)
             {
-                code = 500;
-                answer = fail(String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8);
+                code = 404;
+                answer = fail("no such request: " + path).toString().getBytes(StandardCharsets.UTF_8);
             }
+            else if (result instanceof byte[])
+            {
+                type = URLConnection.guessContentTypeFromName(path);
+                if (type == null)
+                    type = "image/png";
+                answer = (byte[]) result;
+            }
+            else
+            {
+                JsonObject json = (JsonObject) result;
+                if (!json.has("StatusInfo"))
+                    json.add("StatusInfo", ok().get("StatusInfo"));
+                answer = json.toString().getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        catch (Exception e)
+        {
+            code = 500;
+            answer = fail(String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, answer.length);

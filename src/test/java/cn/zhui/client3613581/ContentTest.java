@@ -138,7 +138,7 @@ public class ContentTest
     }
 
     @Test
-    public void anAppThatIsNotInstalledShowsItsPage()
+    public void anAppThatIsNotInstalledShowsItsPage() throws Exception
     {
         Shop.server();
         Activity screen = open(action(1, 0, 7001));
@@ -147,6 +147,7 @@ public class ContentTest
         Activity app = Shop.next(screen);
         WebView web = (WebView) ((android.view.ViewGroup) app.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("http://127.0.0.1:18613/news/app.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(new String(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8").contains("Our app"));
     }
 
     @Test
