@@ -206,6 +206,7 @@ public class MessagesTest
         bought.findViewById(R.id.dynamic_link).performClick();
         BaseActivity goods = next(feed);
         Shop.waitUntil(() -> ModulesTest.shows(goods, "Cup Shop"));
+        assertTrue(ModulesTest.shows(goods, "Blue cup"));
         View tea = row(posts, 1);
         assertEquals(2, ((ViewGroup) tea.findViewById(R.id.dynamic_images)).getChildCount());
         assertEquals(View.GONE, tea.findViewById(R.id.dynamic_link).getVisibility());

@@ -194,7 +194,7 @@ public class OrdersTest
         receivers();
         cart("[{ItemID:9101,SkuID:9111,Num:2},{ItemID:9201,SkuID:9211,Num:1}]");
         Activity cart = screen(250, "", "");
-        shows(cart, "Cup Shop Cup\nwhite");
+        shows(cart, "Cup Shop Blue cup\nblue");
         assertTrue(texts(cart).contains("Tea House Green tea\n250g\n30.00\nx2\n60.00"));
         click(cart, "Check out");
         Activity checkout = next(cart);
