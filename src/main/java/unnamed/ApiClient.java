@@ -2,10 +2,16 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import java.util.List;
 
 /**
  * The named requests to the shop server, and the small helpers that the screens share.
@@ -54,6 +60,20 @@ public final class ApiClient
     public static ProgressDialog showProgress(Context context, String title, String message, boolean cancelable)
     {
         return ProgressDialog.show(context, title, message, true, cancelable);
+    }
+
+    /**
+     * Shows the dialog with the titles as a list whose taps go to the listener. The list is built
+     * on the dialog's own context, so that its theme gives the rows a text colour that reads on
+     * its background.
+     */
+    public static void showList(Dialog dialog, List<String> titles, AdapterView.OnItemClickListener listener)
+    {
+        ListView list = new ListView(dialog.getContext());
+        list.setAdapter(new ArrayAdapter<String>(dialog.getContext(), android.R.layout.simple_list_item_1, titles));
+        list.setOnItemClickListener(listener);
+        dialog.setContentView(list);
+        dialog.show();
     }
 
     /**

@@ -10,12 +10,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -257,15 +255,10 @@ public class WeShopOrderCartView extends LinearLayout
     private void showCoupons(int position)
     {
         Dialog dialog = new Dialog(activity);
-        // the dialog's own theme gives the rows a text colour that reads on its background
-        ListView list = new ListView(dialog.getContext());
         List<String> titles = new ArrayList<String>();
         for (CartItem option : specOptions.get(position))
             titles.add(option.title);
-        list.setAdapter(new ArrayAdapter<String>(dialog.getContext(), android.R.layout.simple_list_item_1, titles));
-        list.setOnItemClickListener(new CartSpecItemClickListener(this, position, dialog));
-        dialog.setContentView(list);
-        dialog.show();
+        ApiClient.showList(dialog, titles, new CartSpecItemClickListener(this, position, dialog));
     }
 
     public static BaseActivity getActivity(WeShopOrderCartView v)

@@ -7,11 +7,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -177,15 +175,10 @@ public class WeShopOrderSubmitView extends LinearLayout
     public static void handleClick(WeShopOrderSubmitView v)
     {
         Dialog dialog = new Dialog(v.activity);
-        // the dialog's own theme gives the rows a text colour that reads on its background
-        ListView list = new ListView(dialog.getContext());
         List<String> titles = new ArrayList<String>();
         for (CouponInfo coupon : v.orderInfo.coupons)
             titles.add(coupon.title);
-        list.setAdapter(new ArrayAdapter<String>(dialog.getContext(), android.R.layout.simple_list_item_1, titles));
-        list.setOnItemClickListener(new CouponSelectListener(v, dialog));
-        dialog.setContentView(list);
-        dialog.show();
+        ApiClient.showList(dialog, titles, new CouponSelectListener(v, dialog));
     }
 
     /** The typed coupon code goes with the order. */
