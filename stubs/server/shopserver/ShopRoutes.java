@@ -19,7 +19,8 @@ final class ShopRoutes
         server.route("/weshop/shop/wsindex", request -> shopHome(server, request));
         server.route("/weshop/item/WsItemDetails", request -> itemDetails(server, request));
         server.route("/weshop/order/WsShopCartAdd", request -> cartAdd(server, request));
-        server.route("/weshop/item/WsItemComments", request -> comments(server, request, true));
+        // item 0 is the shop itself: its comments are the shop's
+        server.route("/weshop/item/WsItemComments", request -> comments(server, request, !request.get("ItemID").equals("0")));
         server.route("/weshop/shop/WsShopComments", request -> comments(server, request, false));
         server.route("/weshop/item/WsCommentAdd", request -> commentAdd(server, request));
         server.route("/weshop/item/WsCommentDelete", request -> commentDelete(server, request));
@@ -169,13 +170,9 @@ final class ShopRoutes
         return row;
     }
 
-    /**
-     * Comments of an item (ItemID) or of a shop (ShopID, also when ItemID is 0), newest first;
-     * self=1 keeps the user's own.
-     */
+    /** Comments of an item (ItemID) or of a shop (ShopID), newest first; self=1 keeps the user's own. */
     private static JsonObject comments(ShopServer server, ShopServer.Request request, boolean ofItem)
     {
-        ofItem = ofItem && !request.get("ItemID").equals("0");
         List<JsonObject> list = new ArrayList<JsonObject>();
         for (JsonElement element : server.area("shop").getAsJsonArray("comments"))
         {
