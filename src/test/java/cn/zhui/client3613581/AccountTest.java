@@ -140,10 +140,10 @@ public class AccountTest
         // the settings name two pages that the server has
         click(login, R.id.account_login_first_link);
         String first = shadowOf(login).getNextStartedActivity().getStringExtra("SourceID");
-        assertTrue(new String(new java.net.URL(first).openStream().readAllBytes(), "UTF-8").contains("User agreement"));
+        assertTrue(Shop.page(first).contains("User agreement"));
         click(login, R.id.account_login_second_link);
         String second = shadowOf(login).getNextStartedActivity().getStringExtra("SourceID");
-        assertTrue(new String(new java.net.URL(second).openStream().readAllBytes(), "UTF-8").contains("Help"));
+        assertTrue(Shop.page(second).contains("Help"));
         MyApplication.secondLinkSourceId = "";
         click(login, R.id.account_login_second_link);
         assertEquals(login.getString(R.string.pull_to_refresh_notice), ShadowToast.getTextOfLatestToast());

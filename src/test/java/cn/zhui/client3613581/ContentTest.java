@@ -147,7 +147,7 @@ public class ContentTest
         Activity app = Shop.next(screen);
         WebView web = (WebView) ((android.view.ViewGroup) app.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("http://127.0.0.1:18613/news/app.html", shadowOf(web).getLastLoadedUrl());
-        assertTrue(new String(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), "UTF-8").contains("Our app"));
+        assertTrue(Shop.page(shadowOf(web).getLastLoadedUrl()).contains("Our app"));
     }
 
     @Test
@@ -344,7 +344,7 @@ public class ContentTest
         Activity screen = ModulesTest.opened(home);
         WebView web = (WebView) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         java.net.URL page = new java.net.URL(shadowOf(web).getLastLoadedUrl());
-        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(new String(page.openStream().readAllBytes(), "UTF-8"));
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+)\"").matcher(Shop.page(page.toString()));
         assertTrue(link.find());
         String url = new java.net.URL(page, link.group(1)).toString();
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));

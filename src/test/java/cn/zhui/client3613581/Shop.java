@@ -41,6 +41,12 @@ final class Shop
         return server;
     }
 
+    /** What the server answers for a page's address, as a web view would load it. */
+    static String page(String url) throws java.io.IOException
+    {
+        return new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
+    }
+
     /** The server stand-in with its starting data, and the app signed in as its user 1001. */
     static ShopServer signedIn()
     {
