@@ -1,15 +1,13 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3613581.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class ActivityResultHandler2 implements ActivityResultListener {
 	private WeShopEvaluationView evalView;
@@ -55,9 +53,7 @@ public final class ActivityResultHandler2 implements ActivityResultListener {
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 							uploadTask
 									.executeOnExecutor(
-											new ThreadPoolExecutor(3, 100, 0L,
-													TimeUnit.MILLISECONDS,
-													new LinkedBlockingQueue()),
+											AsyncTask.THREAD_POOL_EXECUTOR,
 											new Void[0]);
 						} else {
 							uploadTask.execute(new Void[0]);

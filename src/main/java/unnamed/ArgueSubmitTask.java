@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -42,6 +43,8 @@ implements Runnable
 		catch (Exception localException)
 		{
 			localException.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
+			this.owner.activity.runOnUiThread(new Runnable() { public void run() { Toast.makeText(owner.activity, R.string.error_network, 0).show(); } });
 		}
 	}
 }

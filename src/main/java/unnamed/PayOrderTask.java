@@ -71,7 +71,7 @@ public final class PayOrderTask extends AsyncTask<Object, Integer, Boolean> {
 					if (WeShopPayActivity.getOrderResponse(activity).data != null) {
 
 						String temp[] =  (WeShopPayActivity.getOrderResponse(activity).data).split("\\|");
-						if(!temp[2].equals("")&&temp[2]!=null){
+						if(temp.length>2&&!temp[2].equals("")&&temp[2]!=null){
 							Intent intent = new Intent(activity,Initialize.class);
 							intent.putExtra("xml",
 									WeShopPayActivity.getOrderResponse(activity).data);
@@ -95,6 +95,9 @@ public final class PayOrderTask extends AsyncTask<Object, Integer, Boolean> {
 				Toast toast = Toast.makeText(activity, R.string.pay_failed, Toast.LENGTH_SHORT);
 				toast.show();
 			}
+		} else {
+			activity.dismissProgress();
+			Toast.makeText(activity, R.string.pay_failed, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3613581.BaseActivity;
+import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.WeShopPayActivity;
 import cn.zhui.client3613581.view.WeShopOrderSubmitView;
 
@@ -114,6 +115,12 @@ final class SubmitOrderTask implements Runnable {
 		} catch (Exception e) {
 			WeShopOrderSubmitView.getProgressDialog(listener.view).dismiss();
 			e.printStackTrace();
+			WeShopOrderSubmitView.getUiHandler(listener.view).post(new Runnable() {
+				public void run() {
+					WeShopOrderSubmitView.showMessage(listener.view, WeShopOrderSubmitView.getActivity(listener.view),
+							WeShopOrderSubmitView.getActivity(listener.view).getString(R.string.error_network));
+				}
+			});
 		}
 	}
 }

@@ -333,6 +333,18 @@ public class OrdersTest
     }
 
     @Test
+    public void aBuyNowSubmitThatBreaksOnTheWaySaysSo()
+    {
+        receivers();
+        Activity buy = screen(230, "", "&SkuID=9111&BuyCount=1");
+        shows(buy, "To pay: 40.00");
+        // the server fails on the order
+        server.area("orders").remove("receivers");
+        click(buy, "Submit order");
+        assertEquals("Network error, please try again", message());
+    }
+
+    @Test
     public void aFreeOrderEndsOnTheFinishedPage()
     {
         receivers();

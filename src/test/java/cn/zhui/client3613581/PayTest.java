@@ -118,6 +118,18 @@ public class PayTest
     }
 
     @Test
+    public void aDisputeThatBreaksOnTheWaySaysSo()
+    {
+        WeShopArgueActivity argue = (WeShopArgueActivity) open(Shop.start(BaseActivity.class, new Intent()), action(244, "&OID=902"));
+        // the server fails on the dispute
+        server.area("pay").remove("disputes");
+        ((EditText) argue.findViewById(R.id.argue_text)).setText("The notebook came torn");
+        argue.findViewById(R.id.argue_submit).performClick();
+        Shop.waitUntil(() -> "Network error, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing() || argue.isFinishing());
+    }
+
+    @Test
     public void aReviewTakesTextAndUploadedPicturesAndFinishesTheOrder() throws Exception
     {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -153,9 +165,12 @@ public class PayTest
         assertEquals("android.media.action.IMAGE_CAPTURE", shadowOf(album).getNextStartedActivity().getAction());
         album.findViewById(R.id.album_done).performClick();
         assertEquals(50000, shadowOf(album).getResultCode());
+        long pools = pools();
         shadowOf(review).receiveResult(pick, 50000, shadowOf(album).getResultIntent());
         WeShopEvaluationView evaluation = (WeShopEvaluationView) review.findViewById(R.id.eval_bottom).getParent();
         Shop.waitUntil(() -> WeShopEvaluationView.getPicGroups(evaluation).size() == 2);
+        // the uploads leave no idle threads of their own behind
+        assertEquals(pools, pools());
         assertTrue(ModulesTest.shows(review, "Delete"));
 
         ((EditText) review.findViewById(R.id.eval_text)).setText("Good paper");
@@ -210,6 +225,17 @@ public class PayTest
     }
 
     @Test
+    public void aPaymentTheServerRefusesEndsItsSpinnerAndSaysSo()
+    {
+        // 902 is shipped, paid already
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeShopPayActivity.class).putExtra("TID", 902L);
+        WeShopPayActivity pay = Shop.start(WeShopPayActivity.class, intent.putExtra("PayTypeList", new ArrayList<String>(java.util.Arrays.asList("alipayweb"))));
+        row(pay.findViewById(R.id.pay_list), 0).performClick();
+        Shop.waitUntil(() -> "Pay failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(WeShopPayActivity.getProgressDialog(pay).isShowing());
+    }
+
+    @Test
     public void thePayListAsksThePlugInWhichAnswersUnpaid()
     {
         Activity orders = open(Shop.start(BaseActivity.class, new Intent()), action(232, ""));
@@ -233,6 +259,12 @@ public class PayTest
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Shop.waitUntil(pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+    }
+
+    /** The live threads that a thread pool's default factory named. */
+    private static long pools()
+    {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
     }
 
     private static ActionItem action(int type, String param)
