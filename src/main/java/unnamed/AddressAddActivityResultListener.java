@@ -34,13 +34,15 @@ public final class AddressAddActivityResultListener implements ActivityResultLis
 			//如果预选地区不为空
 			if (WeShopReceiverAddressAddView.getPreCities(this.view) != null
 					&& WeShopReceiverAddressAddView.getPreCities(this.view).size() > 0) {
+				// The city and district chosen before are cleared; a shorter list leaves them empty.
+				WeShopReceiverAddressAddView.getCityText(this.view).setText("");
+				WeShopReceiverAddressAddView.getDistrictText(this.view).setText("");
+				WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId = WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId = 0;
 				//省名称及省id
 				WeShopReceiverAddressAddView.getProvinceText(this.view).setText(
 						((CityItem) WeShopReceiverAddressAddView
 								.getPreCities(this.view).get(0)).name);
-				// Index 0 is the province, 1 the city and 2 the district. A shorter list leaves
-				// the deeper levels as they were: with two entries, the previous district text and
-				// districtId stay.
+				// Index 0 is the province, 1 the city and 2 the district.
 				WeShopReceiverAddressAddView
 						.getReceiverInfo(this.view).provinceId = ((CityItem) WeShopReceiverAddressAddView
 						.getPreCities(this.view).get(0)).id;

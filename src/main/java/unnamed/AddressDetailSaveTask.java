@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.view.WeShopReceiverAddressDetailView;
 
 final class AddressDetailSaveTask implements Runnable {
@@ -12,7 +13,8 @@ final class AddressDetailSaveTask implements Runnable {
 	}
 
 	public final void run() {
-		// Set before the request and left true even if the update fails or throws.
+		// Set before the request, and set back if the update fails or throws.
+		boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view).isDefault;
 		WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view).isDefault = true;
 
 		try {
@@ -21,6 +23,7 @@ final class AddressDetailSaveTask implements Runnable {
 					WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view));
 
 			if (!status.success) {
+				WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view).isDefault = wasDefault;
 				WeShopReceiverAddressDetailView.getHandler(this.parent.view).post(
 						new AddressDetailErrorRunnable(this, status));
 			} else {
@@ -35,8 +38,12 @@ final class AddressDetailSaveTask implements Runnable {
 			// Dismissed after both outcomes, and in the catch block when an exception occurs.
 			WeShopReceiverAddressDetailView.getProgressDialog(this.parent.view).dismiss();
 		} catch (Exception e) {
+			WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view).isDefault = wasDefault;
 			WeShopReceiverAddressDetailView.getProgressDialog(this.parent.view).dismiss();
 			e.printStackTrace();
+			StatusResult error = new StatusResult();
+			error.message = WeShopReceiverAddressDetailView.getActivity(this.parent.view).getString(R.string.error_network);
+			WeShopReceiverAddressDetailView.getHandler(this.parent.view).post(new AddressDetailErrorRunnable(this, error));
 		}
 
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3613581.BaseActivity;
+import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.view.WeShopOrderSubmitView;
 
 /**
@@ -19,8 +20,8 @@ final class AddressLoadTask implements Runnable {
 	}
 
 	/**
-	 * Runs off the UI thread. On failure only the progress dialog is dismissed and no screen
-	 * opens. Request code 60234 is the one AddressResultListener checks.
+	 * Runs off the UI thread. On failure the progress dialog is dismissed, no screen opens and a
+	 * network error is shown. Request code 60234 is the one AddressResultListener checks.
 	 */
 	@Override
 	public final void run() {
@@ -37,6 +38,12 @@ final class AddressLoadTask implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 			WeShopOrderSubmitView.getProgressDialog(listener.view).dismiss();
+			WeShopOrderSubmitView.getUiHandler(listener.view).post(new Runnable() {
+				public void run() {
+					WeShopOrderSubmitView.showMessage(listener.view, WeShopOrderSubmitView.getActivity(listener.view),
+							WeShopOrderSubmitView.getActivity(listener.view).getString(R.string.error_network));
+				}
+			});
 		}
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3613581.BaseActivity;
+import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -63,11 +64,11 @@ final class AddressSaveTask implements Runnable {
 				url.append("&mobileNumber=");
 				url.append(URLEncoder.encode(receiverInfo.mobileNumber));
 				url.append("&areaCode=");
-				url.append(receiverInfo.areaCode);
+				url.append(URLEncoder.encode(receiverInfo.areaCode));
 				url.append("&phoneNumber=");
-				url.append(receiverInfo.phoneNumber);
+				url.append(URLEncoder.encode(receiverInfo.phoneNumber));
 				url.append("&phoneExt=");
-				url.append(receiverInfo.phoneExt);
+				url.append(URLEncoder.encode(receiverInfo.phoneExt));
 				url.append("&IsDefault=");
 				url.append(receiverInfo.isDefault);
 				url.append(UrlConfig.getCommonParams(activity));//追加公共参数
@@ -92,6 +93,12 @@ final class AddressSaveTask implements Runnable {
 		} catch (Exception e) {
 			this.listener.view.progressDialog.dismiss();
 			e.printStackTrace();
+			WeShopReceiverAddressAddView.getHandler(this.listener.view).post(new Runnable() {
+				public void run() {
+					WeShopReceiverAddressAddView.showMessage(listener.view, WeShopReceiverAddressAddView.getActivity(listener.view),
+							WeShopReceiverAddressAddView.getActivity(listener.view).getString(R.string.error_network));
+				}
+			});
 		}
 
 	}

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
+import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.view.WeShopLogisticView;
 
 final class LogisticFetchRunnable implements Runnable {
@@ -19,12 +21,13 @@ final class LogisticFetchRunnable implements Runnable {
         try{
 	          LogisticResult localLogisticResult = ApiClient.getLogistic((Context) WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
 	          WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
-	          // The result is posted so the UI handler applies it; after an exception nothing is
-	          // posted.
+	          // The result is posted so the UI handler applies it; after an exception a network error
+	          // is shown.
 	          WeShopLogisticView.getUiHandler(this.parent.view).post(new LogisticResultRunnable(this, localLogisticResult));
          }catch(Exception e){
 	        WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
             e.printStackTrace();
+            WeShopLogisticView.getUiHandler(this.parent.view).post(new Runnable() { public void run() { Toast.makeText(WeShopLogisticView.getActivity(parent.view), R.string.error_network, Toast.LENGTH_SHORT).show(); } });
         }
 	}
 
