@@ -53,7 +53,7 @@ public final class PayTask extends AsyncTask<Object, Object, Boolean> {
 
 	@Override
 	final protected void onPostExecute(Boolean rs) {
-		// When the request failed, neither payment path runs.
+		// When the request failed, neither payment path runs: the spinner closes and the failure is shown.
 		if (rs) {
 			try {
 				switch (this.payType) {
@@ -84,6 +84,9 @@ public final class PayTask extends AsyncTask<Object, Object, Boolean> {
 				// An exception in either path is reported as a failure to generate the order.
 				Toast.makeText(paylistActivity, R.string.failed_to_generate_order, Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			paylistActivity.dismissProgress();
+			Toast.makeText(paylistActivity, R.string.failed_to_generate_order, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(rs);
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3613581.BaseActivity;
+import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.WeShopPayActivity;
 import cn.zhui.client3613581.view.WeShopOrderCartView;
 
@@ -194,9 +195,14 @@ final class SubmitOrderRunnable implements Runnable
             // 取消购物车加载动画
             WeShopOrderCartView.getLoadingDialog(this.submitter.clickListener.cartView).dismiss();
 
-            // Any failure closes the dialog but shows the user no message; only the stack trace is
-            // printed.
+            // Any failure closes the dialog and shows a network error.
             ex.printStackTrace();
+            WeShopOrderCartView.getHandler(this.submitter.clickListener.cartView).post(new Runnable() {
+                public void run() {
+                    WeShopOrderCartView.showMessage(submitter.clickListener.cartView, WeShopOrderCartView.getActivity(submitter.clickListener.cartView),
+                            WeShopOrderCartView.getActivity(submitter.clickListener.cartView).getString(R.string.error_network));
+                }
+            });
         }
     }
 }

@@ -333,14 +333,21 @@ public class OrdersTest
     }
 
     @Test
-    public void aBuyNowSubmitThatBreaksOnTheWaySaysSo()
+    public void aBuyNowOrCartSubmitThatBreaksOnTheWaySaysSo()
     {
         receivers();
+        cart("[{ItemID:9101,SkuID:9111,Num:2}]");
         Activity buy = screen(230, "", "&SkuID=9111&BuyCount=1");
         shows(buy, "To pay: 40.00");
+        Activity checkout = screen(233, "9111", "");
+        shows(checkout, "To pay: 70.00");
         // the server fails on the order
         server.area("orders").remove("receivers");
         click(buy, "Submit order");
+        assertEquals("Network error, please try again", message());
+        android.app.AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        click(checkout, "Submit order");
+        Shop.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
         assertEquals("Network error, please try again", message());
     }
 

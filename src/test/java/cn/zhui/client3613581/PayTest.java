@@ -236,6 +236,20 @@ public class PayTest
     }
 
     @Test
+    public void aPayListQueryTheServerRefusesEndsItsSpinnerAndSaysSo()
+    {
+        Activity orders = open(Shop.start(BaseActivity.class, new Intent()), action(232, ""));
+        ListView orderList = orders.findViewById(R.id.myorder_list);
+        Shop.waitUntil(() -> orderList.getAdapter() != null);
+        row(orderList, 2).findViewById(R.id.weshop_button_againbuy).performClick();
+        PaylistActivity pay = (PaylistActivity) nextStarted(orders);
+        order(904).addProperty("State", "paid");
+        row(pay.findViewById(R.id.pay_list), 1).performClick();
+        Shop.waitUntil(() -> pay.getString(R.string.failed_to_generate_order).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void thePayListAsksThePlugInWhichAnswersUnpaid()
     {
         Activity orders = open(Shop.start(BaseActivity.class, new Intent()), action(232, ""));
