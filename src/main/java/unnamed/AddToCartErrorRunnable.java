@@ -14,9 +14,10 @@ final class AddToCartErrorRunnable implements Runnable {
     }
 
     /**
-     * shows the message of the exception thrown by the cart request, on the UI thread
+     * shows the message of the exception thrown by the cart request, or its name when it has
+     * none, on the UI thread
      */
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(this.task.listener.view), this.error.getMessage().toString(), 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(this.task.listener.view), this.error.getMessage() != null ? this.error.getMessage() : this.error.toString(), 0).show();
     }
 }

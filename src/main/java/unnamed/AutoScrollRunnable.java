@@ -11,13 +11,13 @@ public final class AutoScrollRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Loops forever, stepping the gallery every three seconds; an interrupt is only logged and
-		// does not end the loop.
+		// Loops, stepping the gallery every three seconds, until the thread is interrupted.
 		while (true) {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				return;
 			}
 			// The position is read before scrolling, so direction flips only after a step issued
 			// from an end index, e.g. index 4 of 5 pictures.

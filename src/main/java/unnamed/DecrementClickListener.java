@@ -25,8 +25,8 @@ public final class DecrementClickListener implements View.OnClickListener {
 					MyRange.getEditText(range).setSelection(MyRange.getEditText(range).getText().length());
 				}
 			if(MyRange.getOnDecreaseListener(range) != null) {
-				MyRange.getOnDecreaseListener(range);
 				int value = Integer.parseInt(MyRange.getEditText(range).getText().toString());
+				MyRange.getOnDecreaseListener(range).onRangeChanged(value);
 			}
 		} catch (NumberFormatException e) {
 			// Empty or non-numeric text resets the field to 1, the same fallback the increment

@@ -28,13 +28,16 @@ public final class DetailPageLoader implements RefreshCallback {
 			WeShopDetailPageView.setImageTask(detailView, new ProductImageTask(
 					WeShopDetailPageView.getActivity(detailView),
 					WeShopDetailPageView.getImageTarget(detailView), null, pageData.images));
-			// API 11 and up run each task on a new pool of three core threads; older releases use
-			// the default execute().
+			// API 11 and up run each task on a new pool of three core threads, shut down once the
+			// task is queued so that its thread ends with it; older releases use the default
+			// execute().
 			if (Build.VERSION.SDK_INT >= 11) {
+				ThreadPoolExecutor imagePool = new ThreadPoolExecutor(3, 100, 0L,
+						TimeUnit.MILLISECONDS,
+						new LinkedBlockingQueue());
 				WeShopDetailPageView.getImageTask(detailView).executeOnExecutor(
-						new ThreadPoolExecutor(3, 100, 0L,
-								TimeUnit.MILLISECONDS,
-								new LinkedBlockingQueue()));
+						imagePool);
+				imagePool.shutdown();
 			} else {
 				WeShopDetailPageView.getImageTask(detailView).execute();
 			}
@@ -44,10 +47,12 @@ public final class DetailPageLoader implements RefreshCallback {
 			WeShopDetailPageView.setDataTask(detailView, new DetailDataTask(
 					WeShopDetailPageView.getActivity(detailView)));
 			if (Build.VERSION.SDK_INT >= 11) {
+				ThreadPoolExecutor dataPool = new ThreadPoolExecutor(3, 100, 0L,
+						TimeUnit.MILLISECONDS,
+						new LinkedBlockingQueue());
 				WeShopDetailPageView.getDataTask(detailView).executeOnExecutor(
-						new ThreadPoolExecutor(3, 100, 0L,
-								TimeUnit.MILLISECONDS,
-								new LinkedBlockingQueue()));
+						dataPool);
+				dataPool.shutdown();
 			} else {
 				WeShopDetailPageView.getDataTask(detailView).execute();
 			}

@@ -18,6 +18,7 @@ public final class ExpandAnimationTask extends AsyncTask<Object, Object, Void> {
 
 	@Override
 	protected final Void doInBackground(Object... params) {
+		android.os.Process.setThreadPriority(-19);
 		return animateScroll((Integer[]) params);
 	}
 
@@ -58,7 +59,6 @@ public final class ExpandAnimationTask extends AsyncTask<Object, Object, Void> {
 	@Override
 	protected final void onPreExecute() {
 		WeShopDetailPageView.setPanelAnimating(pageView, true);
-		android.os.Process.setThreadPriority(-19);
 		super.onPreExecute();
 	}
 

@@ -29,8 +29,8 @@ public final class IncrementClickListener implements View.OnClickListener {
 			// happened.
 			MyRange.getEditText(range).setSelection(MyRange.getEditText(range).getText().length());
 			if(MyRange.getOnIncreaseListener(range) != null) {
-				MyRange.getOnIncreaseListener(range);
 				int value = Integer.parseInt(MyRange.getEditText(range).getText().toString());
+				MyRange.getOnIncreaseListener(range).onRangeChanged(value);
 			}
 		} catch (NumberFormatException e) {
 			// Empty or non-numeric text resets the field to 1.

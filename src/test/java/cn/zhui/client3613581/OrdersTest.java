@@ -298,6 +298,9 @@ public class OrdersTest
         click(buy.findViewById(R.id.orders_count));
         count.setText("50");
         assertEquals("10", count.getText().toString());
+        // a pasted number too long for an int is cut to five digits first
+        count.setText("123456789012");
+        assertEquals("10", count.getText().toString());
         count.setText("3");
         dialog.findViewById(R.id.orders_range_plus).performClick();
         dialog.findViewById(R.id.submit_coupon_confirm).performClick();

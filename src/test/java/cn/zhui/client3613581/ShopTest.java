@@ -199,8 +199,10 @@ public class ShopTest
         assertEquals(2, MyApplication.cartCount);
         assertEquals("[{\"ItemID\":11,\"SkuID\":111,\"Num\":2}]", cart("1001").toString());
 
-        // an item without SKUs
+        // an item without SKUs; the page's loads leave no pool of threads behind
+        int pools = lastPool();
         BaseActivity other = detail("ItemID=21");
+        Shop.waitUntil(() -> lastPool() <= pools);
         assertEquals("2", text(other, R.id.shop_detail_badge));
         openPanel(other, R.id.shop_detail_add_cart);
         click(other, R.id.shop_detail_add_cart);
@@ -208,6 +210,12 @@ public class ShopTest
         assertEquals(-21, cart("1001").get(1).getAsJsonObject().get("SkuID").getAsInt());
         BaseActivity list = open(host, action(250, ""));
         Shop.waitUntil(() -> OrdersTest.texts(list).contains("Oolong tin\n100g Red tin") && OrdersTest.texts(list).contains("Dot notebook"));
+    }
+
+    /** The highest number of a pool of threads that has one alive (they are named pool-N-thread-M). */
+    private static int lastPool()
+    {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().matches("pool-\\d+-thread-\\d+")).mapToInt(t -> Integer.parseInt(t.getName().split("-")[1])).max().orElse(0);
     }
 
     @Test
