@@ -32,19 +32,25 @@ public final class AroundShopsLoadTask implements Runnable {
                 // A successful result must carry pageInfo here, or this line throws.
                 WeShopAroundView.setCurrentPage(this.listView, WeShopAroundView.getResult(this.listView).pageInfo.currentPage);
                 WeShopAroundView.setPageCount(this.listView, WeShopAroundView.getResult(this.listView).pageInfo.pageCount);
-                // Shops are appended, never replaced. Callers clear the list before asking for
+                // Shops are appended, never replaced, on the UI thread, where the list reads them
+                // and the adapter is told of them next. Callers clear the list before asking for
                 // page 1.
-                if (WeShopAroundView.getResult(this.listView) != null && WeShopAroundView.getResult(this.listView).shops.size() > 0) {
-                    for (int i = 0; i < WeShopAroundView.getResult(this.listView).shops.size(); i++) {
-                        WeShopAroundView.getShops(this.listView).add(WeShopAroundView.getResult(this.listView).shops.get(i));
+                WeShopAroundView.getActivity(this.listView).runOnUiThread(new Runnable() {
+                    public final void run() {
+                        if (WeShopAroundView.getResult(listView) != null && WeShopAroundView.getResult(listView).shops.size() > 0) {
+                            for (int i = 0; i < WeShopAroundView.getResult(listView).shops.size(); i++) {
+                                WeShopAroundView.getShops(listView).add(WeShopAroundView.getResult(listView).shops.get(i));
+                            }
+                        }
                     }
-                }
+                });
             }
-            // Runs after both success and failure statuses. An exception is only printed and skips
-            // this call.
+            // Runs after both success and failure statuses. An exception is printed, skips this
+            // call and ends the loading.
             WeShopAroundView.notifyLoaded(this.listView);
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopAroundView.setLoading(this.listView, false);
         }
     }
 }

@@ -32,11 +32,12 @@ public final class AroundShopsUpdateTask implements Runnable {
                 WeShopAroundView.getShopAdapter(this.listView).notifyDataSetChanged();
             }
             WeShopAroundView.getActivity(this.listView).applyExtra(WeShopAroundView.getResult(this.listView).extra);
-            // Only this success path clears the loading flag. A failed status shows the server
-            // message instead.
+            // Both statuses clear the loading flag. A failed status shows the server message
+            // instead of the shops.
             WeShopAroundView.setLoading(this.listView, false);
             return;
         }
+        WeShopAroundView.setLoading(this.listView, false);
         WeShopAroundView.showMessage(this.listView, WeShopAroundView.getActivity(this.listView), WeShopAroundView.getResult(this.listView).status.message);
     }
 }

@@ -43,9 +43,11 @@ final class LocateRunnable implements Runnable {
 				owner.view.startActivity(intent);
 			} else if (CListGMapView.getLocationClient(owner.view) != null
 					&& CListGMapView.getLocationClient(owner.view)
-							.isConnected()) {
+							.isConnected()
+					&& CListGMapView.getLocationClient(owner.view)
+							.getLastLocation() != null) {
 				// Zooms to the last known fix at level 14 only when a connected location client
-				// exists.
+				// exists and has a fix.
 				CListGMapView.getMap(owner.view)
 						.animateCamera(
 								CameraUpdateFactory

@@ -439,7 +439,7 @@ public class ShopTest
     }
 
     @Test
-    public void nearbyShopsByCategoryAndKeywordOpenTheirDetail()
+    public void nearbyShopsByCategoryAndKeywordOpenTheirDetail() throws InterruptedException
     {
         JsonArray locations = server.area("shop").getAsJsonArray("locations");
         for (int i = 0; i < 9; i++)
@@ -457,6 +457,11 @@ public class ShopTest
         Shop.waitUntil(() -> server.requests.contains("/images/loc/31.png"));
         list.setSelection(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // the next page reaches the adapter on the UI thread, where the list is told of it
+        for (int i = 0; i < 250 && !server.requests.toString().contains("CurrentPage=2"); i++)
+            Thread.sleep(20);
+        Thread.sleep(300);
+        assertEquals(list.getCount(), list.getAdapter().getCount());
         waitForRows(list, 12);
         // the tea shops
         click(screen, R.id.shop_around_category);
@@ -476,6 +481,12 @@ public class ShopTest
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:021-5550199", dial.getData().toString());
+        // a search that the server fails ends the loading, so that paging isn't held up
+        locations.get(0).getAsJsonObject().remove("Name");
+        search.setText("Lane");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Shop.waitUntil(() -> server.requests.toString().contains("Keyword=Lane"));
+        Shop.waitUntil(() -> !cn.zhui.client3613581.view.WeShopAroundView.isLoading((cn.zhui.client3613581.view.WeShopAroundView) list.getParent().getParent()));
     }
 
     @Test
@@ -508,6 +519,10 @@ public class ShopTest
         click(map, R.id.shop_map_locate);
         assertFalse(cn.zhui.client3613581.view.CListGMapView.getMap(map).isMyLocationEnabled());
         shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        // no fix yet: the camera stays
+        click(map, R.id.shop_map_locate);
+        assertNull(cn.zhui.client3613581.view.CListGMapView.getMap(map).getCamera());
+        click(map, R.id.shop_map_locate);
         android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         here.setLatitude(31.2);
         here.setLongitude(121.5);

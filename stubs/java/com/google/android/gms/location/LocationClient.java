@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Play services' LocationClient (the services can't be had here): connects at
- * once and answers the device's last known position from the system's location manager.
+ * once and answers the device's last known position from the system's location manager, null
+ * while there is none, as the services do.
  */
 package com.google.android.gms.location;
 
@@ -31,7 +32,6 @@ public final class LocationClient
     public Location getLastLocation()
     {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        Location location = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        return location != null ? location : new Location(LocationManager.GPS_PROVIDER);
+        return manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
     }
 }
