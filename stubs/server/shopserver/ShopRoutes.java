@@ -173,6 +173,8 @@ final class ShopRoutes
     /** Comments of an item (ItemID) or of a shop (ShopID), newest first; self=1 keeps the user's own. */
     private static JsonObject comments(ShopServer server, ShopServer.Request request, boolean ofItem)
     {
+        if (find(server, ofItem ? "items" : "shops", request.get(ofItem ? "ItemID" : "ShopID")) == null)
+            return ShopServer.fail(ofItem ? "No such item" : "No such shop");
         List<JsonObject> list = new ArrayList<JsonObject>();
         for (JsonElement element : server.area("shop").getAsJsonArray("comments"))
         {

@@ -17,7 +17,8 @@ public final class CommentAppendRunnable implements Runnable {
         if (WeShopCommentListView.v(this.view)) {
             WeShopCommentListView.j(this.view).clear();
         }
-        if (WeShopCommentListView.t(this.view).comments.size() > 0) {
+        // An empty page onto an emptied list is shown too, so the adapter learns of the emptying.
+        if (WeShopCommentListView.t(this.view).comments.size() > 0 || WeShopCommentListView.j(this.view).isEmpty()) {
             for (Comment comment : (ArrayList<Comment>) WeShopCommentListView.t(this.view).comments) {
                 WeShopCommentListView.j(this.view).add(comment);
             }

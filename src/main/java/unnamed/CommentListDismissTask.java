@@ -3,7 +3,8 @@ package unnamed;
 import cn.zhui.client3613581.view.WeShopCommentListView;
 
 /**
- * Posted when loading throws, so the progress dialog is closed on the UI thread.
+ * Posted when loading throws, is refused or brings no comments, so the progress dialog is closed
+ * on the UI thread.
  */
 final class CommentListDismissTask implements Runnable {
     private CommentListLoader parentTask;

@@ -27,7 +27,7 @@ public final class CommentListLoader implements Runnable {
             if (WeShopCommentListView.isSelfOnly(this.listView)) {
                 WeShopCommentListView.getAction(this.listView).sourceId = WeShopCommentListView.getBaseUrl(this.listView);
                 commentPage = ApiClient.getComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getAction(this.listView).sourceId, 1, 20);
-                // The flag flips right after the fetch, before the response status is checked.
+                // The flag flips right after the fetch; a refused page flips it and the URL back.
                 WeShopCommentListView.setSelfOnly(this.listView, false);
             } else {
                 WeShopCommentListView.getAction(this.listView).sourceId = WeShopCommentListView.getBaseUrl(this.listView) + "&self=1";
@@ -47,11 +47,16 @@ public final class CommentListLoader implements Runnable {
                 // Old comments are replaced only when the page has items. An empty page keeps the
                 // old list, goes back to all comments, and shows a toast on the UI thread.
                 if (commentPage.comments.size() > 0) {
-                    WeShopCommentListView.getComments(this.listView).clear();
-                    Iterator it = commentPage.comments.iterator();
-                    while (it.hasNext()) {
-                        WeShopCommentListView.getComments(this.listView).add((Comment) it.next());
-                    }
+                    // The adapter's rows are replaced on the UI thread, just before it is told.
+                    WeShopCommentListView.getUiHandler(this.listView).post(new Runnable() {
+                        public void run() {
+                            WeShopCommentListView.getComments(listView).clear();
+                            Iterator it = commentPage.comments.iterator();
+                            while (it.hasNext()) {
+                                WeShopCommentListView.getComments(listView).add((Comment) it.next());
+                            }
+                        }
+                    });
                     // The UI update is posted only when an adapter exists to notify.
                     if (WeShopCommentListView.getCommentAdapter(this.listView) != null) {
                         WeShopCommentListView.getUiHandler(this.listView).post(new CommentListLoadedUpdater(this));
@@ -67,6 +72,10 @@ public final class CommentListLoader implements Runnable {
                         }
                     });
                 }
+            } else {
+                WeShopCommentListView.setSelfOnly(this.listView, !WeShopCommentListView.isSelfOnly(this.listView));
+                WeShopCommentListView.getAction(this.listView).sourceId = WeShopCommentListView.getBaseUrl(this.listView) + (WeShopCommentListView.isSelfOnly(this.listView) ? "&self=1" : "");
+                WeShopCommentListView.getUiHandler(this.listView).post(new CommentListDismissTask(this));
             }
         } catch (Exception e) {
             // An exception still closes the progress dialog, by posting the dismiss to the UI

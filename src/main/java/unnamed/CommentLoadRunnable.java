@@ -11,8 +11,8 @@ public final class CommentLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Set to true before the request. It is reset to false in the catch below and at the end
-        // of CommentAppendRunnable.
+        // Set to true before the request. It is reset to false on failure below and at the end of
+        // CommentAppendRunnable.
         WeShopCommentListView.b(this.view, true);
         try {
             // Type 222 loads item comments and any other type loads shop comments; both pass
@@ -22,9 +22,10 @@ public final class CommentLoadRunnable implements Runnable {
             } else {
                 WeShopCommentListView.a(this.view, ApiClient.getShopComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).actionParam, WeShopCommentListView.g(this.view), 20));
             }
-            // On failure the status message is shown through CommentListRefreshRunnable and the
-            // flag stays set.
+            // On failure the flag is cleared and the status message is shown through
+            // CommentListRefreshRunnable.
             if (!WeShopCommentListView.t(this.view).status.success) {
+                WeShopCommentListView.b(this.view, false);
                 WeShopCommentListView.n(this.view).post(new CommentListRefreshRunnable(this));
             } else {
                 WeShopCommentListView.a(this.view, WeShopCommentListView.t(this.view).pageInfo.currentPage);

@@ -15,9 +15,13 @@ public final class CommentRefreshRunnable implements Runnable {
             // Always fetches from index 1 with 20, whatever page was loaded before.
             CommentPage commentPage = ApiClient.getItemComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).actionParam, 1, 20);
             if (commentPage.status.success) {
-                // The list is cleared before the new page is stored, so a refresh replaces the
-                // rows instead of appending to them.
-                WeShopCommentListView.j(this.view).clear();
+                // The list is cleared, on the UI thread, before the new page is shown, so a refresh
+                // replaces the rows instead of appending to them.
+                WeShopCommentListView.n(this.view).post(new Runnable() {
+                    public void run() {
+                        WeShopCommentListView.j(view).clear();
+                    }
+                });
                 WeShopCommentListView.a(this.view, commentPage);
                 WeShopCommentListView.u(this.view);
             }

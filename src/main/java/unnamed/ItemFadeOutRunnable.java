@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3613581.view.WeShopCommentListView;
@@ -18,7 +19,12 @@ final class ItemFadeOutRunnable implements Runnable {
         animation.setDuration(500L);
         animation.setAnimationListener(new FadeOutListener(this));
         // The child index is relative to the first visible row; for example position 7 with first
-        // visible 5 gives child 2.
-        WeShopCommentListView.i(this.outer.outer.c.owner).getChildAt(this.outer.outer.b - WeShopCommentListView.i(this.outer.outer.c.owner).getFirstVisiblePosition()).startAnimation(animation);
+        // visible 5 gives child 2. A row scrolled out of sight has no child and leaves at once.
+        View row = WeShopCommentListView.i(this.outer.outer.c.owner).getChildAt(this.outer.outer.b - WeShopCommentListView.i(this.outer.outer.c.owner).getFirstVisiblePosition());
+        if (row != null) {
+            row.startAnimation(animation);
+        } else {
+            new FadeOutListener(this).onAnimationEnd(animation);
+        }
     }
 }

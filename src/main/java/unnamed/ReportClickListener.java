@@ -18,10 +18,10 @@ final class ReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The dialog is shown before the network check.
-        WeShopCommentListView.l(this.adapter.owner).show();
-        // The approval thread starts only when checkNetwork returns true.
+        // The dialog and the approval thread, which closes it, start only when checkNetwork
+        // returns true.
         if (DensityUtil.isOnline((Context) this.adapter.activity)) {
+            WeShopCommentListView.l(this.adapter.owner).show();
             new Thread(new ApprovalRunnable(this)).start();
         }
     }

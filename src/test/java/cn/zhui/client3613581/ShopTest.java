@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -16,6 +18,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3613581.view.WeShopDetailPageView;
@@ -313,14 +317,29 @@ public class ShopTest
         return (TextView) list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(id);
     }
 
+    /** Taps the button and gives its load time to come back, holding the main thread: the list and its adapter still agree. */
+    private static void tapHeld(Activity screen, int id, ListView list) throws InterruptedException
+    {
+        screen.findViewById(id).performClick();
+        Thread.sleep(1000);
+        assertEquals(list.getCount(), list.getAdapter().getCount());
+    }
+
     @Test
-    public void itemCommentsAreApprovedOnceFilteredSentRepliedToAndDeleted()
+    public void itemCommentsAreApprovedOnceFilteredSentRepliedToAndDeleted() throws Exception
     {
         logIn();
         BaseActivity screen = open(host, action(222, "&ItemID=11&ShopID=1"));
         ListView list = (ListView) screen.findViewById(R.id.shop_comments_list);
         waitForRows(list, 2);
         assertEquals("Approved 2", row(list, 1, 2131362396).getText().toString());
+        // offline, approving does nothing and leaves no dialog up
+        ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        list.getChildAt(1).findViewById(2131362395).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(network).setActiveNetworkInfo(online);
         list.getChildAt(1).findViewById(2131362395).performClick();
         Shop.waitUntil(() -> "Approved".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Approved 3", row(list, 1, 2131362396).getText().toString());
@@ -338,9 +357,15 @@ public class ShopTest
         JsonObject reply = server.area("shop").getAsJsonArray("comments").get(3).getAsJsonObject();
         assertEquals(501, reply.get("ReplyCommentID").getAsInt());
         assertEquals(1002, reply.get("ReplyUserID").getAsInt());
+        // only mine fails while the item is gone: the dialog closes and the filter stays
+        JsonArray items = server.area("shop").getAsJsonArray("items");
+        JsonElement item = items.remove(0);
+        click(screen, R.id.shop_comments_filter);
+        Shop.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        items.add(item);
         // only mine, then all again
         assertTrue(ModulesTest.shows(screen, "Mine"));
-        click(screen, R.id.shop_comments_filter);
+        tapHeld(screen, R.id.shop_comments_filter, list);
         waitForRows(list, 2);
         assertTrue(ModulesTest.shows(screen, "All"));
         click(screen, R.id.shop_comments_filter);
@@ -353,6 +378,45 @@ public class ShopTest
         server.area("shop").getAsJsonArray("comments").remove(1);
         shadowOf(screen).callOnActivityResult(60234, 222, null);
         waitForRows(list, 1);
+        // and with none left, the list empties
+        server.area("shop").getAsJsonArray("comments").remove(0);
+        shadowOf(screen).callOnActivityResult(60234, 222, null);
+        waitForRows(list, 0);
+    }
+
+    @Test
+    public void aDeleteOutOfSightAndAFailedPageLeaveTheCommentsWorking()
+    {
+        logIn();
+        JsonArray all = server.area("shop").getAsJsonArray("comments");
+        for (int i = 0; i < 20; i++)
+        {
+            JsonObject comment = all.get(1).getAsJsonObject().deepCopy();
+            comment.addProperty("ID", 600 + i);
+            all.add(comment);
+        }
+        BaseActivity screen = open(host, action(222, "&ItemID=11&ShopID=1"));
+        ListView list = (ListView) screen.findViewById(R.id.shop_comments_list);
+        waitForRows(list, 20);
+        // my newest is deleted, and scrolled out of sight before the (held) answer comes
+        synchronized (server)
+        {
+            list.getChildAt(0).findViewById(2131362394).performClick();
+            list.setSelection(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        waitForRows(list, 19);
+        // the next page fails while the item is gone; back, the list asks again
+        JsonArray items = server.area("shop").getAsJsonArray("items");
+        JsonElement item = items.remove(0);
+        list.setSelection(18);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitForMessage("No such item");
+        items.add(item);
+        int asked = server.requests.size();
+        list.setSelection(18);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Shop.waitUntil(() -> server.requests.subList(asked, server.requests.size()).stream().anyMatch(r -> r.contains("WsItemComments")));
     }
 
     @Test
@@ -389,7 +453,7 @@ public class ShopTest
     }
 
     @Test
-    public void theHomeCommentsEntrySendsACommentAndAReplyAndRefreshesToTheSameRows()
+    public void theHomeCommentsEntrySendsACommentAndAReplyAndRefreshesToTheSameRows() throws Exception
     {
         logIn();
         main home = ModulesTest.home();
@@ -420,7 +484,7 @@ public class ShopTest
         visit.addProperty("ShopID", 1);
         visit.addProperty("Content", "Back again");
         all.add(visit);
-        click(screen, R.id.shop_comments_refresh);
+        tapHeld(screen, R.id.shop_comments_refresh, list);
         waitForRows(list, 5);
         assertEquals("Back again", rowText(list, 0, 2131361825));
     }
