@@ -33,8 +33,13 @@ public final class CommentSender implements Runnable {
                 WeShopCommentListView.getUiHandler(this.listView).post(new CommentSendFailureTask(this, result));
             }
         } catch (Exception e) {
-            // An exception is only printed; no message reaches the user.
+            // An exception is printed and its message shown, as a refused comment's is.
             e.printStackTrace();
+            WeShopCommentListView.getUiHandler(this.listView).post(new Runnable() {
+                public void run() {
+                    WeShopCommentListView.showMessage(listView, WeShopCommentListView.getActivity(listView), e.getMessage());
+                }
+            });
         }
     }
 }

@@ -25,8 +25,11 @@ final class ItemLoadRunnable implements Runnable {
 		    	WeShopDetailPageView.getUiHandler(this.holder.adapter.view).post(new FadeOutRunnable(this));
 		    }
 		}catch(Exception e){
-		    // Exceptions are only printed, and the user sees nothing.
+		    // Exceptions are printed and shown as a refused delete is.
 		    e.printStackTrace();
+		    StatusResult failure = new StatusResult();
+		    failure.message = e.getMessage();
+		    WeShopDetailPageView.getUiHandler(this.holder.adapter.view).post(new ShowResultRunnable(this , failure));
 		}
 	}
 

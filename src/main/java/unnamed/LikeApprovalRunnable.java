@@ -22,8 +22,11 @@ final class LikeApprovalRunnable implements Runnable {
                 WeShopCommentListView.n(this.outer.c.owner).post(new ItemFadeOutRunnable(this));
             }
         } catch (Exception e) {
-            // Exceptions are only printed and the row stays visible.
+            // Exceptions are printed and shown as a refused delete is; the row stays visible.
             e.printStackTrace();
+            StatusResult failure = new StatusResult();
+            failure.message = e.getMessage();
+            WeShopCommentListView.n(this.outer.c.owner).post(new LikeResultRunnable(this, failure));
         }
     }
 }
