@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3613581.view.WeShopDetailPageView;
@@ -17,7 +18,13 @@ final class FadeOutRunnable implements Runnable {
 		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
 	    localAlphaAnimation.setDuration(500L);
 	    localAlphaAnimation.setAnimationListener(new FadeOutListener2(this));
-	    (WeShopDetailPageView.getCommentListView(this.parent.holder.adapter.view).getChildAt(this.parent.holder.position - WeShopDetailPageView.getCommentListView(this.parent.holder.adapter.view).getFirstVisiblePosition())).startAnimation(localAlphaAnimation);
+	    // A row scrolled out of sight has no child and leaves at once.
+	    View row = WeShopDetailPageView.getCommentListView(this.parent.holder.adapter.view).getChildAt(this.parent.holder.position - WeShopDetailPageView.getCommentListView(this.parent.holder.adapter.view).getFirstVisiblePosition());
+	    if (row != null) {
+	    	row.startAnimation(localAlphaAnimation);
+	    } else {
+	    	new FadeOutListener2(this).onAnimationEnd(localAlphaAnimation);
+	    }
 	}
 
 }
