@@ -89,9 +89,11 @@ public final class CouponListAdapter extends BaseAdapter
 					localCouponItemHolder2 = (CouponItemHolder)paramView.getTag();
 				}
 				localCouponItemHolder2.title.setText(localCartItem.title);
-				// amount is optional, and its text is only set when it is present.
+				// amount is optional; without it the amount is left empty.
 				if (localCartItem.amount != null)
 					localCouponItemHolder2.amount.setText(localCartItem.amount.text);
+				else
+					localCouponItemHolder2.amount.setText("");
 				// Both branches set visibility, so a recycled row never keeps the previous item's
 				// expiry state.
 				if (localCartItem.expiry != null)
@@ -152,12 +154,16 @@ public final class CouponListAdapter extends BaseAdapter
 			localCouponDetailHolder.amount.setVisibility(0);
 			if (localCartItem.amount != null)
 				localCouponDetailHolder.amount.setText(localCartItem.amount.text);
+			else
+				localCouponDetailHolder.amount.setText("");
 			// The view named expiry shows coupon_quantity filled with quantity and totalAmount.
 			// The expiry date goes to noteView below.
 			localCouponDetailHolder.expiry.setText(String.format(this.activity.getResources().getString(R.string.coupon_quantity), new Object[] { localCartItem.quantity, localCartItem.totalAmount }));
-			// A null or empty note leaves dateRange as it was.
+			// A null or empty note leaves dateRange empty.
 			if ((localCartItem.note != null) && (!localCartItem.note.equals("")))
 				localCouponDetailHolder.dateRange.setText(localCartItem.note);
+			else
+				localCouponDetailHolder.dateRange.setText("");
 			if (localCartItem.expiry != null)
 			{
 				localCouponDetailHolder.noteView.setVisibility(0);
@@ -228,6 +234,8 @@ public final class CouponListAdapter extends BaseAdapter
 			localCouponDetailHolder2.expiry.setText(String.format(this.activity.getResources().getString(R.string.coupon_quantity), new Object[] { localCartItem.quantity, localCartItem.totalAmount }));
 			if ((localCartItem.note != null) && (!localCartItem.note.equals("")))
 				localCouponDetailHolder2.dateRange.setText(localCartItem.note);
+			else
+				localCouponDetailHolder2.dateRange.setText("");
 			// Privilege rows use the Item listener variants, which call the same activity methods
 			// with couponId.
 			localCouponDetailHolder2.useButton.setOnClickListener(new CouponUseItemListener(this, localCartItem));

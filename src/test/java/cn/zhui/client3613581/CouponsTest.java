@@ -97,6 +97,14 @@ public class CouponsTest
         View recycled = list.getAdapter().getView(3, null, list);
         assertEquals(View.GONE, recycled.findViewById(R.id.mycoupon_voucher_amount).getVisibility());
         assertEquals(View.VISIBLE, list.getAdapter().getView(1, recycled, list).findViewById(R.id.mycoupon_voucher_amount).getVisibility());
+        // A voucher without a note or an amount, shown in the tea voucher's row, shows neither of the tea's.
+        CartItem bare = new CartItem();
+        bare.type = 1;
+        bare.couponId = 13;
+        MyCouponActivity.getCouponItems(screen).add(bare);
+        View reused = list.getAdapter().getView(4, tea, list);
+        assertEquals("", text(reused.findViewById(R.id.mycoupon_voucher_amount)));
+        assertEquals("", text(reused.findViewById(R.id.mycoupon_voucher_daterange)));
 
         ListAdapter before = list.getAdapter();
         before.getView(0, null, list).performClick();
