@@ -69,11 +69,11 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 
 	public final View getView(int i, View view, ViewGroup viewgroup) {
 		MessageHistoryItem item = (MessageHistoryItem) items.get(i);
-		// An id of 0 marks the load-more row. While a load runs, the incoming convertView is
-		// returned unchanged.
+		// An id of 0 marks the load-more row. While a load runs, an incoming load-more row (a
+		// view without a tag) is returned unchanged.
 		if (item.id == 0) {
 			// 加载更多的列表项
-			if (!WeShopMessageHistroyListView.isLoading(listView)) {
+			if (!WeShopMessageHistroyListView.isLoading(listView) || view == null || view.getTag() != null) {
 				// This view gets no tag, so a message row that receives it as convertView inflates
 				// a fresh layout.
 				view = inflater.inflate(2130903098, null);

@@ -22,6 +22,7 @@ public final class MessageHistoryRefresher implements Runnable {
 				&& ((MessageHistoryItem) WeShopMessageHistroyListView.getMessages(listView)
 						.get(0)).id == 0) {
 			WeShopMessageHistroyListView.getMessages(listView).remove(0);
+			listView.adapter.notifyDataSetChanged();
 		}
 		if (WeShopMessageHistroyListView.getHistoryResult(listView).messages.size() > 0) {
 			// On the first page, both the last and latest time start from the first returned

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client3613581.component.MySendMessage;
+import cn.zhui.client3613581.view.WeShopMessageHistroyListView;
 import cn.zhui.client3613581.view.WeShopMessageLastListView;
 import shopserver.ShopServer;
 import unnamed.ActionDispatcher;
@@ -152,8 +153,13 @@ public class MessagesTest
         assertEquals("Note 19", text(row(history, 10), R.id.n_7f0a0208));
 
         // The earlier page goes above, under a new load-more row; the view stays at the message
-        // that was on top.
+        // that was on top. While it loads, the row is the load-more row, in a message row's place too.
         row(history, 0).performClick();
+        WeShopMessageHistroyListView view = (WeShopMessageHistroyListView) ((ViewGroup) talk.findViewById(android.R.id.content)).getChildAt(0);
+        while (!WeShopMessageHistroyListView.isLoading(view))
+            Thread.yield();
+        assertEquals(talk.getString(R.string.messages_earlier), text(row(history, 0), R.id.n_7f0a0042));
+        assertEquals(talk.getString(R.string.messages_earlier), text(history.getAdapter().getView(0, row(history, 10), history), R.id.n_7f0a0042));
         list(talk, R.id.messages_history_list, 21);
         assertTrue(server.requests.toString().contains("ToUID=1003&PageSize=10&CurrentPage=2"));
         history.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
@@ -172,6 +178,19 @@ public class MessagesTest
         assertEquals("Hand-made, 300 ml.", ((TextView) talk.findViewById(R.id.messages_preview_text)).getText().toString());
         talk.findViewById(R.id.messages_preview_close).performClick();
         assertEquals(View.GONE, preview.getVisibility());
+    }
+
+    @Test
+    public void anEarlierPageThatComesBackEmptyKeepsTheListInStep()
+    {
+        addMessages("1003", 10);
+        BaseActivity talk = open(240, "&toUID=1003");
+        ListView history = list(talk, R.id.messages_history_list, 11);
+        // the earliest message, the earlier page's only one, is gone before that page is asked for
+        server.area("messages").getAsJsonArray("messages").remove(3);
+        row(history, 0).performClick();
+        Shop.waitUntil(() -> history.getAdapter().getCount() == 10);
+        assertEquals(10, history.getCount());
     }
 
     @Test
