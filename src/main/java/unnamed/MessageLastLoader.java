@@ -34,11 +34,13 @@ public final class MessageLastLoader implements
 			WeShopMessageLastListView
 					.setLastResult(listView, ApiClient.getLastMessages(WeShopMessageLastListView.getActivity(listView), 20,
 							WeShopMessageLastListView.getPageIndex(listView)));
-			// A non-success status posts the server message. Success hands off to refreshMessages.
-			if (!WeShopMessageLastListView.getLastResult(listView).status.success)
+			// A non-success status clears loading and posts the server message. Success hands off
+			// to refreshMessages.
+			if (!WeShopMessageLastListView.getLastResult(listView).status.success) {
+				WeShopMessageLastListView.setLoading(listView, false);
 				WeShopMessageLastListView.getHandler(listView).post(
 						(Runnable) new MessageLastLoadedUpdater(this));
-			else
+			} else
 				WeShopMessageLastListView.refreshMessages(listView);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,6 +1,7 @@
 package cn.zhui.client3613581;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -262,6 +263,8 @@ public class MessagesTest
         BaseActivity last = open(241, "");
         Shop.alert();
         assertEquals("Please log in first.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // the refused page leaves the list free to load another
+        assertFalse(WeShopMessageLastListView.isLoading((WeShopMessageLastListView) ((ViewGroup) last.findViewById(android.R.id.content)).getChildAt(0)));
         ShadowAlertDialog.reset();
 
         ActionItem feed = new ActionItem();
