@@ -88,9 +88,10 @@ public final class MessageLastAdapter extends CommentBaseAdapter {
 				}
 			}
 			viewholder.summary.setText(item.content);
+			viewholder.time.setText("");
 			try {
 				// The time is parsed with one format and shown in another. A null, empty or
-				// unparsable time leaves the time text unchanged.
+				// unparsable time shows no time.
 				if (item.time != null && !item.time.equals("")) {
 					viewholder.time
 							.setText(WeShopMessageLastListView.getDisplayFormat(listView).format(
