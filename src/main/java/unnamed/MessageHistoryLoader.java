@@ -36,12 +36,13 @@ public final class MessageHistoryLoader implements
 					.setHistoryResult(listView, ApiClient.getMessageHistory(WeShopMessageHistroyListView.getActivity(listView),
 							WeShopMessageHistroyListView.getChatTarget(listView).targetId, 10,
 							WeShopMessageHistroyListView.getPageIndex(listView)));
-			// A non-success status posts its message to the UI thread. Success hands the result to
-			// refreshHistory.
-			if (!WeShopMessageHistroyListView.getHistoryResult(listView).status.success)
+			// A non-success status clears loading and posts its message to the UI thread. Success
+			// hands the result to refreshHistory.
+			if (!WeShopMessageHistroyListView.getHistoryResult(listView).status.success) {
+				WeShopMessageHistroyListView.setLoading(listView, false);
 				WeShopMessageHistroyListView.getHandler(listView).post(
 						(Runnable) new MessageHistoryUpdater(this));
-			else
+			} else
 				WeShopMessageHistroyListView.refreshHistory(listView);
 		} catch (Exception e) {
 			// Any exception clears the loading flag and posts the exception's message to the UI

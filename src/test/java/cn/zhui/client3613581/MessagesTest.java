@@ -266,6 +266,10 @@ public class MessagesTest
         // the refused page leaves the list free to load another
         assertFalse(WeShopMessageLastListView.isLoading((WeShopMessageLastListView) ((ViewGroup) last.findViewById(android.R.id.content)).getChildAt(0)));
         ShadowAlertDialog.reset();
+        BaseActivity talk = open(240, "&toUID=1003");
+        Shop.alert();
+        assertFalse(WeShopMessageHistroyListView.isLoading((WeShopMessageHistroyListView) ((ViewGroup) talk.findViewById(android.R.id.content)).getChildAt(0)));
+        ShadowAlertDialog.reset();
 
         ActionItem feed = new ActionItem();
         feed.type = 200008;
