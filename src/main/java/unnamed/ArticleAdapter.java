@@ -87,22 +87,6 @@ public final class ArticleAdapter extends BaseAdapter {
 			// The skin is applied once per inflated view, and its returned colour is used for all
 			// three texts.
 			textColor = ModulePageLayout.applyContentSkin(layout, convertView, config.contentSkin);
-			// set color
-			if (config.contentSkin > 7) { // 皮肤
-				if (config.contentSkin == 8) {
-					if (position % 2 == 0) {
-						convertView.setBackgroundColor(ModulePageLayout.getSkin(layout).latticeEvenColor);
-					} else {
-						convertView.setBackgroundColor(ModulePageLayout.getSkin(layout).latticeOddColor);
-					}
-				} else if (config.contentSkin == 9) {
-					if (position % 2 == 0) {
-						convertView.setBackgroundColor(ModulePageLayout.getSkin(layout).gridEvenColor);
-					} else {
-						convertView.setBackgroundColor(ModulePageLayout.getSkin(layout).gridOddColor);
-					}
-				}
-			}
 			holder.titleView.setTextColor(textColor);
 			holder.summaryView.setTextColor(textColor);
 			holder.subtitleView.setTextColor(textColor);
@@ -118,6 +102,22 @@ public final class ArticleAdapter extends BaseAdapter {
 				}
 			}
 			convertView.setTag(holder);
+		}
+		// set color on every bind, since a reused row may have shown the other parity
+		if (config.contentSkin > 7) { // 皮肤
+			if (config.contentSkin == 8) {
+				if (position % 2 == 0) {
+					convertView.setBackgroundColor(ModulePageLayout.getSkin(layout).latticeEvenColor);
+				} else {
+					convertView.setBackgroundColor(ModulePageLayout.getSkin(layout).latticeOddColor);
+				}
+			} else if (config.contentSkin == 9) {
+				if (position % 2 == 0) {
+					convertView.setBackgroundColor(ModulePageLayout.getSkin(layout).gridEvenColor);
+				} else {
+					convertView.setBackgroundColor(ModulePageLayout.getSkin(layout).gridOddColor);
+				}
+			}
 		}
 
 		if (!item.imageUrl.equals("")) {
@@ -135,6 +135,7 @@ public final class ArticleAdapter extends BaseAdapter {
 		holder.titleView.setVisibility(View.VISIBLE);
 		holder.titleView.setText(Html.fromHtml(item.title));
 		if (!(item.summary == null || item.summary.equals(""))) {
+			holder.titleView.setMinLines(0);
 			holder.summaryView.setText(Html.fromHtml(item.summary));
 			holder.summaryView.setVisibility(View.VISIBLE);
 		} else {

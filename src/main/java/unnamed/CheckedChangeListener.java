@@ -31,7 +31,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     if (((LabelPair) ActionView.getSelectedValues(this.view).get(i)).label.equals(this.item.key)) {
                         // Only an existing pair with this key is extended, and a value already
                         // found in it is not appended again.
-                        if (((LabelPair) ActionView.getSelectedValues(this.view).get(i)).value.indexOf(item.value) < 0) {
+                        if (("," + ((LabelPair) ActionView.getSelectedValues(this.view).get(i)).value).indexOf("," + item.value + ",") < 0) {
                             LabelPair pair = (LabelPair) ActionView.getSelectedValues(this.view).get(i);
                             pair.value = pair.value + item.value + ",";
                         }
@@ -49,8 +49,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         LabelPair pair = (LabelPair) ActionView.getSelectedValues(this.view).get(i);
                         // Unchecking removes the value together with its trailing comma. For
                         // example, removing 2 turns "2,5," into "5,".
-                        pair.value = pair.value.replace(item.value + ",",
-                                "");
+                        pair.value = ("," + pair.value).replace("," + item.value + ",",
+                                ",").substring(1);
                     }
                 }
             }

@@ -30,71 +30,81 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
     }
     
     @Override
-    public final void onItemSelected(AdapterView<?> parent, View view, int position,long id) {
-        // Any exception, including a failed request, is shown as a toast posted through the view's
-        // handler.
-        try {
-            BaseActivity activity = ActionView.getActivity(actionView);
-            int zid = ActionView.getAction(actionView).zid;
-            int actionId = ActionView.getAction(actionView).actionId;
-            String catalogId = spinnerItem.item.catalogId;
-            // The selected position indexes dependentItem's items, so that list must line up with
-            // the spinner's entries.
-            String catalogValue = ((CataItem) dependentItem.items
-                    .get(position)).value;
-            String sourceId = ActionView.getAction(actionView).sourceId;
-            String query = ActionView.getAction(actionView).actionParam;
-            ActionItem ai = ActionView.getAction(actionView);
-            String baseUrl = UrlConfig.getServerUrl(activity,ai.path);
-            // The URL has the form base/action/Catalog.ext?ActionID=..&ZID=..&CataLogID=..
-            // followed by the shared query. Optional parts come after that.
-            String action = baseUrl + "/action/Catalog."
-                    + UrlConfig.extension + "?ActionID=" + actionId + "&ZID="
-                    + zid + "&CataLogID=" + catalogId
-                    + UrlConfig.getCommonParams(activity);
-            if (sourceId != null) {
-                action = action + "&SourceID=" + sourceId;
-            }
-            if (catalogValue != null) {
-                action = action + "&CataValue=" + catalogValue;
-            }
-            // The action parameter is appended as it is, so it has to begin with its own
-            // separator.
-            if (query != null) {
-                action = action + query;
-            }
-            // The same timeout also sets the flag that follows it: true when the timeout is zero
-            // or more.
-            ResponseWrapper wrapper = new ResponseWrapper(HttpClient.request(activity, action,ai.timeout, ai.timeout >= 0, false));
-            if(!wrapper.result.success) {
-                final String message = wrapper.result.message;
-                actionView.handler.post(new ShowToastRunnable(this, message));
-            } else {// 成功
-                if (spinnerItem.view instanceof Spinner) {
-                    Spinner spinner = (Spinner) spinnerItem.view;
-                    final int size = wrapper.items.size();
-                    // The old options are cleared before the list is refilled, so an empty
-                    // response leaves the spinner empty.
-                    ArrayList items = spinnerItem.items;
-                    items.clear();
-                    List<String> choices = new ArrayList<String>();
-                    for (int i = 0; i < size; i++) {
-                        items.add(wrapper.items.get(i));
-                        choices.add(((CataItem) wrapper.items.get(i)).label);
+    public final void onItemSelected(AdapterView<?> parent, View view, final int position,long id) {
+        // The catalog is fetched on a thread of its own, off the UI thread.
+        new Thread(new Runnable() {
+            public void run() {
+                // Any exception, including a failed request, is shown as a toast posted through the
+                // view's handler.
+                try {
+                    BaseActivity activity = ActionView.getActivity(actionView);
+                    int zid = ActionView.getAction(actionView).zid;
+                    int actionId = ActionView.getAction(actionView).actionId;
+                    String catalogId = spinnerItem.item.catalogId;
+                    // The selected position indexes dependentItem's items, so that list must line up
+                    // with the spinner's entries.
+                    String catalogValue = ((CataItem) dependentItem.items
+                            .get(position)).value;
+                    String sourceId = ActionView.getAction(actionView).sourceId;
+                    String query = ActionView.getAction(actionView).actionParam;
+                    ActionItem ai = ActionView.getAction(actionView);
+                    String baseUrl = UrlConfig.getServerUrl(activity,ai.path);
+                    // The URL has the form base/action/Catalog.ext?ActionID=..&ZID=..&CataLogID=..
+                    // followed by the shared query. Optional parts come after that.
+                    String action = baseUrl + "/action/Catalog."
+                            + UrlConfig.extension + "?ActionID=" + actionId + "&ZID="
+                            + zid + "&CataLogID=" + catalogId
+                            + UrlConfig.getCommonParams(activity);
+                    if (sourceId != null) {
+                        action = action + "&SourceID=" + sourceId;
                     }
-                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-                            ActionView.getActivity(actionView),
-                            R.layout.spinner_item,
-                            choices.toArray(new String[0]));
-                    // The same layout is used for both the closed spinner and its drop-down
-                    // entries.
-                    adapter.setDropDownViewResource(R.layout.spinner_item);
-                    spinner.setAdapter(adapter);
+                    if (catalogValue != null) {
+                        action = action + "&CataValue=" + catalogValue;
+                    }
+                    // The action parameter is appended as it is, so it has to begin with its own
+                    // separator.
+                    if (query != null) {
+                        action = action + query;
+                    }
+                    // The same timeout also sets the flag that follows it: true when the timeout is
+                    // zero or more.
+                    final ResponseWrapper wrapper = new ResponseWrapper(HttpClient.request(activity, action,ai.timeout, ai.timeout >= 0, false));
+                    if(!wrapper.result.success) {
+                        final String message = wrapper.result.message;
+                        actionView.handler.post(new ShowToastRunnable(ItemSelectedListener.this, message));
+                    } else {// 成功
+                        // The spinner is refilled on the UI thread.
+                        actionView.handler.post(new Runnable() {
+                            public void run() {
+                                if (spinnerItem.view instanceof Spinner) {
+                                    Spinner spinner = (Spinner) spinnerItem.view;
+                                    final int size = wrapper.items.size();
+                                    // The old options are cleared before the list is refilled, so
+                                    // an empty response leaves the spinner empty.
+                                    ArrayList items = spinnerItem.items;
+                                    items.clear();
+                                    List<String> choices = new ArrayList<String>();
+                                    for (int i = 0; i < size; i++) {
+                                        items.add(wrapper.items.get(i));
+                                        choices.add(((CataItem) wrapper.items.get(i)).label);
+                                    }
+                                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(
+                                            ActionView.getActivity(actionView),
+                                            R.layout.spinner_item,
+                                            choices.toArray(new String[0]));
+                                    // The same layout is used for both the closed spinner and its
+                                    // drop-down entries.
+                                    adapter.setDropDownViewResource(R.layout.spinner_item);
+                                    spinner.setAdapter(adapter);
+                                }
+                            }
+                        });
+                    }
+                } catch (final Exception e) {
+                    actionView.handler.post(new ShowErrorRunnable(ItemSelectedListener.this, e));
                 }
             }
-        } catch (final Exception e) {
-            actionView.handler.post(new ShowErrorRunnable(this, e));
-        }
+        }).start();
     }
 
     @Override

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import shopserver.ShopServer;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.ArticleAdapter;
 import unnamed.UrlConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +124,19 @@ public class ModulesTest
         assertTrue(server.requests.contains("/module/Page.json?ModuleID=2&LoginString="));
         Activity page = opened(home);
         assertTrue(shows(page, "Green tea, 250 g") && shows(page, "Now 39 instead of 49"));
+    }
+
+    @Test
+    public void articleRowsOfASkinWithAlternateColoursKeepTheirColourWhenReused()
+    {
+        ShopServer server = Shop.server();
+        server.area("modules").getAsJsonArray("Pages").get(0).getAsJsonObject().getAsJsonArray("Blocks").get(5).getAsJsonObject().getAsJsonObject("Config").addProperty("ContentSkin", 8);
+        main home = home();
+        ListView list = all(home.getWindow().getDecorView(), ListView.class).stream().filter(l -> l.getAdapter() instanceof ArticleAdapter).findFirst().get();
+        // the list reuses the second row's view for the first row
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals(0xfff4f4f4, ((ColorDrawable) row.getBackground()).getColor());
+        assertEquals(0xffffffff, ((ColorDrawable) list.getAdapter().getView(0, row, list).getBackground()).getColor());
     }
 
     @Test
@@ -221,6 +236,11 @@ public class ModulesTest
     public void aFormFillsItsChoicesFromTheServerCountsAndSendsItsValues()
     {
         ShopServer server = Shop.server();
+        // a two-digit value among the one-digit ones of the check group
+        JsonObject other = new JsonObject();
+        other.addProperty("Label", "Other");
+        other.addProperty("Value", "13");
+        server.area("modules").getAsJsonArray("Forms").get(2).getAsJsonObject().getAsJsonArray("Items").get(4).getAsJsonObject().getAsJsonArray("Options").add(other);
         main home = home();
         tap(home, "Feedback");
         Activity form = opened(home);
@@ -228,14 +248,19 @@ public class ModulesTest
         View root = form.getWindow().getDecorView();
         List<Spinner> choices = all(root, Spinner.class);
         Shop.waitUntil(() -> choices.get(1).getCount() == 2 && choices.get(1).getItemAtPosition(0).equals("Hangzhou"));
-        choices.get(0).setSelection(1);
+        // the screen goes on while the server is slow to answer
+        synchronized (server)
+        {
+            choices.get(0).setSelection(1);
+            Shop.waitUntil(() -> server.requests.contains("/action/Catalog.json?ActionID=10&ZID=1&CataLogID=city&LoginString=&SourceID=home&CataValue=yn"));
+        }
         Shop.waitUntil(() -> choices.get(1).getItemAtPosition(1).equals("Dali"));
-        assertTrue(server.requests.contains("/action/Catalog.json?ActionID=10&ZID=1&CataLogID=city&LoginString=&SourceID=home&CataValue=yn"));
         choices.get(1).setSelection(1);
         List<CheckBox> checks = all(root, CheckBox.class);
+        checks.get(3).setChecked(true);
         checks.get(0).setChecked(true);
         checks.get(2).setChecked(true);
-        checks.get(0).setChecked(false);
+        checks.get(2).setChecked(false);
         List<EditText> texts = all(root, EditText.class);
         texts.get(1).setText("x".repeat(150));
         assertEquals(140, texts.get(1).getText().length());
@@ -246,7 +271,7 @@ public class ModulesTest
         tap(form, "Send");
         Shop.waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         JsonObject saved = server.area("modules").getAsJsonArray("Submissions").get(0).getAsJsonObject();
-        assertEquals("Ann|yn|dl|3,", saved.get("Name").getAsString() + "|" + saved.get("Province").getAsString() + "|" + saved.get("City").getAsString() + "|" + saved.get("Topics").getAsString());
+        assertEquals("Ann|yn|dl|13,1,", saved.get("Name").getAsString() + "|" + saved.get("Province").getAsString() + "|" + saved.get("City").getAsString() + "|" + saved.get("Topics").getAsString());
         Activity thanks = opened(form);
         Shop.waitUntil(() -> shows(thanks, "Thank you, Ann."));
     }
