@@ -139,10 +139,13 @@ public final class ShopServer
         requests.clear();
     }
 
-    /** Adds a route for a path such as "/weshop/coupon/WsDrawCoupon", or "/images/*" for all below. */
-    public void route(String path, Route route)
+    /**
+     * Adds a route for a path such as "/weshop/coupon/WsDrawCoupon", or "/images/*" for all below;
+     * answers the route it replaces, if any.
+     */
+    public Route route(String path, Route route)
     {
-        routes.put(path.toLowerCase(), route);
+        return routes.put(path.toLowerCase(), route);
     }
 
     /** The area of the data file with this name. */

@@ -25,8 +25,9 @@ final class LogoutTask implements Runnable {
 			}
 		}
 		catch(Exception e) {
-			// Exceptions are only logged; no result task is posted.
+			// A request that fails or can't be read ends as a failed logout.
 			e.printStackTrace();
+			logoutClick.logoutDialogHost.adapter.activity.handler.post(new LogoutFailureTask(this));
 		}
 	}
 

@@ -275,6 +275,25 @@ public class AccountTest
     }
 
     @Test
+    public void aLogoutThatGetsNoAnswerSaysItFailed()
+    {
+        session("1001", "alice");
+        ShopServer.Route logout = server.route("/weshop/login/WsUserLogout", request -> null);
+        try
+        {
+            OptionListActivity options = Shop.start(OptionListActivity.class, new Intent());
+            row(options, 6).performClick();
+            clickDialog(DialogInterface.BUTTON_POSITIVE);
+            waitForToast(options.getString(R.string.logout_failure));
+            assertFalse(OptionListActivity.progressDialog(options).isShowing());
+        }
+        finally
+        {
+            server.route("/weshop/login/WsUserLogout", logout);
+        }
+    }
+
+    @Test
     public void optionsCheckForUpdateAndOpenAccountAndSettings()
     {
         OptionListActivity options = Shop.start(OptionListActivity.class, new Intent());
