@@ -72,11 +72,13 @@ public final class GalleryTextAdapter extends BaseAdapter
                 myholder.text.setTextColor(this.gallery.getResources().getColor(2131230820));
             else
                 myholder.text.setTextColor(this.gallery.getResources().getColor(2131230819));
-            // Only icon types 10 and 11 set an icon. Other types leave the icon view untouched.
+            // Only icon types 10 and 11 show an icon. Other types clear the icon view.
             if (item.iconType == 10)
                 myholder.icon.setImageResource(2130837515);
             else if (item.iconType == 11)
                 myholder.icon.setImageResource(2130837514);
+            else
+                myholder.icon.setImageDrawable(null);
             myholder.text.setText(item.title);
             // Only the text view gets the click listener, not the whole cell.
             myholder.text.setOnClickListener(new GalleryTextClickListener(this, item));

@@ -19,6 +19,8 @@ public final class ListScrollLoadListener implements ScrollListener {
 					&& !CListFullView.isLoading(view)) {
 				CListFullView.setRefreshing(view, false);
 				CListFullView.nextPage(view);
+				// Set here as well as by the load, so a second scroll can't start one meanwhile.
+				CListFullView.setLoading(view, true);
 				CListFullView.getFooterView(view).setVisibility(0);
 				(new Thread(CListFullView.getLoadTask(view))).start();
 			}

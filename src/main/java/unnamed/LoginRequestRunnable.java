@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.net.Uri;
+
 import cn.zhui.client3613581.BaseActivity;
 import cn.zhui.client3613581.MyApplication;
+import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.view.WeShopLoginView;
 
 /**
@@ -20,7 +23,7 @@ final class LoginRequestRunnable implements Runnable {
 		     BaseActivity baseActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
 		     String str1 = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
 		     String str2 = WeShopLoginView.getCodeInput(this.clickListener.loginView).getText().toString();
-		     String strUrl = UrlConfig.getServerUrl(baseActivity,"") + "/weshop/login/WsUserLoginByPhone." +UrlConfig.extension + "?phone=" + str1 + "&code=" + str2 + UrlConfig.getCommonParams(baseActivity);
+		     String strUrl = UrlConfig.getServerUrl(baseActivity,"") + "/weshop/login/WsUserLoginByPhone." +UrlConfig.extension + "?phone=" + Uri.encode(str1) + "&code=" + Uri.encode(str2) + UrlConfig.getCommonParams(baseActivity);
 		     LoginResult localLoginResult = new LoginResult(HttpClient.request(baseActivity, strUrl ,0, true, false));
 		     if (localLoginResult.status.success){
 				  // Set on the worker thread before the success message is posted, so it is
@@ -33,8 +36,11 @@ final class LoginRequestRunnable implements Runnable {
 		    	  WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new LoginFailureRunnable(this, localLoginResult));
 		     }
 		   }catch(Exception e){
-		     // Exceptions are only printed; neither success nor failure is posted.
+		     // A request that fails or can't be read is posted as a failed login.
 		     e.printStackTrace();
+		     LoginResult failure = new LoginResult(Element.parse("{}"));
+		     failure.status.message = WeShopLoginView.getActivity(this.clickListener.loginView).getString(R.string.error_network);
+		     WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new LoginFailureRunnable(this, failure));
 		   }
 	}
 

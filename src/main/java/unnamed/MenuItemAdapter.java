@@ -131,6 +131,8 @@ public final class MenuItemAdapter extends BaseAdapter {
 				}
 				if (!actionitem.title.equals("")) {
 					menuitemviewholder.label.setText(actionitem.title);
+				} else {
+					menuitemviewholder.label.setText("");
 				}
 				// A new listener is attached on every bind, replacing the one left from the row's
 				// previous item.

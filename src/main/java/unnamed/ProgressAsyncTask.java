@@ -15,6 +15,7 @@ public final class ProgressAsyncTask extends
 
 	@Override
 	protected final Void doInBackground(Integer... params) {
+		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		int t = params[0] / Math.abs(params[1]);
 		if (params[0] % Math.abs(params[1]) != 0) {
 			t++;
@@ -55,7 +56,6 @@ public final class ProgressAsyncTask extends
 	@Override
 	protected final void onPreExecute() {
 		BaseActivity.setAnimating(activity, true);
-		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 
 	}

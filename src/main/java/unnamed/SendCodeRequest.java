@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.net.Uri;
+
 import cn.zhui.client3613581.BaseActivity;
+import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.view.WeShopLoginView;
 
 /**
@@ -20,15 +23,19 @@ final class SendCodeRequest implements Runnable {
 	       BaseActivity activity = WeShopLoginView.getActivity(this.listener.loginView);
 	       String phone = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
 	       // Built as base URL + path + page extension + "?phone=" + number + common parameters.
-	       String purl = UrlConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.extension + "?phone=" + phone + UrlConfig.getCommonParams(activity);
+	       String purl = UrlConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.extension + "?phone=" + Uri.encode(phone) + UrlConfig.getCommonParams(activity);
 	       StatusResult localStatusResult = new StatusResult(HttpClient.request(activity, purl, 0, true, false).getChild("StatusInfo"));
 	       // Only failures are reported; a successful send shows nothing.
 	       if (!localStatusResult.success){
 	           WeShopLoginView.getUiHandler(this.listener.loginView).post(new SendCodeResultRunnable(this, localStatusResult));
 	       }
 	     }catch(Exception e){
-	       // Exceptions are only printed; the countdown keeps running.
+	       // A request that fails or can't be read is reported as a refused one is; the countdown
+	       // keeps running.
 	       e.printStackTrace();
+	       StatusResult failure = new StatusResult();
+	       failure.message = WeShopLoginView.getActivity(this.listener.loginView).getString(R.string.error_network);
+	       WeShopLoginView.getUiHandler(this.listener.loginView).post(new SendCodeResultRunnable(this, failure));
 	     }
 	}
 
