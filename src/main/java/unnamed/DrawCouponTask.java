@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import android.widget.Toast;
 
 import cn.zhui.client3613581.MyCouponActivity;
+import cn.zhui.client3613581.R;
 
 /**
  * Redeems a coupon code on a background thread and posts the outcome to the UI thread.
@@ -22,7 +24,8 @@ public final class DrawCouponTask implements Runnable {
 			
 			String url = UrlConfig.getServerUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + Uri.encode(couponCode) + UrlConfig.getCommonParams(context);
 			DrawCouponResponse response = new DrawCouponResponse(HttpClient.request(context, url, 0, true, false));
-			// Both outcomes dismiss the progress dialog on the UI thread, and so does an exception.
+			// Both outcomes dismiss the progress dialog on the UI thread; an exception dismisses it and
+			// shows a network error.
 			if (response.status.success) {
 				MyCouponActivity.getHandler(couponActivity).post(new DrawCouponSuccess(this, response));
 			}
@@ -33,6 +36,7 @@ public final class DrawCouponTask implements Runnable {
 		catch (Exception e) {
 			e.printStackTrace();
 			MyCouponActivity.getProgressDialog(couponActivity).dismiss();
+			MyCouponActivity.getHandler(couponActivity).post(new Runnable() { public void run() { Toast.makeText(MyCouponActivity.getContext(couponActivity), R.string.error_network, Toast.LENGTH_SHORT).show(); } });
 		}
 	}
 	

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.zhui.client3613581.MyCouponActivity;
+import cn.zhui.client3613581.R;
 
 /**
  * <pre>
@@ -39,6 +41,7 @@ public final class RejectCouponTask implements Runnable{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            MyCouponActivity.getHandler(activity).post(new Runnable() { public void run() { Toast.makeText(MyCouponActivity.getContext(activity), R.string.error_network, Toast.LENGTH_SHORT).show(); } });
         }
     }
 }

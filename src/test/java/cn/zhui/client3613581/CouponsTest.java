@@ -13,6 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -174,6 +175,11 @@ public class CouponsTest
         redeem("nope 1");
         Shop.waitUntil(() -> "No coupon has the code nope 1.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.requests.contains("/weshop/coupon/WsDrawCoupon.json?key=nope%201&LoginString=s1"));
+        // the server breaks on the draw
+        JsonElement codes = server.area("coupons").remove("Coupons");
+        redeem("welcome5");
+        Shop.waitUntil(() -> "Network error, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        server.area("coupons").add("Coupons", codes);
 
         redeem("welcome5");
         Shop.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.coupons_result_title) != null);
