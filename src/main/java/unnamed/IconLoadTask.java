@@ -68,11 +68,17 @@ public final class IconLoadTask extends AsyncTask {
                 // Height keeps the aspect ratio, multiplied before dividing. For example, 400x200
                 // becomes 648x324.
                 bitmap = Bitmap.createScaledBitmap(source, targetWidth, height * targetWidth / width, true);
-                source.recycle();
+                // A source that already has the target size comes back as the same bitmap.
+                if (bitmap != source) {
+                    source.recycle();
+                }
                 FileOutputStream stream = activity.openFileOutput(fileName, 0);
-                // PNG is lossless, so the quality value 90 is ignored.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
-                stream.close();
+                try {
+                    // PNG is lossless, so the quality value 90 is ignored.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
+                } finally {
+                    stream.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -59,11 +59,17 @@ public final class IconLoadTask2 extends AsyncTask<String, Integer, Bitmap> {
 				newW = newW * 60 / 100;
 				int newH = origH * newW / origW;
 				bitmap = Bitmap.createScaledBitmap(tmp_bitmap, newW, newH, true);
-				tmp_bitmap.recycle();
+				// a source that already has the new size comes back as the same bitmap
+				if (bitmap != tmp_bitmap) {
+					tmp_bitmap.recycle();
+				}
 
 				FileOutputStream fos = phoneGap.openFileOutput(path, Context.MODE_PRIVATE);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-				fos.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+				} finally {
+					fos.close();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
