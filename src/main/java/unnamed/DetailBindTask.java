@@ -31,9 +31,9 @@ public final class DetailBindTask implements Runnable {
             CommodityDetailPageView.setAttachmentAction(this.view, this.data.attachment.action);
             CommodityDetailPageView.setGalleryItems(this.view, this.data.gallery);
             if (this.data.info != null) {
-                // Expects at least one picture, and only the first is shown. An empty first entry
-                // leaves the main image as it was.
-                if (!CommodityDetailPageView.getPictures(this.view)[0].equals("")) {
+                // Only the first picture is shown. No picture, as for a missing info part, or an
+                // empty first entry leaves the main image as it was.
+                if (CommodityDetailPageView.getPictures(this.view).length > 0 && !CommodityDetailPageView.getPictures(this.view)[0].equals("")) {
                     // The main image is square, at 95% of screen width, using integer division.
                     // For example, 1080 px gives 1026 px.
                     int width = (CommodityDetailPageView.getHostActivity(this.view).screenWidth * 95) / 100;

@@ -58,10 +58,17 @@ public final class ImageGridAdapter2 extends BaseAdapter {
             if (!imageItem.imageUrl.equals("")) {
                 int width = DensityUtil.dipToPx(this.activity, 96.0f);
                 this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, imageItem.imageUrl, width, width), holder.imageView, this.activity.defaultImage, width, width, (String) null, 0);
+            } else {
+                // An empty URL clears what a recycled holder showed, and a load still under way
+                // for it no longer lands here.
+                holder.imageView.setTag(null);
+                holder.imageView.setImageDrawable(null);
             }
-            // An empty URL or empty text leaves whatever the recycled holder showed before.
+            // Empty text clears the recycled holder's caption.
             if (!imageItem.text.equals("")) {
                 holder.textView.setText(imageItem.text);
+            } else {
+                holder.textView.setText("");
             }
             // A new listener is set on every bind, so a recycled view opens the item it now shows.
             convertView.setOnClickListener(new ImageItemClickListener(this, imageItem));

@@ -171,6 +171,22 @@ public class ContentTest
     }
 
     @Test
+    public void commodityPageWithoutItsInfoOrAPictureShowsTheRest()
+    {
+        ShopServer server = Shop.server();
+        com.google.gson.JsonObject detail = server.area("content").getAsJsonObject("pages").getAsJsonObject("7002").getAsJsonObject("Detail");
+        detail.remove("Info");
+        detail.getAsJsonArray("Gallery").add(new com.google.gson.JsonObject());
+        Activity screen = open(action(1, 2, 7002));
+        Shop.waitUntil(() -> "Hill tea shop".equals(((TextView) screen.findViewById(R.id.commodity_shop_title)).getText().toString()));
+        // the gallery's cell that showed the first picture, bound to the empty second, shows nothing of the first
+        android.widget.GridView grid = (android.widget.GridView) screen.findViewById(R.id.commodity_gallery);
+        View cell = grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
+        assertEquals("", ((TextView) cell.findViewById(R.id.attachText)).getText().toString());
+        assertEquals(null, ((android.widget.ImageView) cell.findViewById(R.id.attachImage)).getDrawable());
+    }
+
+    @Test
     public void personPageShowsThePersonAndRefreshFetchesItAgain()
     {
         ShopServer server = Shop.server();
