@@ -260,7 +260,13 @@ public class ContentTest
         shell.findViewById(2131362001).performClick();
         assertEquals(View.GONE, shell.findViewById(R.id.htmlmode_ad).getVisibility());
         Shop.waitUntil(() -> server.requests.get(server.requests.size() - 1).contains("ActionID=7001"));
-        // a tap on the handle folds the toolbar into the floating button; a touch on the page opens it
+        // a drag of the handle leaves the toolbar open; a tap on it folds the toolbar into the
+        // floating button; a touch on the page opens it
+        View handle = shell.findViewById(R.id.htmlmode_handle);
+        handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, 10, 60, 0));
+        handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, 60, 0));
+        assertEquals(View.VISIBLE, shell.findViewById(R.id.RelativeLayout3).getVisibility());
         touch(shell.findViewById(R.id.htmlmode_handle), android.view.MotionEvent.ACTION_DOWN);
         touch(shell.findViewById(R.id.htmlmode_handle), android.view.MotionEvent.ACTION_UP);
         assertEquals(View.GONE, shell.findViewById(R.id.RelativeLayout3).getVisibility());
@@ -278,6 +284,16 @@ public class ContentTest
             assertTrue(word, ModulesTest.shows(shell, word));
         shell.findViewById(R.id.btn_exit).performClick();
         assertEquals("Do you want to leave the app?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void htmlShellOpensItsPagePastAnAdOfAnotherKind()
+    {
+        ShopServer server = Shop.server();
+        server.area("content").getAsJsonObject("ad").addProperty("AdType", 2);
+        HtmlModeActivity shell = StartTest.launch(HtmlModeActivity.class);
+        Shop.waitUntil(() -> shell.webView != null);
+        assertEquals("http://127.0.0.1:18613/news/7001.html", shadowOf(shell.webView).getLastLoadedUrl());
     }
 
     @Test
