@@ -171,6 +171,22 @@ public class ContentTest
     }
 
     @Test
+    public void commodityPageWithoutItsInfoOrAPictureShowsTheRest()
+    {
+        ShopServer server = Shop.server();
+        com.google.gson.JsonObject detail = server.area("content").getAsJsonObject("pages").getAsJsonObject("7002").getAsJsonObject("Detail");
+        detail.remove("Info");
+        detail.getAsJsonArray("Gallery").add(new com.google.gson.JsonObject());
+        Activity screen = open(action(1, 2, 7002));
+        Shop.waitUntil(() -> "Hill tea shop".equals(((TextView) screen.findViewById(R.id.commodity_shop_title)).getText().toString()));
+        // the gallery's cell that showed the first picture, bound to the empty second, shows nothing of the first
+        android.widget.GridView grid = (android.widget.GridView) screen.findViewById(R.id.commodity_gallery);
+        View cell = grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
+        assertEquals("", ((TextView) cell.findViewById(R.id.attachText)).getText().toString());
+        assertEquals(null, ((android.widget.ImageView) cell.findViewById(R.id.attachImage)).getDrawable());
+    }
+
+    @Test
     public void personPageShowsThePersonAndRefreshFetchesItAgain()
     {
         ShopServer server = Shop.server();
@@ -244,7 +260,13 @@ public class ContentTest
         shell.findViewById(2131362001).performClick();
         assertEquals(View.GONE, shell.findViewById(R.id.htmlmode_ad).getVisibility());
         Shop.waitUntil(() -> server.requests.get(server.requests.size() - 1).contains("ActionID=7001"));
-        // a tap on the handle folds the toolbar into the floating button; a touch on the page opens it
+        // a drag of the handle leaves the toolbar open; a tap on it folds the toolbar into the
+        // floating button; a touch on the page opens it
+        View handle = shell.findViewById(R.id.htmlmode_handle);
+        handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, 10, 60, 0));
+        handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, 60, 0));
+        assertEquals(View.VISIBLE, shell.findViewById(R.id.RelativeLayout3).getVisibility());
         touch(shell.findViewById(R.id.htmlmode_handle), android.view.MotionEvent.ACTION_DOWN);
         touch(shell.findViewById(R.id.htmlmode_handle), android.view.MotionEvent.ACTION_UP);
         assertEquals(View.GONE, shell.findViewById(R.id.RelativeLayout3).getVisibility());
@@ -262,6 +284,16 @@ public class ContentTest
             assertTrue(word, ModulesTest.shows(shell, word));
         shell.findViewById(R.id.btn_exit).performClick();
         assertEquals("Do you want to leave the app?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void htmlShellOpensItsPagePastAnAdOfAnotherKind()
+    {
+        ShopServer server = Shop.server();
+        server.area("content").getAsJsonObject("ad").addProperty("AdType", 2);
+        HtmlModeActivity shell = StartTest.launch(HtmlModeActivity.class);
+        Shop.waitUntil(() -> shell.webView != null);
+        assertEquals("http://127.0.0.1:18613/news/7001.html", shadowOf(shell.webView).getLastLoadedUrl());
     }
 
     @Test
