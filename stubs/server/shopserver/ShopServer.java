@@ -106,15 +106,26 @@ public final class ShopServer
         http.createContext("/", this::handle);
     }
 
-    /** Starts the server on PORT once; later calls return the running one. */
+    /**
+     * Starts the server on PORT once; later calls return the running one. A test sandbox of
+     * another graphics mode loads this class anew: the one that starts stops the other's server,
+     * through the hook kept in the system properties, and takes the port.
+     */
     public static synchronized ShopServer start()
     {
         if (running == null)
         {
             try
             {
+                Object other = System.getProperties().get("shopserver.stop");
+                if (other instanceof Runnable)
+                    ((Runnable) other).run();
                 running = new ShopServer(PORT);
                 running.http.start();
+                System.getProperties().put("shopserver.stop", (Runnable) () -> {
+                    running.http.stop(0);
+                    running = null;
+                });
             }
             catch (IOException e)
             {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -332,6 +333,29 @@ public class ContentTest
         assertEquals("http://127.0.0.1:18613/news/7001.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.GONE, shell.adLayout.getVisibility());
         assertTrue(server.requests.contains("/none/ad.png"));
+    }
+
+    static boolean shows(android.widget.ImageView image)
+    {
+        return !((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().isRecycled();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bothShellsShowAnAdPictureThatHasTheAdsWidthAlready()
+    {
+        ShopServer server = Shop.server();
+        String wide = "?w=" + android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels * 60 / 100 + "&h=100";
+        server.area("content").getAsJsonObject("ad").addProperty("ImageUrl", "http://127.0.0.1:18613/images/ad/spring.png" + wide);
+        HtmlModeActivity html = StartTest.launch(HtmlModeActivity.class);
+        Shop.waitUntil(() -> html.webView != null);
+        assertTrue(shows((android.widget.ImageView) html.findViewById(2131362001)));
+        // the pop-up time is kept per install: a fresh one, and another picture, for the other shell
+        html.getSharedPreferences("login", 0).edit().clear().commit();
+        server.area("content").getAsJsonObject("ad").addProperty("ImageUrl", "http://127.0.0.1:18613/images/ad/summer.png" + wide);
+        PhoneGap gap = StartTest.launch(PhoneGap.class);
+        Shop.waitUntil(() -> gap.adImage != null && gap.adImage.getDrawable() != null);
+        assertTrue(shows(gap.adImage));
     }
 
     @Test
