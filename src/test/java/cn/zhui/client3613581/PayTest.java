@@ -238,11 +238,7 @@ public class PayTest
     @Test
     public void aPayListQueryTheServerRefusesEndsItsSpinnerAndSaysSo()
     {
-        Activity orders = open(Shop.start(BaseActivity.class, new Intent()), action(232, ""));
-        ListView orderList = orders.findViewById(R.id.myorder_list);
-        Shop.waitUntil(() -> orderList.getAdapter() != null);
-        row(orderList, 2).findViewById(R.id.weshop_button_againbuy).performClick();
-        PaylistActivity pay = (PaylistActivity) nextStarted(orders);
+        PaylistActivity pay = payList();
         order(904).addProperty("State", "paid");
         row(pay.findViewById(R.id.pay_list), 1).performClick();
         Shop.waitUntil(() -> pay.getString(R.string.failed_to_generate_order).equals(ShadowToast.getTextOfLatestToast()));
@@ -252,11 +248,7 @@ public class PayTest
     @Test
     public void thePayListAsksThePlugInWhichAnswersUnpaid()
     {
-        Activity orders = open(Shop.start(BaseActivity.class, new Intent()), action(232, ""));
-        ListView orderList = orders.findViewById(R.id.myorder_list);
-        Shop.waitUntil(() -> orderList.getAdapter() != null);
-        row(orderList, 2).findViewById(R.id.weshop_button_againbuy).performClick();
-        PaylistActivity pay = (PaylistActivity) nextStarted(orders);
+        PaylistActivity pay = payList();
         ListView list = pay.findViewById(R.id.pay_list);
         assertTrue(((ImageView) row(list, 1).findViewById(R.id.pay_logo)).getDrawable() != null);
         row(list, 0).performClick();
@@ -294,6 +286,16 @@ public class PayTest
     {
         ActionDispatcher.startAction(from, item, null);
         return nextStarted(from);
+    }
+
+    /** The pay list of the unpaid order 904, opened from its row in my orders. */
+    private static PaylistActivity payList()
+    {
+        Activity orders = open(Shop.start(BaseActivity.class, new Intent()), action(232, ""));
+        ListView orderList = orders.findViewById(R.id.myorder_list);
+        Shop.waitUntil(() -> orderList.getAdapter() != null);
+        row(orderList, 2).findViewById(R.id.weshop_button_againbuy).performClick();
+        return (PaylistActivity) nextStarted(orders);
     }
 
     private static Activity nextStarted(Activity from)
