@@ -251,7 +251,11 @@ public class ModulesTest
         // the screen goes on while the server is slow to answer
         synchronized (server)
         {
+            // once, at layout, as a device tells it: Robolectric's own spinner would tell it at once
+            // as well, and a second answer could refill the cities after Dali is picked
+            System.setProperty("robolectric.useRealSpinnerSelection", "true");
             choices.get(0).setSelection(1);
+            System.clearProperty("robolectric.useRealSpinnerSelection");
             Shop.waitUntil(() -> server.requests.contains("/action/Catalog.json?ActionID=10&ZID=1&CataLogID=city&LoginString=&SourceID=home&CataValue=yn"));
         }
         Shop.waitUntil(() -> choices.get(1).getItemAtPosition(1).equals("Dali"));
