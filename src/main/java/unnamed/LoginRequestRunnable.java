@@ -12,9 +12,9 @@ import cn.zhui.client3613581.view.WeShopLoginView;
  */
 final class LoginRequestRunnable implements Runnable {
 	
-	final LoginClickListener2 clickListener ;
+	final PhoneLoginClickListener clickListener ;
 	
-	LoginRequestRunnable(LoginClickListener2 clickListener){
+	LoginRequestRunnable(PhoneLoginClickListener clickListener){
 	   this.clickListener = clickListener ;	
 	}
 	

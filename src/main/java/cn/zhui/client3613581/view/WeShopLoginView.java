@@ -33,7 +33,7 @@ public class WeShopLoginView extends LinearLayout
         codeInput = (EditText) findViewById(R.id.account_login_code);
         sendCodeButton = (TextView) findViewById(R.id.account_login_send_code);
         sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-        findViewById(R.id.account_login_submit).setOnClickListener(new LoginClickListener2(this));
+        findViewById(R.id.account_login_submit).setOnClickListener(new PhoneLoginClickListener(this));
         findViewById(R.id.account_login_first_link).setOnClickListener(new OpenFirstLinkListener(this));
         findViewById(R.id.account_login_second_link).setOnClickListener(new OpenSecondLinkListener(this));
     }
