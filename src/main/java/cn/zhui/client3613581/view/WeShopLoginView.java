@@ -71,6 +71,6 @@ public class WeShopLoginView extends LinearLayout
     /** Shows the message in a dialog that the user closes. */
     public static void showMessage(WeShopLoginView view, BaseActivity activity, String message)
     {
-        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.common_ok, new EmptyDialogClickListener2(view)).show();
+        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.common_ok, new LoginMessageOkListener(view)).show();
     }
 }

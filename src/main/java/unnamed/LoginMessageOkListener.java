@@ -7,9 +7,9 @@ import cn.zhui.client3613581.view.WeShopLoginView;
 /**
  * A dialog listener with no effect; clicks do only what the dialog does itself.
  */
-public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class LoginMessageOkListener implements DialogInterface.OnClickListener {
   
-  public EmptyDialogClickListener2(WeShopLoginView loginView){
+  public LoginMessageOkListener(WeShopLoginView loginView){
        
   }
   
