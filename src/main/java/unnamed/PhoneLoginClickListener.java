@@ -15,7 +15,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener {
 	public final void onClick(View v){
 		// Hides the keyboard before the network call, which then runs on a new thread.
 		WeShopLoginView.getInputMethodManager(this.loginView).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(this.loginView).getWindowToken(), 0);
-	    new Thread(new LoginRequestRunnable(this)).start();
+	    new Thread(new PhoneLoginRequestRunnable(this)).start();
 	}
 
 }

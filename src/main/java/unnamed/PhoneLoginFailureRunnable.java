@@ -7,12 +7,12 @@ import cn.zhui.client3613581.view.WeShopLoginView;
 /**
  * Shows the server message and leaves the login view open so the user can retry.
  */
-final class LoginFailureRunnable implements Runnable {
+final class PhoneLoginFailureRunnable implements Runnable {
 
-	private LoginRequestRunnable task ;
+	private PhoneLoginRequestRunnable task ;
 	private LoginResult result ;
 	
-	LoginFailureRunnable(LoginRequestRunnable task, LoginResult result){
+	PhoneLoginFailureRunnable(PhoneLoginRequestRunnable task, LoginResult result){
 	    this.task = task ;
 	    this.result = result ;
 	}

@@ -10,11 +10,11 @@ import cn.zhui.client3613581.view.WeShopLoginView;
 /**
  * Logs in with phone and code, then posts the outcome to the UI handler.
  */
-final class LoginRequestRunnable implements Runnable {
+final class PhoneLoginRequestRunnable implements Runnable {
 	
 	final PhoneLoginClickListener clickListener ;
 	
-	LoginRequestRunnable(PhoneLoginClickListener clickListener){
+	PhoneLoginRequestRunnable(PhoneLoginClickListener clickListener){
 	   this.clickListener = clickListener ;	
 	}
 	
@@ -31,16 +31,16 @@ final class LoginRequestRunnable implements Runnable {
 				  MyApplication.loginUser = localLoginResult.user;
 				  UrlConfig.loginString = localLoginResult.loginString;
 				  baseActivity.getSharedPreferences("login", 0).edit().putString("loginstr", localLoginResult.loginString).putString("username", localLoginResult.user).commit();
-		          WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new LoginSuccessRunnable(this, localLoginResult));
+		          WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new PhoneLoginSuccessRunnable(this, localLoginResult));
 		     }else{
-		    	  WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new LoginFailureRunnable(this, localLoginResult));
+		    	  WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new PhoneLoginFailureRunnable(this, localLoginResult));
 		     }
 		   }catch(Exception e){
 		     // A request that fails or can't be read is posted as a failed login.
 		     e.printStackTrace();
 		     LoginResult failure = new LoginResult(Element.parse("{}"));
 		     failure.status.message = WeShopLoginView.getActivity(this.clickListener.loginView).getString(R.string.error_network);
-		     WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new LoginFailureRunnable(this, failure));
+		     WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new PhoneLoginFailureRunnable(this, failure));
 		   }
 	}
 

@@ -8,13 +8,13 @@ import cn.zhui.client3613581.view.WeShopLoginView;
  * Runs on the UI handler. It shows the server message, then closes the activity hosting the login
  * view.
  */
-final class LoginSuccessRunnable implements Runnable {
+final class PhoneLoginSuccessRunnable implements Runnable {
 
-	private LoginRequestRunnable task ;
+	private PhoneLoginRequestRunnable task ;
 	
 	private LoginResult result ;
 	
-	LoginSuccessRunnable(LoginRequestRunnable task,LoginResult result){
+	PhoneLoginSuccessRunnable(PhoneLoginRequestRunnable task,LoginResult result){
 	    this.task = task ;
 	    this.result = result ;
 	}
