@@ -5,7 +5,7 @@ package unnamed;
  */
 final class LoginFailRunnable extends ToastRunnable
 {
-    LoginFailRunnable(LoginRunnable task, UsernameResponse value)
+    LoginFailRunnable(LoginRunnable task, SessionResponse value)
     {
         super(task.parent.parent.activity, value.status.message);
     }

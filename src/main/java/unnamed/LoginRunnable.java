@@ -30,14 +30,14 @@ final class LoginRunnable implements Runnable {
 					+ URLEncoder.encode(password)
 					+ UrlConfig.getCommonParams(activity);
 			Element httpResponse = HttpClient.request(activity, url, 0, false, true);
-			UsernameResponse usernameResponse = new UsernameResponse(
+			SessionResponse response = new SessionResponse(
 					httpResponse);
-			if (usernameResponse.status.success) {
-				UrlConfig.loginString = usernameResponse.loginString;
+			if (response.status.success) {
+				UrlConfig.loginString = response.loginString;
 				SharedPreferences preferences = parent.parent.activity
 						.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = preferences.edit();
-				editor.putString("loginstr", usernameResponse.loginString);
+				editor.putString("loginstr", response.loginString);
 				editor.putString("username", this.username);
 				editor.putString("password", "");
 				editor.commit();
@@ -45,7 +45,7 @@ final class LoginRunnable implements Runnable {
 				parent.parent.activity.finish();
 			} else {
 				LoginActivity.getHandler(parent.parent.activity).post(
-						new LoginFailRunnable(this, usernameResponse));
+						new LoginFailRunnable(this, response));
 			}
 		} catch (final Exception e) {
 			LoginActivity.getHandler(parent.parent.activity).post(new LoginErrorRunnable(this, e));

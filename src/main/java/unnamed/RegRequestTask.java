@@ -34,7 +34,7 @@ final class RegRequestTask implements Runnable
         try
         {
             String url = UrlConfig.getServerUrl(activity, "") + "/passport/UserReg." + UrlConfig.extension + "?UserName=" + URLEncoder.encode(name, "UTF-8") + "&PassWord=" + URLEncoder.encode(pwd, "UTF-8") + "&PassWord2=" + URLEncoder.encode(pwdAgain, "UTF-8") + "&Phone=" + URLEncoder.encode(phone, "UTF-8") + UrlConfig.getCommonParams(activity);
-            UsernameResponse response = new UsernameResponse(HttpClient.request(activity, url, 0, false, true));
+            SessionResponse response = new SessionResponse(HttpClient.request(activity, url, 0, false, true));
             message = response.status.message;
             if (response.status.success)
             {

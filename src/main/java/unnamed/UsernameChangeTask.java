@@ -27,7 +27,7 @@ final class UsernameChangeTask
             String s1 = parent.userNameField.getText().toString();
             ChangeUsernameActivity changeusernameactivity = parent.owner.activity;
             String s2 = UrlConfig.getServerUrl(changeusernameactivity, "") + "/passport/UserNameEdit." + UrlConfig.extension + "?PassWord=" + URLEncoder.encode(s) + "&NewUserName=" + URLEncoder.encode(s1) + UrlConfig.getCommonParams(changeusernameactivity);
-            UsernameResponse usernameresponse = new UsernameResponse(HttpClient.request(changeusernameactivity, s2, 0, false, true));
+            SessionResponse usernameresponse = new SessionResponse(HttpClient.request(changeusernameactivity, s2, 0, false, true));
             String message = usernameresponse.status.message;
             // The server message is posted whether or not the change succeeded.
             ChangeUsernameActivity.getHandler(parent.owner.activity).post(new UsernameChangeResultPoster(this, message));
