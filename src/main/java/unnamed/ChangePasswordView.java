@@ -16,15 +16,11 @@ public final class ChangePasswordView extends RelativeLayout {
 		super(context);
 		activity = changePasswordActivity;
 		inflate(context, R.layout.change_password, this);
-		RelativeLayout relativeLayout = this;
-		EditText editText = (EditText) relativeLayout
-				.findViewById(2131361880);
-		EditText editText2 = (EditText) relativeLayout
-				.findViewById(2131361881);
-		TextView textView = (TextView) relativeLayout
-				.findViewById(R.id.change_password_button);
+		EditText oldPassword = (EditText) findViewById(2131361880);
+		EditText newPassword = (EditText) findViewById(2131361881);
+		TextView textView = (TextView) findViewById(R.id.change_password_button);
 		textView.setOnClickListener(new ChangePasswordClickListener(this,
-				activity, editText, editText2));
+				activity, oldPassword, newPassword));
 		activity.setTitleText(getResources().getString(2131165350), null);
 	}
 }

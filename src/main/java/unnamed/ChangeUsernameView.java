@@ -16,15 +16,11 @@ public final class ChangeUsernameView extends RelativeLayout {
 		super(context);
 		activity = changeUsernameActivity;
 		inflate(context, R.layout.change_username, this);
-		RelativeLayout relativeLayout = this;
-		EditText editText = (EditText) relativeLayout
-				.findViewById(2131361864);
-		EditText editText2 = (EditText) relativeLayout
-				.findViewById(2131361865);
-		TextView textView = (TextView) relativeLayout
-				.findViewById(R.id.change_username_button);
-		textView.setOnClickListener(new UsernameClickListener(this, activity, editText,
-				editText2));
+		EditText password = (EditText) findViewById(2131361864);
+		EditText newUsername = (EditText) findViewById(2131361865);
+		TextView textView = (TextView) findViewById(R.id.change_username_button);
+		textView.setOnClickListener(new UsernameClickListener(this, activity, password,
+				newUsername));
 		activity.setTitleText(getResources().getString(R.string.change_username), null);
 	}
 }

@@ -15,15 +15,11 @@ public final class LoginView extends RelativeLayout {
 		super(context);
 		activity = loginActivity;
 		inflate(context, R.layout.login, this);
-		RelativeLayout relativeLayout = this;
-		EditText editText = (EditText) relativeLayout
-				.findViewById(R.id.editTextLNum);
-		EditText editText2 = (EditText) relativeLayout
-				.findViewById(2131362063);
-		TextView textView = (TextView) relativeLayout
-				.findViewById(R.id.login_button);
+		EditText username = (EditText) findViewById(R.id.editTextLNum);
+		EditText password = (EditText) findViewById(2131362063);
+		TextView textView = (TextView) findViewById(R.id.login_button);
 		textView.setOnClickListener(new LoginClickListener(this, activity,
-				editText, editText2));
+				username, password));
 		activity.setTitleText(getResources().getString(2131165356), null);
 	}
 }

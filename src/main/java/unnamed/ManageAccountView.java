@@ -16,8 +16,7 @@ public final class ManageAccountView extends RelativeLayout {
 		super(context);
 		activity = manageAccountActivity;
 		inflate(context, R.layout.manage_account_list, this);
-		RelativeLayout relativeLayout = this;
-		activity.listView = (ListView) relativeLayout.findViewById(R.id.ListView01);
+		activity.listView = (ListView) findViewById(R.id.ListView01);
 		activity.listView.setDividerHeight(1);
 		activity.listView.setAdapter(new ArrayAdapter(activity,
 				android.R.layout.simple_list_item_1, new String[] {
