@@ -29,9 +29,8 @@ public final class CountdownTask extends AsyncTask {
   
   @Override
   protected final void onProgressUpdate(Object[] values){
-      Integer[] arrayOfInteger = (Integer[])values;
       // Each "#" in the string resource is replaced with the seconds remaining.
-      WeShopLoginView.getSendCodeButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(R.string.login_second_wait).replace("#", String.valueOf(arrayOfInteger[0])));
+      WeShopLoginView.getSendCodeButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(R.string.login_second_wait).replace("#", String.valueOf(values[0])));
   }
   
   @Override

@@ -22,8 +22,6 @@ final class LoginRunnable implements Runnable {
 	public final void run() {
 		try {
 			LoginActivity activity = parent.parent.activity;
-			String username = this.username;
-			String password = this.password;
 			String url = UrlConfig.getServerUrl(activity, "") + "/passport/"
 					+ "UserLogin" + "." + UrlConfig.extension + "?u="
 					+ URLEncoder.encode(username) + "&p="
