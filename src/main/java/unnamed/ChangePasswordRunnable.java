@@ -23,7 +23,7 @@ final class ChangePasswordRunnable implements Runnable {
 			ChangePasswordActivity activity = clickListener.view.activity;
 			String url = UrlConfig.getServerUrl(activity, "") + "/passport/"
 					+ "UserPswEdit" + "." + UrlConfig.extension + "?OldPassWord="
-					+ "" + URLEncoder.encode(oldPassword) + "&NewPassWord="
+					+ URLEncoder.encode(oldPassword) + "&NewPassWord="
 					+ URLEncoder.encode(newPassword)
 					+ UrlConfig.getCommonParams(activity);
 			Element httpResponse = HttpClient.request(activity, url, 0, false, true);

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import cn.zhui.client3613581.ChangeUsernameActivity;
 
 final class UsernameClickListener
-    implements android.view.View.OnClickListener
+    implements View.OnClickListener
 {
 
     /**
@@ -25,7 +25,7 @@ final class UsernameClickListener
      */
     public final void onClick(View view)
     {
-        (new Thread(new UsernameChangeTask(this))).start();
+        new Thread(new UsernameChangeTask(this)).start();
     }
 
     final ChangeUsernameView owner;
