@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3613581.ChangePasswordActivity;
@@ -34,7 +35,7 @@ final class ChangePasswordRunnable implements Runnable {
 			if (changePasswordResponse.result.success) {
 				// 清掉密码
 				SharedPreferences preferences = clickListener.view.activity
-						.getSharedPreferences("login", 0);
+						.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putString("password", "");
 				editor.commit();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3613581.LoginActivity;
@@ -33,13 +35,13 @@ final class LoginRunnable implements Runnable {
 			if (response.status.success) {
 				UrlConfig.loginString = response.loginString;
 				SharedPreferences preferences = parent.parent.activity
-						.getSharedPreferences("login", 0);
+						.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putString("loginstr", response.loginString);
 				editor.putString("username", this.username);
 				editor.putString("password", "");
 				editor.commit();
-				parent.parent.activity.setResult(-1);
+				parent.parent.activity.setResult(Activity.RESULT_OK);
 				parent.parent.activity.finish();
 			} else {
 				LoginActivity.getHandler(parent.parent.activity).post(

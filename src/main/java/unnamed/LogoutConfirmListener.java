@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 final class LogoutConfirmListener
@@ -20,7 +21,7 @@ implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
 		UrlConfig.loginString = "";
-		SharedPreferences.Editor localEditor = this.parent.owner.activity.getSharedPreferences("login", 0).edit();
+		SharedPreferences.Editor localEditor = this.parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 		localEditor.putString("loginstr", "");
 		localEditor.putString("username", "");
 		localEditor.putString("password", "");
@@ -29,7 +30,7 @@ implements DialogInterface.OnClickListener
 		localEditor.commit();
 		// The result must be set before finish for the caller to receive it.
 		this.parent.owner.activity.setResult(1);
-		PrefsWriter localPrefsWriter = new PrefsWriter(this.parent.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3613581_preferences", 0));
+		PrefsWriter localPrefsWriter = new PrefsWriter(this.parent.owner.activity.getBaseContext().getSharedPreferences("cn.zhui.client3613581_preferences", Context.MODE_PRIVATE));
 		localPrefsWriter.put("TSID", "");
 		localPrefsWriter.put("haveSend", false);
 		this.parent.owner.activity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.Uri;
 
 import cn.zhui.client3613581.BaseActivity;
@@ -30,7 +31,7 @@ final class PhoneLoginRequestRunnable implements Runnable {
 				  // already in place when the activity finishes.
 				  MyApplication.loginUser = localLoginResult.user;
 				  UrlConfig.loginString = localLoginResult.loginString;
-				  baseActivity.getSharedPreferences("login", 0).edit().putString("loginstr", localLoginResult.loginString).putString("username", localLoginResult.user).commit();
+				  baseActivity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", localLoginResult.loginString).putString("username", localLoginResult.user).commit();
 		          WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new PhoneLoginSuccessRunnable(this, localLoginResult));
 		     }else{
 		    	  WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new PhoneLoginFailureRunnable(this, localLoginResult));

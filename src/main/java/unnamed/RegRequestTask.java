@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.net.URLEncoder;
@@ -39,11 +41,11 @@ final class RegRequestTask implements Runnable
             if (response.status.success)
             {
                 UrlConfig.loginString = response.loginString;
-                SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", response.loginString);
                 editor.putString("username", name);
                 editor.commit();
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             }
         }

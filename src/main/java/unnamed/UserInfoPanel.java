@@ -34,7 +34,7 @@ public final class UserInfoPanel extends LinearLayout
     /** The saved name of the logged-in user, empty when nobody is logged in. */
     static String savedName(Context context)
     {
-        return UrlConfig.loginString.equals("") ? "" : context.getSharedPreferences("login", 0).getString("username", "");
+        return UrlConfig.loginString.equals("") ? "" : context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
     }
 
     /** Says who is logged in, or that nobody is. */

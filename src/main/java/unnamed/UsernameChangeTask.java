@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3613581.ChangeUsernameActivity;
@@ -36,7 +37,7 @@ final class UsernameChangeTask
             if (usernameresponse.status.success)
             {
                 UrlConfig.loginString = usernameresponse.loginString;
-                SharedPreferences.Editor editor = parent.owner.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", usernameresponse.loginString);
                 editor.putString("username", s1);
                 editor.commit();
