@@ -12,8 +12,8 @@ public final class CountdownTask extends AsyncTask {
     
 	private WeShopLoginView view ; 
 	
-    CountdownTask(WeShopLoginView wationshopLoginView){
-        this.view = wationshopLoginView;
+    CountdownTask(WeShopLoginView loginView){
+        this.view = loginView;
   }
   
   @Override

@@ -22,19 +22,19 @@ final class PhoneLoginRequestRunnable implements Runnable {
 	public final void run() {
 		try {
 		     BaseActivity baseActivity = WeShopLoginView.getActivity(this.clickListener.loginView);
-		     String str1 = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
-		     String str2 = WeShopLoginView.getCodeInput(this.clickListener.loginView).getText().toString();
-		     String strUrl = UrlConfig.getServerUrl(baseActivity,"") + "/weshop/login/WsUserLoginByPhone." +UrlConfig.extension + "?phone=" + Uri.encode(str1) + "&code=" + Uri.encode(str2) + UrlConfig.getCommonParams(baseActivity);
-		     LoginResult localLoginResult = new LoginResult(HttpClient.request(baseActivity, strUrl ,0, true, false));
-		     if (localLoginResult.status.success){
+		     String phone = WeShopLoginView.getPhoneInput(this.clickListener.loginView).getText().toString();
+		     String code = WeShopLoginView.getCodeInput(this.clickListener.loginView).getText().toString();
+		     String url = UrlConfig.getServerUrl(baseActivity,"") + "/weshop/login/WsUserLoginByPhone." +UrlConfig.extension + "?phone=" + Uri.encode(phone) + "&code=" + Uri.encode(code) + UrlConfig.getCommonParams(baseActivity);
+		     LoginResult result = new LoginResult(HttpClient.request(baseActivity, url ,0, true, false));
+		     if (result.status.success){
 				  // Set on the worker thread before the success message is posted, so it is
 				  // already in place when the activity finishes.
-				  MyApplication.loginUser = localLoginResult.user;
-				  UrlConfig.loginString = localLoginResult.loginString;
-				  baseActivity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", localLoginResult.loginString).putString("username", localLoginResult.user).commit();
-		          WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new PhoneLoginSuccessRunnable(this, localLoginResult));
+				  MyApplication.loginUser = result.user;
+				  UrlConfig.loginString = result.loginString;
+				  baseActivity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", result.loginString).putString("username", result.user).commit();
+		          WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new PhoneLoginSuccessRunnable(this, result));
 		     }else{
-		    	  WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new PhoneLoginFailureRunnable(this, localLoginResult));
+		    	  WeShopLoginView.getUiHandler(this.clickListener.loginView).post(new PhoneLoginFailureRunnable(this, result));
 		     }
 		   }catch(Exception e){
 		     // A request that fails or can't be read is posted as a failed login.

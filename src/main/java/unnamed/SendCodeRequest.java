@@ -23,11 +23,11 @@ final class SendCodeRequest implements Runnable {
 	       BaseActivity activity = WeShopLoginView.getActivity(this.listener.loginView);
 	       String phone = WeShopLoginView.getPhoneInput(this.listener.loginView).getText().toString();
 	       // Built as base URL + path + page extension + "?phone=" + number + common parameters.
-	       String purl = UrlConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.extension + "?phone=" + Uri.encode(phone) + UrlConfig.getCommonParams(activity);
-	       StatusResult localStatusResult = new StatusResult(HttpClient.request(activity, purl, 0, true, false).getChild("StatusInfo"));
+	       String url = UrlConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + UrlConfig.extension + "?phone=" + Uri.encode(phone) + UrlConfig.getCommonParams(activity);
+	       StatusResult status = new StatusResult(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
 	       // Only failures are reported; a successful send shows nothing.
-	       if (!localStatusResult.success){
-	           WeShopLoginView.getUiHandler(this.listener.loginView).post(new SendCodeResultRunnable(this, localStatusResult));
+	       if (!status.success){
+	           WeShopLoginView.getUiHandler(this.listener.loginView).post(new SendCodeResultRunnable(this, status));
 	       }
 	     }catch(Exception e){
 	       // A request that fails or can't be read is reported as a refused one is; the countdown
