@@ -11,9 +11,9 @@ final class UsernameChangeTask
     implements Runnable
 {
 
-    UsernameChangeTask(UsernameClickListener usernameclicklistener)
+    UsernameChangeTask(UsernameClickListener listener)
     {
-        parent = usernameclicklistener;
+        parent = listener;
     }
 
     /**
@@ -24,22 +24,22 @@ final class UsernameChangeTask
     {
         try
         {
-            String s = parent.passwordField.getText().toString();
-            String s1 = parent.userNameField.getText().toString();
-            ChangeUsernameActivity changeusernameactivity = parent.owner.activity;
-            String s2 = UrlConfig.getServerUrl(changeusernameactivity, "") + "/passport/UserNameEdit." + UrlConfig.extension + "?PassWord=" + URLEncoder.encode(s) + "&NewUserName=" + URLEncoder.encode(s1) + UrlConfig.getCommonParams(changeusernameactivity);
-            SessionResponse usernameresponse = new SessionResponse(HttpClient.request(changeusernameactivity, s2, 0, false, true));
-            String message = usernameresponse.status.message;
+            String password = parent.passwordField.getText().toString();
+            String newUsername = parent.userNameField.getText().toString();
+            ChangeUsernameActivity activity = parent.owner.activity;
+            String url = UrlConfig.getServerUrl(activity, "") + "/passport/UserNameEdit." + UrlConfig.extension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername) + UrlConfig.getCommonParams(activity);
+            SessionResponse response = new SessionResponse(HttpClient.request(activity, url, 0, false, true));
+            String message = response.status.message;
             // The server message is posted whether or not the change succeeded.
             ChangeUsernameActivity.getHandler(parent.owner.activity).post(new UsernameChangeResultPoster(this, message));
             // On success the new login string goes to the static field and to the login prefs
             // along with the new name. It is committed before the activity finishes.
-            if (usernameresponse.status.success)
+            if (response.status.success)
             {
-                UrlConfig.loginString = usernameresponse.loginString;
+                UrlConfig.loginString = response.loginString;
                 SharedPreferences.Editor editor = parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
-                editor.putString("loginstr", usernameresponse.loginString);
-                editor.putString("username", s1);
+                editor.putString("loginstr", response.loginString);
+                editor.putString("username", newUsername);
                 editor.commit();
                 parent.owner.activity.finish();
             }
