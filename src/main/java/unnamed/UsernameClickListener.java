@@ -10,14 +10,14 @@ final class UsernameClickListener
 {
 
     /**
-     * Only edittext (read as the password) and edittext1 (the new name) are kept; the activity
-     * argument is dropped.
+     * Only the two fields (the password and the new name) are kept; the activity argument is
+     * dropped.
      */
-    UsernameClickListener(ChangeUsernameView changeusernameview, ChangeUsernameActivity changeusernameactivity, EditText edittext, EditText edittext1)
+    UsernameClickListener(ChangeUsernameView view, ChangeUsernameActivity activity, EditText password, EditText newUsername)
     {
-        owner = changeusernameview;
-        passwordField = edittext;
-        userNameField = edittext1;
+        owner = view;
+        passwordField = password;
+        userNameField = newUsername;
     }
 
     /**
