@@ -5,9 +5,9 @@ import android.view.View;
 import cn.zhui.client3613581.PhoneGap;
 
 final class AdIconClickListener implements View.OnClickListener {
-	private IconLoadTask2 task;
+	private PhoneGapIconLoadTask task;
 
-	AdIconClickListener(IconLoadTask2 task) {
+	AdIconClickListener(PhoneGapIconLoadTask task) {
 		this.task = task;
 	}
 

@@ -23,7 +23,7 @@ final class AdViewSetup implements Runnable {
 		parent.phoneGap.adLayout.setOrientation(LinearLayout.VERTICAL);
 		parent.phoneGap.adLayout.setBackgroundColor(parent.phoneGap.adConfig.backgroundColor);
 		if (parent.phoneGap.adConfig.closeOnTouch) {
-			parent.phoneGap.adLayout.setOnTouchListener(new AdTouchListener2(this));
+			parent.phoneGap.adLayout.setOnTouchListener(new PhoneGapAdTouchListener(this));
 		}
 		switch (parent.phoneGap.adConfig.adType) {
 		case 0:
@@ -34,7 +34,7 @@ final class AdViewSetup implements Runnable {
 			parent.phoneGap.adImage.setLayoutParams(layoutParams);
 			parent.phoneGap.adLayout.addView(parent.phoneGap.adImage);
 			PhoneGap.getContainer(parent.phoneGap).addView(parent.phoneGap.adLayout);
-			new IconLoadTask2(parent.phoneGap, parent.phoneGap, parent.phoneGap.adImage,
+			new PhoneGapIconLoadTask(parent.phoneGap, parent.phoneGap, parent.phoneGap.adImage,
 					parent.phoneGap.adConfig.actions).execute(parent.phoneGap.adConfig.imageUrl);
 			break;
 		default:

@@ -128,7 +128,7 @@ public final class DetailBindTask implements Runnable {
                         CommodityDetailPageView.getShopNoteText(this.view).setText(this.data.shop.note);
                     }
                     if (CommodityDetailPageView.getShopAction(this.view) != null) {
-                        CommodityDetailPageView.getShopLayout(this.view).setOnClickListener(new CouponClickListener(this));
+                        CommodityDetailPageView.getShopLayout(this.view).setOnClickListener(new ShopClickListener(this));
                     }
                 }
                 // The secondary button follows the same rules as the main button, using its own
@@ -193,7 +193,7 @@ public final class DetailBindTask implements Runnable {
                     CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(0);
                     // The adapter reads the gallery list that setGalleryItems stored on the view
                     // above.
-                    CommodityDetailPageView.getGallery(this.view).setAdapter(new ImageGridAdapter2(this.view, CommodityDetailPageView.getHostActivity(this.view)));
+                    CommodityDetailPageView.getGallery(this.view).setAdapter(new CommodityGalleryAdapter(this.view, CommodityDetailPageView.getHostActivity(this.view)));
                 }
                 CommodityDetailPageView.getShareButton(this.view).setImageResource(2130837627);
                 CommodityDetailPageView.getShareButton(this.view).setOnClickListener(new ShareClickListener(this));

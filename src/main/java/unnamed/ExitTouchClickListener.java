@@ -24,6 +24,6 @@ final class ExitTouchClickListener implements View.OnClickListener
     {
         if (HtmlModeActivity.isDragging(initTask.popupTask.activity) || HtmlModeActivity.isMoved(initTask.popupTask.activity) || initTask.popupTask.activity.webView.canGoBack())
             return;
-        new AlertDialog.Builder(initTask.popupTask.activity).setIcon(R.drawable.image_failure).setTitle(R.string.exit).setMessage(R.string.exit2).setPositiveButton(R.string.ok, new ExitDialogClickListener2(this)).setNegativeButton(R.string.btn_cancel, null).show();
+        new AlertDialog.Builder(initTask.popupTask.activity).setIcon(R.drawable.image_failure).setTitle(R.string.exit).setMessage(R.string.exit2).setPositiveButton(R.string.ok, new ExitTouchConfirmListener(this)).setNegativeButton(R.string.btn_cancel, null).show();
     }
 }

@@ -10,10 +10,10 @@ import cn.zhui.client3613581.AlbumActivity;
  */
 final class ImageItemClickListener implements View.OnClickListener
 {
-    private final ImageGridAdapter2 adapter;
+    private final CommodityGalleryAdapter adapter;
     private final ImageItem item;
 
-    ImageItemClickListener(ImageGridAdapter2 adapter, ImageItem item)
+    ImageItemClickListener(CommodityGalleryAdapter adapter, ImageItem item)
     {
         this.adapter = adapter;
         this.item = item;

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 final class JsAlertNegativeListener implements DialogInterface.OnClickListener
 {
-    JsAlertNegativeListener(FileChooserChromeClient2 client)
+    JsAlertNegativeListener(InnerWebChromeClient client)
     {
     }
 

@@ -94,7 +94,7 @@ public class ContentShowView extends LinearLayout
         findViewById(R.id.content_back).setOnClickListener(new BackButtonListener(this));
         forward.setOnClickListener(new ForwardClickListener(this));
         findViewById(R.id.content_refresh).setOnClickListener(new RefreshClickListener(this));
-        findViewById(R.id.content_share).setOnClickListener(new ShareClickListener2(this, action, page.share));
+        findViewById(R.id.content_share).setOnClickListener(new ContentShareClickListener(this, action, page.share));
         goback.setOnTouchListener(new ContentShowViewTouchListener(this));
         next.setOnClickListener(new View.OnClickListener()
         {

@@ -31,8 +31,8 @@ public class InnerWebView extends WebView
         getSettings().setJavaScriptEnabled(true);
         getSettings().setGeolocationEnabled(true);
         setWebViewClient(new InnerWebViewClient(this));
-        setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
-        setDownloadListener(new DownloadStartListener2(this));
+        setWebChromeClient(new InnerWebChromeClient(this, new WebChromeClient()));
+        setDownloadListener(new InnerWebDownloadListener(this));
     }
 
     /** Goes back to the page before the current one; false when there is none. */

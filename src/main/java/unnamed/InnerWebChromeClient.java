@@ -19,10 +19,10 @@ import cn.zhui.client3613581.view.InnerWebView;
  * Chrome client that sends file picks through the host activity and shows JS alerts and
  * geolocation prompts as dialogs on MyApplication.currentContext.
  */
-public final class FileChooserChromeClient2 extends MyWebChromeClient {
+public final class InnerWebChromeClient extends MyWebChromeClient {
   private final InnerWebView webView;
 
-	public FileChooserChromeClient2(InnerWebView webView,
+	public InnerWebChromeClient(InnerWebView webView,
 			WebChromeClient wClient) {
 		super(wClient);
 		this.webView = webView;

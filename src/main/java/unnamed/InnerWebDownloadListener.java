@@ -14,8 +14,8 @@ import cn.zhui.client3613581.view.InnerWebView;
  * constructor argument is not kept. Only the URL reaches the Yes handler; user agent, disposition
  * and length are ignored.
  */
-public final class DownloadStartListener2 implements DownloadListener {
-	public DownloadStartListener2(InnerWebView innerWebView) {
+public final class InnerWebDownloadListener implements DownloadListener {
+	public InnerWebDownloadListener(InnerWebView innerWebView) {
 	}
 
 	@Override

@@ -13,12 +13,12 @@ import cn.zhui.client3613581.view.CommodityDetailPageView;
 
 import java.util.ArrayList;
 
-public final class ImageGridAdapter2 extends BaseAdapter {
+public final class CommodityGalleryAdapter extends BaseAdapter {
     BaseActivity activity;
     private LayoutInflater inflater;
     private ArrayList<ImageItem> items;
 
-    public ImageGridAdapter2(CommodityDetailPageView view, BaseActivity activity) {
+    public CommodityGalleryAdapter(CommodityDetailPageView view, BaseActivity activity) {
         this.activity = activity;
         this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
         this.items = (ArrayList) CommodityDetailPageView.getGalleryItems(view);

@@ -11,7 +11,7 @@ import cn.zhui.client3613581.PhoneGap;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-public final class IconLoadTask2 extends AsyncTask<String, Integer, Bitmap> {
+public final class PhoneGapIconLoadTask extends AsyncTask<String, Integer, Bitmap> {
 	final PhoneGap phoneGap;
 	private ImageView imageView;
 	private Context context;
@@ -34,7 +34,7 @@ public final class IconLoadTask2 extends AsyncTask<String, Integer, Bitmap> {
 		PhoneGap.getShowLatch().countDown();
 	}
 
-	public IconLoadTask2(PhoneGap phoneGap, Context context, ImageView imageView, ArrayList items) {
+	public PhoneGapIconLoadTask(PhoneGap phoneGap, Context context, ImageView imageView, ArrayList items) {
 		this.phoneGap = phoneGap;
 		this.context = context;
 		this.imageView = imageView;

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3613581.MyApplication;
 
-final class ExitDialogClickListener2 implements DialogInterface.OnClickListener {
+final class ExitTouchConfirmListener implements DialogInterface.OnClickListener {
 	private ExitTouchClickListener listener;
 
-	ExitDialogClickListener2(ExitTouchClickListener touchClickListener) {
+	ExitTouchConfirmListener(ExitTouchClickListener touchClickListener) {
 		listener = touchClickListener;
 	}
 

@@ -6,12 +6,12 @@ import android.view.View;
 import cn.zhui.client3613581.ShareActivity;
 import cn.zhui.client3613581.view.ContentShowView;
 
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ContentShareClickListener implements View.OnClickListener {
 	private ContentShowView contentShowView;
 	private ActionItem actionItem;
 	private ShareInfo shareInfo;
 
-	public ShareClickListener2(ContentShowView contentShowView2,
+	public ContentShareClickListener(ContentShowView contentShowView2,
 			ActionItem actionItem2, ShareInfo shareInfo2) {
 		contentShowView = contentShowView2;
 		actionItem = actionItem2;

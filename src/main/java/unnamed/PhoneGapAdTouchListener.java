@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.zhui.client3613581.PhoneGap;
 
-final class AdTouchListener2 implements View.OnTouchListener {
+final class PhoneGapAdTouchListener implements View.OnTouchListener {
 	private AdViewSetup setup;
 
-	AdTouchListener2(AdViewSetup setup) {
+	PhoneGapAdTouchListener(AdViewSetup setup) {
 		this.setup = setup;
 	}
 

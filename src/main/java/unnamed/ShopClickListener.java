@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3613581.view.CommodityDetailPageView;
 
-final class CouponClickListener implements View.OnClickListener {
+final class ShopClickListener implements View.OnClickListener {
     private DetailBindTask task;
 
-    CouponClickListener(DetailBindTask task) {
+    ShopClickListener(DetailBindTask task) {
         this.task = task;
     }
 
