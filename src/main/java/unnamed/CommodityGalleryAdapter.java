@@ -21,7 +21,7 @@ public final class CommodityGalleryAdapter extends BaseAdapter {
     public CommodityGalleryAdapter(CommodityDetailPageView view, BaseActivity activity) {
         this.activity = activity;
         this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
-        this.items = (ArrayList) CommodityDetailPageView.getGalleryItems(view);
+        this.items = CommodityDetailPageView.getGalleryItems(view);
     }
 
     public final int getCount() {
@@ -47,7 +47,7 @@ public final class CommodityGalleryAdapter extends BaseAdapter {
             // holder.
             if (convertView == null || convertView.getTag() == null) {
                 holder = new ImageViewHolder(this, (byte) 0);
-                convertView = this.inflater.inflate(2130903065, (ViewGroup) null);
+                convertView = this.inflater.inflate(2130903065, null);
                 holder.imageView = (ImageView) convertView.findViewById(R.id.attachImage);
                 holder.textView = (TextView) convertView.findViewById(R.id.attachText);
                 convertView.setTag(holder);
@@ -57,7 +57,7 @@ public final class CommodityGalleryAdapter extends BaseAdapter {
             // Width and height are the same value, so thumbnails are requested square.
             if (!imageItem.imageUrl.equals("")) {
                 int width = DensityUtil.dipToPx(this.activity, 96.0f);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, imageItem.imageUrl, width, width), holder.imageView, this.activity.defaultImage, width, width, (String) null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, imageItem.imageUrl, width, width), holder.imageView, this.activity.defaultImage, width, width, null, 0);
             } else {
                 // An empty URL clears what a recycled holder showed, and a load still under way
                 // for it no longer lands here.

@@ -30,7 +30,7 @@ public final class ContentShowViewItemClickListener implements
 		// nothing.
 		if (which < info.actions.size()) {
 			ActionDispatcher.startActionInContext(context,
-					(ActionItem) info.actions.get(which), null);
+					info.actions.get(which), null);
 		} else if ((which == info.actions.size()) && (!info.retryDisabled)) {
 			new Thread(contentShowView.loadContent).start();
 		} else {

@@ -84,7 +84,7 @@ public final class ContentWebViewClient extends WebViewClient {
             // Action indexes past the end of the list are ignored. A non-numeric index makes
             // Integer.parseInt throw NumberFormatException.
             if (this.loader.actions.size() > Integer.parseInt(urlactionresult.value)) {
-                ActionDispatcher.startAction(this.view.context, (ActionItem) this.loader.actions.get(Integer.parseInt(urlactionresult.value)), null);
+                ActionDispatcher.startAction(this.view.context, this.loader.actions.get(Integer.parseInt(urlactionresult.value)), null);
             }
         } else if (urlactionresult.loadInWebView) {
             super.shouldOverrideUrlLoading(webView, url);

@@ -39,7 +39,7 @@ public final class DetailBindTask implements Runnable {
                     int width = (CommodityDetailPageView.getHostActivity(this.view).screenWidth * 95) / 100;
                     CommodityDetailPageView.getMainImage(this.view).getLayoutParams().width = width;
                     CommodityDetailPageView.getMainImage(this.view).getLayoutParams().height = width;
-                    CommodityDetailPageView.getHostActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, CommodityDetailPageView.getPictures(this.view)[0], width, width), CommodityDetailPageView.getMainImage(this.view), CommodityDetailPageView.getHostActivity(this.view).defaultImage, width, width, (String) null, 0);
+                    CommodityDetailPageView.getHostActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, CommodityDetailPageView.getPictures(this.view)[0], width, width), CommodityDetailPageView.getMainImage(this.view), CommodityDetailPageView.getHostActivity(this.view).defaultImage, width, width, null, 0);
                     CommodityDetailPageView.getMainImage(this.view).setOnClickListener(new DetailImageClickListener(this));
                 }
                 // Empty title, subtitle or price leaves the widget's previous text in place rather
@@ -166,7 +166,7 @@ public final class DetailBindTask implements Runnable {
                         // The size comes from the attachment image's current width, which is 0
                         // until the widget has been laid out.
                         int width2 = CommodityDetailPageView.getAttachmentImage(this.view).getWidth();
-                        CommodityDetailPageView.getHostActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, this.data.attachment.imageUrl, width2, width2), CommodityDetailPageView.getAttachmentImage(this.view), CommodityDetailPageView.getHostActivity(this.view).defaultImage, width2, width2, (String) null, 0);
+                        CommodityDetailPageView.getHostActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, this.data.attachment.imageUrl, width2, width2), CommodityDetailPageView.getAttachmentImage(this.view), CommodityDetailPageView.getHostActivity(this.view).defaultImage, width2, width2, null, 0);
                     }
                     if (!this.data.attachment.title.equals("")) {
                         CommodityDetailPageView.getAttachmentTitleText(this.view).setText(this.data.attachment.title);
@@ -187,7 +187,7 @@ public final class DetailBindTask implements Runnable {
                 }
                 // The gallery shows only when its first item has an image URL. Later items are not
                 // checked here.
-                if (this.data.gallery == null || this.data.gallery.size() == 0 || ((ImageItem) this.data.gallery.get(0)).imageUrl.equals("")) {
+                if (this.data.gallery == null || this.data.gallery.size() == 0 || this.data.gallery.get(0).imageUrl.equals("")) {
                     CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(8);
                 } else {
                     CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(0);

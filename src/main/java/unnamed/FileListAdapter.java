@@ -42,7 +42,7 @@ public final class FileListAdapter extends BaseAdapter
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     /**
@@ -69,7 +69,7 @@ public final class FileListAdapter extends BaseAdapter
             // string. Row 0 shows a fixed label and its own icon instead.
             if (i > 0)
             {
-                File file = new File((String)FileListActivity.getFilePaths(activity).get(i));
+                File file = new File(FileListActivity.getFilePaths(activity).get(i));
                 if (file.isDirectory())
                 {
                     ((ImageView)view1.findViewById(2131362041)).setImageDrawable(view1.getResources().getDrawable(2130837690));
