@@ -11,7 +11,6 @@ final class AdLoadUrlRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		String url = parent.phoneGap.getIntent().getStringExtra("url");
-		PhoneGap.openUrl(parent.phoneGap, url);
+		PhoneGap.openUrl(parent.phoneGap, parent.phoneGap.getIntent().getStringExtra("url"));
 	}
 }

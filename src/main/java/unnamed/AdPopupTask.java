@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.SharedPreferences;
 import android.widget.ImageView;
 
 import cn.zhui.client3613581.HtmlModeActivity;
@@ -25,8 +24,7 @@ public final class AdPopupTask
     {
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date();
-        SharedPreferences sharedpreferences = activity.getSharedPreferences("login", 0);
-        HtmlModeActivity.setPrefs(activity, new PrefsWriter(sharedpreferences));
+        HtmlModeActivity.setPrefs(activity, new PrefsWriter(activity.getSharedPreferences("login", 0)));
         try
         {
             if (activity.adConfig != null)

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import cn.zhui.client3613581.PhoneGap;
 
@@ -20,13 +19,11 @@ public final class AdRunnable implements Runnable {
 	public final void run() {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date now = new Date();
-		SharedPreferences prefs = phoneGap.getSharedPreferences("login", Context.MODE_PRIVATE);
-		PhoneGap.setPrefs(phoneGap, new PrefsWriter(prefs));
+		PhoneGap.setPrefs(phoneGap, new PrefsWriter(phoneGap.getSharedPreferences("login", Context.MODE_PRIVATE)));
 		try {
 			// Show the popup ad only when the configured interval has passed since the last one
 			if (phoneGap.adConfig != null) {
-				String dateString = PhoneGap.getPrefs(phoneGap).getString("LastAdvPopupDate", "1900-01-01 00:00:00");
-				Date lastAdvTime = sdf.parse(dateString);
+				Date lastAdvTime = sdf.parse(PhoneGap.getPrefs(phoneGap).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
 				lastAdvTime.setTime(lastAdvTime.getTime() + phoneGap.adConfig.intervalMinutes * 1000 * 60);
 				if (lastAdvTime.before(now)) {
 					phoneGap.handler.post(new AdViewSetup(this));

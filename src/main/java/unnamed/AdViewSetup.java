@@ -29,9 +29,8 @@ final class AdViewSetup implements Runnable {
 		case 0:
 		case 1:
 			parent.phoneGap.adImage = new ImageView(parent.phoneGap);
-			ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-					ViewGroup.LayoutParams.WRAP_CONTENT);
-			parent.phoneGap.adImage.setLayoutParams(layoutParams);
+			parent.phoneGap.adImage.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
 			parent.phoneGap.adLayout.addView(parent.phoneGap.adImage);
 			PhoneGap.getContainer(parent.phoneGap).addView(parent.phoneGap.adLayout);
 			new PhoneGapIconLoadTask(parent.phoneGap, parent.phoneGap, parent.phoneGap.adImage,

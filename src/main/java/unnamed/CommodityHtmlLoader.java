@@ -26,8 +26,7 @@ public final class CommodityHtmlLoader implements Runnable {
                     this.view.setUI(CommodityDetailPageView.getHostActivity(this.view), CommodityDetailPageView.getPageResult(this.view).detail.html);
                     CommodityDetailPageView.getProgressDialog(this.view).dismiss();
                 } else {
-                    StatusResult status = CommodityDetailPageView.getPageResult(this.view).status;
-                    CommodityDetailPageView.getHandler(this.view).post(new LoadResultPoster(this, status));
+                    CommodityDetailPageView.getHandler(this.view).post(new LoadResultPoster(this, CommodityDetailPageView.getPageResult(this.view).status));
                 }
             } catch (Exception ex) {
                 CommodityDetailPageView.setLoading(this.view, false);

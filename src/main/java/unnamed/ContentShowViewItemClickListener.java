@@ -33,8 +33,6 @@ public final class ContentShowViewItemClickListener implements
 					info.actions.get(which), null);
 		} else if ((which == info.actions.size()) && (!info.retryDisabled)) {
 			new Thread(contentShowView.loadContent).start();
-		} else {
-			CharSequence[] localItems = this.items;
 		}
 	}
 }

@@ -43,8 +43,7 @@ public final class ContentShowViewLoadContentTask implements Runnable {
 				if (!contentShowView.contentshowInfo.status.success) {
 					contentShowView.progressDialog.dismiss();
 					contentShowView.loading = false;
-					StatusResult statusResult = contentShowView.contentshowInfo.status;
-					contentShowView.GetActionDialog(contentShowView.context, statusResult);
+					contentShowView.GetActionDialog(contentShowView.context, contentShowView.contentshowInfo.status);
 					return;
 				}
 				contentShowView.mHandler.post(new ContentShowViewLoadSuccessRunnable(this));

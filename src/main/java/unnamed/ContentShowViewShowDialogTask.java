@@ -18,7 +18,6 @@ public final class ContentShowViewShowDialogTask implements Runnable {
 
 	@Override
 	public final void run() {
-		AlertDialog loginalert = this.builder.create();
-		loginalert.show();
+		this.builder.create().show();
 	}
 }

@@ -22,27 +22,26 @@ final class FileItemClickListener
 
     public final void onClick(View view)
     {
-        int i = position;
         // Positions beyond the path list are ignored.
         if (FileListActivity.getFilePaths(adapter.activity).size() > position)
         {
             if (position == 0)
             {
-                File file1 = new File(FileListActivity.getFilePaths(adapter.activity).get(i));
+                File file1 = new File(FileListActivity.getFilePaths(adapter.activity).get(position));
                 // At the root the parent is null and nothing happens. listFiles returns null when
                 // a directory cannot be read, and that null is passed on as is.
                 if (file1.getParent() != null)
                     FileListActivity.showDirectory(adapter.activity, file1.getParent(), file1.getParentFile().listFiles());
                 return;
             }
-            File file = new File(FileListActivity.getFilePaths(adapter.activity).get(i));
+            File file = new File(FileListActivity.getFilePaths(adapter.activity).get(position));
             if (file.isDirectory())
             {
                 FileListActivity.showDirectory(adapter.activity, file.getAbsolutePath(), file.listFiles());
                 return;
             }
             // The confirm listener receives the chosen path.
-            String s = FileListActivity.getFilePaths(adapter.activity).get(i);
+            String s = FileListActivity.getFilePaths(adapter.activity).get(position);
             (new AlertDialog.Builder(view.getContext())).setIcon(2130837672).setTitle(2131165224).setMessage(2131165374).setPositiveButton(2131165221, new FileConfirmListener(this, s)).setNegativeButton(2131165222, new FileCancelListener(this)).show();
         }
     }

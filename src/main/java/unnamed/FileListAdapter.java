@@ -50,10 +50,9 @@ public final class FileListAdapter extends BaseAdapter
      */
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
-        int j = itemLayoutId;
         View view1 = view;
         if (view == null)
-            view1 = inflater.inflate(j, viewgroup, false);
+            view1 = inflater.inflate(itemLayoutId, viewgroup, false);
         String s = (String)items.get(i);
         if (s != null)
         {
@@ -78,9 +77,8 @@ public final class FileListAdapter extends BaseAdapter
                 {
                     ((ImageView)view1.findViewById(2131362041)).setImageDrawable(view1.getResources().getDrawable(2130837698));
                     TextView textview1 = (TextView)view1.findViewById(2131362044);
-                    Date date = new Date(file.lastModified());
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTime(date);
+                    calendar.setTime(new Date(file.lastModified()));
                     // Calendar.MONTH is zero-based, hence the +1. The fields are year, month, day,
                     // 24-hour hour and minute.
                     String s1 = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", new Object[] {

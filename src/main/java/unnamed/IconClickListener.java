@@ -18,8 +18,7 @@ final class IconClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // With an empty list, a click does nothing.
         if (task.items.size() > 0) {
-            ActionItem item = (ActionItem) task.items.get(0);
-            ActionDispatcher.startAction(task.activity, item, null);
+            ActionDispatcher.startAction(task.activity, (ActionItem) task.items.get(0), null);
             // This removes the pending hide task so it won't run after the ad is already hidden.
             task.activity.handler.removeCallbacks(HtmlModeActivity.getHideAdRunnable(task.activity));
             HtmlModeActivity.getAdView(task.activity).setVisibility(View.GONE);

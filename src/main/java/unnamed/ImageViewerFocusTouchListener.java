@@ -24,8 +24,7 @@ public final class ImageViewerFocusTouchListener implements View.OnTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         activity.controlBar.delayHide();
-        final int i = event.getAction();
-        switch (i) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_UP:
                 if (!view.hasFocus()) {

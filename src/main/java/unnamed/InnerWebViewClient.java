@@ -49,8 +49,7 @@ public final class InnerWebViewClient extends WebViewClient {
     // UrlConfig.getServerUrl with an empty path.
     if (!(url.indexOf("Jump.aspx?") >= 0
         && url.startsWith(UrlConfig.getServerUrl(view.getContext(), "")))) {
-      HistoryItem item = new HistoryItem(url, false, true);
-      webView.historyback.push(item);
+      webView.historyback.push(new HistoryItem(url, false, true));
     }
   }
 
@@ -80,8 +79,7 @@ public final class InnerWebViewClient extends WebViewClient {
     // false, so the WebView loads the URL as well.
     if (url.startsWith("http://redirect.simba.taobao.com")) {
 
-      Uri uri = Uri.parse(url);
-      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
       List infos = webView.context.getPackageManager()
           .queryIntentActivities(intent, 0);
       Iterator iter = infos.iterator();
@@ -104,9 +102,7 @@ public final class InnerWebViewClient extends WebViewClient {
       } else if (result.type == UrlActionType.ACTIONGROUP) {
         // The value must be numeric, or parseInt throws. For example, "12" becomes the tag
         // "actionitems:12", which is resolved again.
-        int groupid = Integer.parseInt(result.value);
-        final String singlegrouptag = "actionitems:" + groupid;
-        ApiClient.resolveUrl(webView.context, singlegrouptag);
+        ApiClient.resolveUrl(webView.context, "actionitems:" + Integer.parseInt(result.value));
         return true;
       }
       // Any other action returns true, so the WebView does not navigate.

@@ -25,9 +25,7 @@ public final class ItemChooserListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         if (which < this.result.actions.size()) {
             ActionDispatcher.startActionInContext(this.context, this.result.actions.get(which), null);
-        } else if (which != this.result.actions.size() || this.result.retryDisabled) {
-            CharSequence[] charSequenceArr = this.sequences;
-        } else {
+        } else if (which == this.result.actions.size() && !this.result.retryDisabled) {
             new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();
         }
     }

@@ -42,9 +42,8 @@ public final class PersonDetailLoader implements Runnable {
 				// A failed status is posted through the handler and shown by
 				// PostPersonLoadResultRunnable.
 				if (!PersonDetailPageView.getDetailResult(personDetailView).status.success) {
-					final StatusResult errResult = PersonDetailPageView.getDetailResult(personDetailView).status;
 					PersonDetailPageView.getHandler(personDetailView).post(
-							new PostPersonLoadResultRunnable(this, errResult));
+							new PostPersonLoadResultRunnable(this, PersonDetailPageView.getDetailResult(personDetailView).status));
 				} else {
 					// The person content is shown first; only then is the flag cleared and the
 					// dialog dismissed.
@@ -56,10 +55,9 @@ public final class PersonDetailLoader implements Runnable {
 				e.printStackTrace();
 				PersonDetailPageView.setLoading(personDetailView, false);
 				PersonDetailPageView.getProgressDialog(personDetailView).dismiss();
-				final Exception saved = e;
 				// Unlike ModulePageLoader, the error dialog goes through the same handler as the
 				// status.
-				PersonDetailPageView.getHandler(personDetailView).post(new PersonLoadErrorDialogRunnable(this, saved));
+				PersonDetailPageView.getHandler(personDetailView).post(new PersonLoadErrorDialogRunnable(this, e));
 				
 			}
 		}
