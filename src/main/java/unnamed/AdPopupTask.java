@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.ImageView;
 
 import cn.zhui.client3613581.HtmlModeActivity;
@@ -24,7 +25,7 @@ public final class AdPopupTask
     {
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date();
-        HtmlModeActivity.setPrefs(activity, new PrefsWriter(activity.getSharedPreferences("login", 0)));
+        HtmlModeActivity.setPrefs(activity, new PrefsWriter(activity.getSharedPreferences("login", Context.MODE_PRIVATE)));
         try
         {
             if (activity.adConfig != null)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3613581.HtmlModeActivity;
 
 final class AdShowRunnable
@@ -18,7 +20,7 @@ final class AdShowRunnable
     public final void run()
     {
         HtmlModeActivity.getAdView(task.activity).setBackgroundColor(task.activity.adConfig.backgroundColor);
-        HtmlModeActivity.getAdView(task.activity).setVisibility(0);
+        HtmlModeActivity.getAdView(task.activity).setVisibility(View.VISIBLE);
         task.activity.handler.postDelayed(HtmlModeActivity.getHideAdRunnable(task.activity), task.activity.adConfig.showDuration);
     }
 

@@ -21,7 +21,7 @@ final class AdTouchListener
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
         task.activity.handler.removeCallbacks(HtmlModeActivity.getHideAdRunnable(task.activity));
-        HtmlModeActivity.getAdView(task.activity).setVisibility(8);
+        HtmlModeActivity.getAdView(task.activity).setVisibility(View.GONE);
         return true;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
+import android.view.View;
 
 import cn.zhui.client3613581.view.CommodityDetailPageView;
 
@@ -53,41 +55,40 @@ public final class DetailBindTask implements Runnable {
                 if (!this.data.info.price.equals("")) {
                     CommodityDetailPageView.getPriceText(this.view).setText(this.data.info.price);
                 }
-                // Visibility 0 is VISIBLE and 8 is GONE. Paint flag 16 draws the original price
-                // struck through.
+                // The original price is drawn struck through.
                 if (!this.data.info.originalPrice.equals("")) {
-                    CommodityDetailPageView.getOriginalPriceText(this.view).setVisibility(0);
+                    CommodityDetailPageView.getOriginalPriceText(this.view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getOriginalPriceText(this.view).setText(this.data.info.originalPrice);
-                    CommodityDetailPageView.getOriginalPriceText(this.view).getPaint().setFlags(16);
+                    CommodityDetailPageView.getOriginalPriceText(this.view).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    CommodityDetailPageView.getOriginalPriceText(this.view).setVisibility(8);
+                    CommodityDetailPageView.getOriginalPriceText(this.view).setVisibility(View.GONE);
                 }
                 // Discount, sales and remark follow one rule: empty hides the widget, and
                 // non-empty shows it with the text.
                 if (!this.data.info.discount.equals("")) {
-                    CommodityDetailPageView.getDiscountText(this.view).setVisibility(0);
+                    CommodityDetailPageView.getDiscountText(this.view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getDiscountText(this.view).setText(this.data.info.discount);
                 } else {
-                    CommodityDetailPageView.getDiscountText(this.view).setVisibility(8);
+                    CommodityDetailPageView.getDiscountText(this.view).setVisibility(View.GONE);
                 }
                 if (!this.data.info.sales.equals("")) {
-                    CommodityDetailPageView.getSalesText(this.view).setVisibility(0);
+                    CommodityDetailPageView.getSalesText(this.view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getSalesText(this.view).setText(this.data.info.sales);
                 } else {
-                    CommodityDetailPageView.getSalesText(this.view).setVisibility(8);
+                    CommodityDetailPageView.getSalesText(this.view).setVisibility(View.GONE);
                 }
                 if (!this.data.info.remark.equals("")) {
-                    CommodityDetailPageView.getRemarkText(this.view).setVisibility(0);
+                    CommodityDetailPageView.getRemarkText(this.view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getRemarkText(this.view).setText(this.data.info.remark);
                 } else {
-                    CommodityDetailPageView.getRemarkText(this.view).setVisibility(8);
+                    CommodityDetailPageView.getRemarkText(this.view).setVisibility(View.GONE);
                 }
                 // The main button shows only when the button description exists, the main action
                 // is non-null and the button is marked visible.
                 if (this.data.info.button == null || CommodityDetailPageView.getMainAction(this.view) == null) {
-                    CommodityDetailPageView.getMainButton(this.view).setVisibility(8);
+                    CommodityDetailPageView.getMainButton(this.view).setVisibility(View.GONE);
                 } else if (this.data.info.button.visible) {
-                    CommodityDetailPageView.getMainButton(this.view).setVisibility(0);
+                    CommodityDetailPageView.getMainButton(this.view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getMainButton(this.view).setClickable(true);
                     CommodityDetailPageView.getMainButtonText(this.view).setText(this.data.info.button.text);
                     // A disabled button stays visible and clickable, but gets the style 0
@@ -110,14 +111,14 @@ public final class DetailBindTask implements Runnable {
                         CommodityDetailPageView.getMainButton(this.view).setBackgroundResource(2130837535);
                     }
                 } else {
-                    CommodityDetailPageView.getMainButton(this.view).setVisibility(8);
+                    CommodityDetailPageView.getMainButton(this.view).setVisibility(View.GONE);
                 }
                 // The shop block shows only with a non-empty title. Its click area is wired only
                 // when a shop action exists.
                 if (this.data.shop.title.equals("")) {
-                    CommodityDetailPageView.getShopLayout(this.view).setVisibility(8);
+                    CommodityDetailPageView.getShopLayout(this.view).setVisibility(View.GONE);
                 } else {
-                    CommodityDetailPageView.getShopLayout(this.view).setVisibility(0);
+                    CommodityDetailPageView.getShopLayout(this.view).setVisibility(View.VISIBLE);
                     if (!this.data.shop.title.equals("")) {
                         CommodityDetailPageView.getShopTitleText(this.view).setText(this.data.shop.title);
                     }
@@ -134,9 +135,9 @@ public final class DetailBindTask implements Runnable {
                 // The secondary button follows the same rules as the main button, using its own
                 // description and action.
                 if (this.data.secondary.button == null || CommodityDetailPageView.getSecondAction(this.view) == null) {
-                    CommodityDetailPageView.getSecondButton(this.view).setVisibility(8);
+                    CommodityDetailPageView.getSecondButton(this.view).setVisibility(View.GONE);
                 } else if (this.data.secondary.button.visible) {
-                    CommodityDetailPageView.getSecondButton(this.view).setVisibility(0);
+                    CommodityDetailPageView.getSecondButton(this.view).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getSecondButton(this.view).setClickable(true);
                     CommodityDetailPageView.getSecondButtonText(this.view).setText(this.data.secondary.button.text);
                     if (!this.data.secondary.button.disabled) {
@@ -156,12 +157,12 @@ public final class DetailBindTask implements Runnable {
                         CommodityDetailPageView.getSecondButton(this.view).setBackgroundResource(2130837535);
                     }
                 } else {
-                    CommodityDetailPageView.getSecondButton(this.view).setVisibility(8);
+                    CommodityDetailPageView.getSecondButton(this.view).setVisibility(View.GONE);
                 }
                 if (this.data.attachment.title.equals("")) {
-                    CommodityDetailPageView.getAttachmentLayout(this.view).setVisibility(8);
+                    CommodityDetailPageView.getAttachmentLayout(this.view).setVisibility(View.GONE);
                 } else {
-                    CommodityDetailPageView.getAttachmentLayout(this.view).setVisibility(0);
+                    CommodityDetailPageView.getAttachmentLayout(this.view).setVisibility(View.VISIBLE);
                     if (!this.data.attachment.imageUrl.equals("")) {
                         // The size comes from the attachment image's current width, which is 0
                         // until the widget has been laid out.
@@ -188,9 +189,9 @@ public final class DetailBindTask implements Runnable {
                 // The gallery shows only when its first item has an image URL. Later items are not
                 // checked here.
                 if (this.data.gallery == null || this.data.gallery.size() == 0 || this.data.gallery.get(0).imageUrl.equals("")) {
-                    CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(8);
+                    CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(View.GONE);
                 } else {
-                    CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(0);
+                    CommodityDetailPageView.getGalleryLayout(this.view).setVisibility(View.VISIBLE);
                     // The adapter reads the gallery list that setGalleryItems stored on the view
                     // above.
                     CommodityDetailPageView.getGallery(this.view).setAdapter(new CommodityGalleryAdapter(this.view, CommodityDetailPageView.getHostActivity(this.view)));

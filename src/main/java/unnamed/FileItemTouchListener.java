@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -18,7 +19,7 @@ final class FileItemTouchListener implements View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent event)
     {
         if (event.getAction() == MotionEvent.ACTION_DOWN)
-            view.setBackgroundColor(0xffcccccc);
+            view.setBackgroundColor(Color.LTGRAY);
         else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
             view.setBackgroundColor(view.getResources().getColor(position % 2 == 1 ? 2131230813 : 2131230814));
         return false;

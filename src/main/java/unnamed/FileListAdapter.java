@@ -27,7 +27,7 @@ public final class FileListAdapter extends BaseAdapter
         activity = filelistactivity;
         items = arraylist;
         itemLayoutId = 2130903092;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount()
@@ -63,7 +63,7 @@ public final class FileListAdapter extends BaseAdapter
                 view1.setBackgroundColor(view1.getResources().getColor(2131230814));
             view1.setOnTouchListener(new FileItemTouchListener(this, i));
             TextView textview = (TextView)view1.findViewById(2131362008);
-            textview.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
             // Rows after 0 describe a real file, read from the path list rather than the display
             // string. Row 0 shows a fixed label and its own icon instead.
             if (i > 0)
@@ -72,7 +72,7 @@ public final class FileListAdapter extends BaseAdapter
                 if (file.isDirectory())
                 {
                     ((ImageView)view1.findViewById(2131362041)).setImageDrawable(view1.getResources().getDrawable(2130837690));
-                    view1.findViewById(2131362044).setVisibility(8);
+                    view1.findViewById(2131362044).setVisibility(View.GONE);
                 } else
                 {
                     ((ImageView)view1.findViewById(2131362041)).setImageDrawable(view1.getResources().getDrawable(2130837698));
@@ -82,7 +82,7 @@ public final class FileListAdapter extends BaseAdapter
                     // Calendar.MONTH is zero-based, hence the +1. The fields are year, month, day,
                     // 24-hour hour and minute.
                     String s1 = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", new Object[] {
-                        Integer.valueOf(calendar.get(1)), Integer.valueOf(calendar.get(2) + 1), Integer.valueOf(calendar.get(5)), Integer.valueOf(calendar.get(11)), Integer.valueOf(calendar.get(12))
+                        Integer.valueOf(calendar.get(Calendar.YEAR)), Integer.valueOf(calendar.get(Calendar.MONTH) + 1), Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH)), Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY)), Integer.valueOf(calendar.get(Calendar.MINUTE))
                     });
                     long l = file.length();
                     String s2 = "";
@@ -103,17 +103,17 @@ public final class FileListAdapter extends BaseAdapter
                             Long.valueOf(l / 1024L / 1024L)
                         });
                     textview1.setText(s1 + "    " + s2);
-                    textview1.setVisibility(0);
+                    textview1.setVisibility(View.VISIBLE);
                 }
                 textview.setText(file.getName());
             } else
             {
                 ((ImageView)view1.findViewById(2131362041)).setImageDrawable(view1.getResources().getDrawable(2130837691));
                 textview.setText(2131165335);
-                view1.findViewById(2131362044).setVisibility(8);
+                view1.findViewById(2131362044).setVisibility(View.GONE);
             }
             textview.setMinLines(2);
-            view1.findViewById(2131362042).setVisibility(8);
+            view1.findViewById(2131362042).setVisibility(View.GONE);
             // Listeners are recreated on each bind, so a recycled view gets the current position.
             view1.setOnClickListener(new FileItemClickListener(this, i));
         }

@@ -28,14 +28,14 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
         int containerLeft = 0;
         switch (event.getAction()) {
             // Starts a possible drag. moved is cleared so the release can tell a tap from a drag.
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 HtmlModeActivity.setLastY(owner.popupTask.activity, (int) event.getRawY());
                 HtmlModeActivity.setDragging(owner.popupTask.activity, true);
                 HtmlModeActivity.setMoved(owner.popupTask.activity, false);
                 break;
             }
 
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 if (!HtmlModeActivity.isMoved(owner.popupTask.activity)) {
                     // On a tap, web history is used first, and the event is consumed. The exit
                     // dialog appears only when there is no page to go back to.
@@ -52,7 +52,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
                 break;
             }
 
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 // The delta runs from the last position applied, not the first touch. Moves of 5
                 // px or less add up until they pass the threshold.
                 final int lastY = (int) event.getRawY() - HtmlModeActivity.getLastY(owner.popupTask.activity);

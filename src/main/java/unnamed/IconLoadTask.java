@@ -72,7 +72,7 @@ public final class IconLoadTask extends AsyncTask {
                 if (bitmap != source) {
                     source.recycle();
                 }
-                FileOutputStream stream = activity.openFileOutput(fileName, 0);
+                FileOutputStream stream = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
                 try {
                     // PNG is lossless, so the quality value 90 is ignored.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);

@@ -18,7 +18,7 @@ public final class OpenInBrowserMenuListener implements MenuItem.OnMenuItemClick
     // Sends webUrl to any app that handles VIEW, and does nothing while webUrl is null. Returning
     // false leaves normal menu handling in place.
     if (contentShowView.webUrl != null) {
-      Intent intent = new Intent("android.intent.action.VIEW");
+      Intent intent = new Intent(Intent.ACTION_VIEW);
       intent.setData(Uri.parse(contentShowView.webUrl));
       contentShowView.context.startActivity(intent);
     }

@@ -24,8 +24,8 @@ final class OpenMainListener implements View.OnClickListener{
         Intent intent = new Intent(adapter.context, main.class);
         // setFlags replaces any existing flags, so it must come before addFlags or the added flag
         // would be lost.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.context.startActivity(intent);
     }
 }

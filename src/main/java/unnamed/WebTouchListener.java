@@ -20,27 +20,26 @@ public final class WebTouchListener implements View.OnTouchListener {
      */
     public final boolean onTouch(View v, MotionEvent event) {
         if (this.item.displayMode != 1) {
-            this.view.toolbar.setVisibility(8);
-            this.view.menu.setVisibility(0);
-            this.view.goback.setVisibility(0);
+            this.view.toolbar.setVisibility(View.GONE);
+            this.view.menu.setVisibility(View.VISIBLE);
+            this.view.goback.setVisibility(View.VISIBLE);
         }
         switch (event.getAction()) {
-            // Actions 0, 1 and 2 are down, up and move. Down records the start x, and down and up
-            // both give the touched view focus.
-            case 0:
+            // Down records the start x, and down and up both give the touched view focus.
+            case MotionEvent.ACTION_DOWN:
                 this.view.x1 = event.getX();
                 if (v.hasFocus()) {
                     return false;
                 }
                 v.requestFocus();
                 return false;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (v.hasFocus()) {
                     return false;
                 }
                 v.requestFocus();
                 return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.view.x2 = event.getX();
                 // only a rightward swipe at the left edge may pass the gesture to the sliding layout
                 if (v.getScrollX() == 0 && this.view.x1 - this.view.x2 < 0.0f) {

@@ -73,7 +73,7 @@ public class ContentShowView extends LinearLayout
         context = activity;
         ai = action;
         url = action.sourceId;
-        p = activity.getSharedPreferences("htmlshow", 0);
+        p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         NightMode = p.getBoolean("NightMode", false);
         mHandler = new Handler();
         progressDialog = LoadingDialog.create(activity);
