@@ -12,9 +12,9 @@ public final class AdPopupTask
     implements Runnable
 {
 
-    public AdPopupTask(HtmlModeActivity htmlmodeactivity)
+    public AdPopupTask(HtmlModeActivity activity)
     {
-        activity = htmlmodeactivity;
+        this.activity = activity;
     }
 
     /**
@@ -23,8 +23,8 @@ public final class AdPopupTask
      */
     public final void run()
     {
-        SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date date = new Date();
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Date now = new Date();
         HtmlModeActivity.setPrefs(activity, new PrefsWriter(activity.getSharedPreferences("login", Context.MODE_PRIVATE)));
         try
         {
@@ -34,10 +34,10 @@ public final class AdPopupTask
                     HtmlModeActivity.getAdView(activity).setOnTouchListener(new AdTouchListener(this));
                 // The 1900 default makes the first run always due. For example, intervalMinutes 30
                 // adds 1,800,000 ms to the last popup time.
-                Date date1 = simpledateformat.parse(HtmlModeActivity.getPrefs(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
-                date1.setTime(date1.getTime() + activity.adConfig.intervalMinutes * 1000 * 60);
+                Date due = dateFormat.parse(HtmlModeActivity.getPrefs(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+                due.setTime(due.getTime() + activity.adConfig.intervalMinutes * 1000 * 60);
                 // show the ad only once the popup interval has passed
-                if (date1.before(date))
+                if (due.before(now))
                 {
                     switch (activity.adConfig.adType)
                     {
@@ -67,12 +67,12 @@ public final class AdPopupTask
             {
                 activity.handler.post(new AdShowRunnable(this));
                 // Records the time taken at the start of run, and only when the ad was shown.
-                HtmlModeActivity.getPrefs(activity).put("LastAdvPopupDate", simpledateformat.format(date));
+                HtmlModeActivity.getPrefs(activity).put("LastAdvPopupDate", dateFormat.format(now));
             }
         }
-        catch (Exception exception)
+        catch (Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
         }
         activity.handler.post(new HtmlModeInitTask(this));
     }

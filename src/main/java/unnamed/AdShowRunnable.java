@@ -8,9 +8,9 @@ final class AdShowRunnable
     implements Runnable
 {
 
-    AdShowRunnable(AdPopupTask adpopuptask)
+    AdShowRunnable(AdPopupTask task)
     {
-        task = adpopuptask;
+        this.task = task;
     }
 
     /**

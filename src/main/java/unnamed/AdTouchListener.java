@@ -9,9 +9,9 @@ final class AdTouchListener
     implements android.view.View.OnTouchListener
 {
 
-    AdTouchListener(AdPopupTask adpopuptask)
+    AdTouchListener(AdPopupTask task)
     {
-        task = adpopuptask;
+        this.task = task;
     }
 
     /**

@@ -12,7 +12,7 @@ public final class BackButtonListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Goes back in the view's own history while it holds more than one entry; otherwise it
 		// finishes the activity.
 		if (this.contentShowView.historyback.size() > 1) {

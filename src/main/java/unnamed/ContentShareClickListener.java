@@ -11,11 +11,11 @@ public final class ContentShareClickListener implements View.OnClickListener {
 	private ActionItem actionItem;
 	private ShareInfo shareInfo;
 
-	public ContentShareClickListener(ContentShowView contentShowView2,
-			ActionItem actionItem2, ShareInfo shareInfo2) {
-		contentShowView = contentShowView2;
-		actionItem = actionItem2;
-		shareInfo = shareInfo2;
+	public ContentShareClickListener(ContentShowView contentShowView,
+			ActionItem actionItem, ShareInfo shareInfo) {
+		this.contentShowView = contentShowView;
+		this.actionItem = actionItem;
+		this.shareInfo = shareInfo;
 	}
 
 	@Override

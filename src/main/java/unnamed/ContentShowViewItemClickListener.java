@@ -24,7 +24,7 @@ public final class ContentShowViewItemClickListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int which) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// The first actions.size() entries are server actions, and the next one is Retry unless
 		// retryDisabled is set. With 2 actions, 0–1 run an action and 2 retries; other indexes do
 		// nothing.

@@ -14,10 +14,10 @@ final class FileItemClickListener
     implements android.view.View.OnClickListener
 {
 
-    FileItemClickListener(FileListAdapter filelistadapter, int i)
+    FileItemClickListener(FileListAdapter adapter, int position)
     {
-        adapter = filelistadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public final void onClick(View view)
@@ -27,11 +27,11 @@ final class FileItemClickListener
         {
             if (position == 0)
             {
-                File file1 = new File(FileListActivity.getFilePaths(adapter.activity).get(position));
+                File folder = new File(FileListActivity.getFilePaths(adapter.activity).get(position));
                 // At the root the parent is null and nothing happens. listFiles returns null when
                 // a directory cannot be read, and that null is passed on as is.
-                if (file1.getParent() != null)
-                    FileListActivity.showDirectory(adapter.activity, file1.getParent(), file1.getParentFile().listFiles());
+                if (folder.getParent() != null)
+                    FileListActivity.showDirectory(adapter.activity, folder.getParent(), folder.getParentFile().listFiles());
                 return;
             }
             File file = new File(FileListActivity.getFilePaths(adapter.activity).get(position));
@@ -41,8 +41,8 @@ final class FileItemClickListener
                 return;
             }
             // The confirm listener receives the chosen path.
-            String s = FileListActivity.getFilePaths(adapter.activity).get(position);
-            (new AlertDialog.Builder(view.getContext())).setIcon(2130837672).setTitle(2131165224).setMessage(2131165374).setPositiveButton(2131165221, new FileConfirmListener(this, s)).setNegativeButton(2131165222, new FileCancelListener(this)).show();
+            String path = FileListActivity.getFilePaths(adapter.activity).get(position);
+            (new AlertDialog.Builder(view.getContext())).setIcon(2130837672).setTitle(2131165224).setMessage(2131165374).setPositiveButton(2131165221, new FileConfirmListener(this, path)).setNegativeButton(2131165222, new FileCancelListener(this)).show();
         }
     }
 

@@ -22,10 +22,10 @@ import java.util.Date;
 public final class FileListAdapter extends BaseAdapter
 {
 
-    public FileListAdapter(FileListActivity filelistactivity, Context context, ArrayList arraylist)
+    public FileListAdapter(FileListActivity activity, Context context, ArrayList items)
     {
-        activity = filelistactivity;
-        items = arraylist;
+        this.activity = activity;
+        this.items = items;
         itemLayoutId = 2130903092;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -35,14 +35,14 @@ public final class FileListAdapter extends BaseAdapter
         return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return i;
+        return position;
     }
 
     /**

@@ -11,14 +11,14 @@ import java.io.File;
 public final class FileListView extends RelativeLayout
 {
 
-    public FileListView(FileListActivity filelistactivity, Context context)
+    public FileListView(FileListActivity activity, Context context)
     {
         super(context);
         inflate(context, 2130903053, this);
         // listView is assigned before setupViews and the first showDirectory run. Browsing starts
         // at the filesystem root.
-        filelistactivity.listView = (ListView)findViewById(2131361857);
-        filelistactivity.setupViews(null, null);
-        FileListActivity.showDirectory(filelistactivity, "/", (new File("/")).listFiles());
+        activity.listView = (ListView)findViewById(2131361857);
+        activity.setupViews(null, null);
+        FileListActivity.showDirectory(activity, "/", (new File("/")).listFiles());
     }
 }

@@ -29,10 +29,10 @@ public final class ImageListAdapter extends BaseAdapter{
     private ArrayList items;
     private LayoutInflater inflater;
 
-    public ImageListAdapter(ImageViewerActivity activity, Context L_context, ArrayList L_items) {
+    public ImageListAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
         this.activity = activity;
-        context = L_context;
-        items = L_items;
+        this.context = context;
+        this.items = items;
         inflater = (LayoutInflater) context.getSystemService(ImageViewerActivity.LAYOUT_INFLATER_SERVICE);
     }
 

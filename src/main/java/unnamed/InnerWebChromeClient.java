@@ -73,12 +73,12 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
 	public final boolean onJsAlert(WebView view, String url, String message,
 			final JsResult result) {
 		// The dialog is shown on the current context rather than on the view's own context.
-		AlertDialog.Builder b2 = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.suggest)
+		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.suggest)
 				.setMessage(message).setNegativeButton(R.string.ok,
 						new JsAlertNegativeListener(this));
-		b2.setCancelable(true);
-		b2.create();
-		b2.show();
+		builder.setCancelable(true);
+		builder.create();
+		builder.show();
 		// The JS result is answered at once, so the page's alert() returns before the user closes
 		// the dialog. Returning true keeps WebView from showing its own alert.
 		result.cancel();

@@ -11,11 +11,11 @@ public final class ItemChooserListener implements DialogInterface.OnClickListene
     private CharSequence[] sequences;
     private CommodityDetailPageView view;
 
-    public ItemChooserListener(CommodityDetailPageView view, StatusResult result, Context _context, CharSequence[] arr) {
+    public ItemChooserListener(CommodityDetailPageView view, StatusResult result, Context context, CharSequence[] sequences) {
         this.view = view;
         this.result = result;
-        this.context = _context;
-        this.sequences = arr;
+        this.context = context;
+        this.sequences = sequences;
     }
 
     /**

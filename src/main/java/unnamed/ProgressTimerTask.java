@@ -8,8 +8,8 @@ import cn.zhui.client3613581.MediaPlayerActivity;
 final class ProgressTimerTask implements Runnable {
     final MediaPlayerPreparedListener listener;
 
-    ProgressTimerTask(MediaPlayerPreparedListener activity) {
-        this.listener = activity;
+    ProgressTimerTask(MediaPlayerPreparedListener listener) {
+        this.listener = listener;
     }
 
     @Override

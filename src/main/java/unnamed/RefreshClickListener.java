@@ -8,14 +8,14 @@ import cn.zhui.client3613581.view.ContentShowView;
  * Passes button clicks on to ContentShowView.refresh().
  */
 public final class RefreshClickListener implements View.OnClickListener {
-	private ContentShowView ddd;
+	private ContentShowView contentShowView;
 
-	public RefreshClickListener(ContentShowView ddd) {
-		this.ddd = ddd;
+	public RefreshClickListener(ContentShowView contentShowView) {
+		this.contentShowView = contentShowView;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
-		ddd.refresh();
+	public final void onClick(View v) {
+		contentShowView.refresh();
 	}
 }
