@@ -30,10 +30,10 @@ public final class ContentShowViewTouchListener implements View.OnTouchListener 
 		case MotionEvent.ACTION_MOVE:
 			y = (int) event.getRawY() - contentShowView.webviewtool_y;
 			int left = view.getLeft();
-			int left2 = contentShowView.menu.getLeft();
+			int menuLeft = contentShowView.menu.getLeft();
 			int top = view.getTop() + y;
 			int right = view.getRight();
-			int right2 = contentShowView.menu.getRight();
+			int menuRight = contentShowView.menu.getRight();
 			int bottom = y + view.getBottom();
 			// Moves of 5 px or less are ignored, so a tap is not taken as a drag. For example, a 4
 			// px move does nothing.
@@ -50,7 +50,7 @@ public final class ContentShowViewTouchListener implements View.OnTouchListener 
 					top = bottom - view.getHeight();
 				}
 				view.layout(left, top, right, bottom);
-				contentShowView.menu.layout(left2, top, right2, bottom);
+				contentShowView.menu.layout(menuLeft, top, menuRight, bottom);
 				// Resets the baseline so the next move is measured from here.
 				contentShowView.webviewtool_y = (int) event.getRawY();
 				contentShowView.change = true;

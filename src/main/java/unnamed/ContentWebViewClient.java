@@ -67,30 +67,30 @@ public final class ContentWebViewClient extends WebViewClient {
     }
 
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        UrlActionResult urlactionresult = ApiClient.resolveUrl(this.view.context, url);
+        UrlActionResult result = ApiClient.resolveUrl(this.view.context, url);
         // The flag is updated before any branch, so later history updates use the value for this
         // URL.
-        this.view.IsOrgURL = urlactionresult.loadInWebView;
-        if (urlactionresult.reload) {
-            if (!urlactionresult.url.equals("")) {
-                this.view.url = urlactionresult.url;
+        this.view.IsOrgURL = result.loadInWebView;
+        if (result.reload) {
+            if (!result.url.equals("")) {
+                this.view.url = result.url;
             }
-            if (!urlactionresult.navId.equals("")) {
-                this.view.NavID = urlactionresult.navId;
+            if (!result.navId.equals("")) {
+                this.view.NavID = result.navId;
             }
             new Thread(this.view.loadContent).start();
             this.view.mHandler.post(new ReloadPageRunnable(this));
-        } else if (urlactionresult.type == UrlActionType.ACTION) {
+        } else if (result.type == UrlActionType.ACTION) {
             // Action indexes past the end of the list are ignored. A non-numeric index makes
             // Integer.parseInt throw NumberFormatException.
-            if (this.loader.actions.size() > Integer.parseInt(urlactionresult.value)) {
-                ActionDispatcher.startAction(this.view.context, this.loader.actions.get(Integer.parseInt(urlactionresult.value)), null);
+            if (this.loader.actions.size() > Integer.parseInt(result.value)) {
+                ActionDispatcher.startAction(this.view.context, this.loader.actions.get(Integer.parseInt(result.value)), null);
             }
-        } else if (urlactionresult.loadInWebView) {
+        } else if (result.loadInWebView) {
             super.shouldOverrideUrlLoading(webView, url);
             return false;
-        } else if (urlactionresult.type == UrlActionType.ACTIONGROUP) {
-            ApiClient.resolveUrl(this.view.context, "actionitems:" + Integer.parseInt(urlactionresult.value));
+        } else if (result.type == UrlActionType.ACTIONGROUP) {
+            ApiClient.resolveUrl(this.view.context, "actionitems:" + Integer.parseInt(result.value));
             return true;
         }
         return true;

@@ -40,18 +40,18 @@ final class ToolbarDragListener implements View.OnTouchListener {
                 // The delta is measured from the last applied position. Sub-threshold moves add up
                 // until they exceed 5 px.
                 final int lastY = (int) event.getRawY() - HtmlModeActivity.getLastY(owner.popupTask.activity);
-                final int webLeft = HtmlModeActivity.getToolbar(owner.popupTask.activity).getLeft();
-                int containerLeft = view.getLeft();
-                final int scrollTop1 = view.getTop() + lastY;
-                final int webRight = HtmlModeActivity.getToolbar(owner.popupTask.activity).getRight();
-                final int containerRight = view.getRight();
-                final int scrollTop = view.getBottom() + lastY;
+                final int toolbarLeft = HtmlModeActivity.getToolbar(owner.popupTask.activity).getLeft();
+                int handleLeft = view.getLeft();
+                final int newTop = view.getTop() + lastY;
+                final int toolbarRight = HtmlModeActivity.getToolbar(owner.popupTask.activity).getRight();
+                final int handleRight = view.getRight();
+                final int newBottom = view.getBottom() + lastY;
                 //拖动中且移动超过5像素时才移动视图
-                if (HtmlModeActivity.isDragging(owner.popupTask.activity) && (Math.abs(scrollTop1 - view.getTop()) > 5 || Math.abs(scrollTop - view.getBottom()) > 5)) {
+                if (HtmlModeActivity.isDragging(owner.popupTask.activity) && (Math.abs(newTop - view.getTop()) > 5 || Math.abs(newBottom - view.getBottom()) > 5)) {
                     // Clamped to the range 0 to getMaxBottom, keeping the height. For example,
                     // height 80 with bottom 900 over a max of 850 becomes 770..850.
-                    int top = scrollTop1;
-                    int bottom = scrollTop;
+                    int top = newTop;
+                    int bottom = newBottom;
                     if (top < 0) {//上部出界
                         top = 0;
                         bottom = top + view.getHeight();
@@ -60,10 +60,10 @@ final class ToolbarDragListener implements View.OnTouchListener {
                         bottom = HtmlModeActivity.getMaxBottom(owner.popupTask.activity);
                         top = bottom - view.getHeight();
                     }
-                    view.layout(containerLeft, top, containerRight, bottom);
+                    view.layout(handleLeft, top, handleRight, bottom);
                     // The toolbar keeps its own left and right but follows the handle's top and
                     // bottom.
-                    HtmlModeActivity.getToolbar(owner.popupTask.activity).layout(webLeft, top, webRight, bottom);
+                    HtmlModeActivity.getToolbar(owner.popupTask.activity).layout(toolbarLeft, top, toolbarRight, bottom);
                     HtmlModeActivity.setLastY(owner.popupTask.activity, (int) event.getRawY());
                     HtmlModeActivity.setMoved(owner.popupTask.activity, true);
                 }
