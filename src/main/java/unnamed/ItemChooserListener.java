@@ -11,11 +11,11 @@ public final class ItemChooserListener implements DialogInterface.OnClickListene
     private CharSequence[] sequences;
     private CommodityDetailPageView view;
 
-    public ItemChooserListener(CommodityDetailPageView view, StatusResult result, Context _context, CharSequence[] arr) {
+    public ItemChooserListener(CommodityDetailPageView view, StatusResult result, Context context, CharSequence[] sequences) {
         this.view = view;
         this.result = result;
-        this.context = _context;
-        this.sequences = arr;
+        this.context = context;
+        this.sequences = sequences;
     }
 
     /**
@@ -24,10 +24,8 @@ public final class ItemChooserListener implements DialogInterface.OnClickListene
      */
     public final void onClick(DialogInterface dialog, int which) {
         if (which < this.result.actions.size()) {
-            ActionDispatcher.startActionInContext(this.context, (ActionItem) this.result.actions.get(which), null);
-        } else if (which != this.result.actions.size() || this.result.retryDisabled) {
-            CharSequence[] charSequenceArr = this.sequences;
-        } else {
+            ActionDispatcher.startActionInContext(this.context, this.result.actions.get(which), null);
+        } else if (which == this.result.actions.size() && !this.result.retryDisabled) {
             new Thread(CommodityDetailPageView.getLoadTask(this.view)).start();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +14,15 @@ import cn.zhui.client3613581.view.CommodityDetailPageView;
 
 import java.util.ArrayList;
 
-public final class ImageGridAdapter2 extends BaseAdapter {
+public final class CommodityGalleryAdapter extends BaseAdapter {
     BaseActivity activity;
     private LayoutInflater inflater;
     private ArrayList<ImageItem> items;
 
-    public ImageGridAdapter2(CommodityDetailPageView view, BaseActivity activity) {
+    public CommodityGalleryAdapter(CommodityDetailPageView view, BaseActivity activity) {
         this.activity = activity;
-        this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
-        this.items = (ArrayList) CommodityDetailPageView.getGalleryItems(view);
+        this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.items = CommodityDetailPageView.getGalleryItems(view);
     }
 
     public final int getCount() {
@@ -47,7 +48,7 @@ public final class ImageGridAdapter2 extends BaseAdapter {
             // holder.
             if (convertView == null || convertView.getTag() == null) {
                 holder = new ImageViewHolder(this, (byte) 0);
-                convertView = this.inflater.inflate(2130903065, (ViewGroup) null);
+                convertView = this.inflater.inflate(2130903065, null);
                 holder.imageView = (ImageView) convertView.findViewById(R.id.attachImage);
                 holder.textView = (TextView) convertView.findViewById(R.id.attachText);
                 convertView.setTag(holder);
@@ -57,7 +58,7 @@ public final class ImageGridAdapter2 extends BaseAdapter {
             // Width and height are the same value, so thumbnails are requested square.
             if (!imageItem.imageUrl.equals("")) {
                 int width = DensityUtil.dipToPx(this.activity, 96.0f);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, imageItem.imageUrl, width, width), holder.imageView, this.activity.defaultImage, width, width, (String) null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, imageItem.imageUrl, width, width), holder.imageView, this.activity.defaultImage, width, width, null, 0);
             } else {
                 // An empty URL clears what a recycled holder showed, and a load still under way
                 // for it no longer lands here.
