@@ -20,7 +20,7 @@ public final class MListViewLoadTask implements Runnable {
           listView.ard.actionParam, listView.PageNo, 20);
       // When the server reports failure, its message is toasted and the list is left as it was.
       if (!listView.itemsInfo.status.success) {
-      	listView.handler.post(new MListViewLoadSuccessToast(this));
+      	listView.handler.post(new MListViewStatusToast(this));
       	return;
       }
       // An empty page leaves the items, page number and lastPage flag unchanged.
@@ -40,7 +40,7 @@ public final class MListViewLoadTask implements Runnable {
     } catch (Exception e) {
       e.printStackTrace();
       // Any exception, including a null response field, is shown as a toast of its message.
-      listView.handler.post(new MListViewLoadErrorToast(this, e));
+      listView.handler.post(new MListViewLoadErrorRunnable(this, e));
     }
   }
 }

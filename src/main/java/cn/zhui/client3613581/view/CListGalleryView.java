@@ -92,7 +92,7 @@ public class CListGalleryView extends LinearLayout
             items[i] = status.actions.get(i).title;
         if (!status.retryDisabled)
             items[items.length - 1] = activity.getString(2131165223);
-        new AlertDialog.Builder(activity).setTitle(status.message).setItems(items, new GalleryItemClickListener(this, status, activity, items)).show();
+        new AlertDialog.Builder(activity).setTitle(status.message).setItems(items, new GalleryStatusChoiceListener(this, status, activity, items)).show();
     }
 
     /** Shows the page just loaded (GalleryUpdateTask); flipping to its end loads the next. */

@@ -14,7 +14,7 @@ import unnamed.*;
 
 /**
  * The user's own entries (action type 261): each can be opened or deleted; the list loads again
- * on refresh (CListViewLoadMoreCallback) and when an opened entry's screen returns
+ * on refresh (CListViewReloadCallback) and when an opened entry's screen returns
  * (CListActivityResultListener); with no entries, a prompt shows instead.
  */
 public class CListView extends LinearLayout implements Runnable
@@ -32,7 +32,7 @@ public class CListView extends LinearLayout implements Runnable
         setOrientation(VERTICAL);
         this.activity = activity;
         contentList = new XListView(activity);
-        contentList.setReloadCallback(new CListViewLoadMoreCallback(this));
+        contentList.setReloadCallback(new CListViewReloadCallback(this));
         adapter = new CListAdapter(this, activity, new ArrayList());
         contentList.setAdapter(adapter);
         addView(contentList, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -83,7 +83,7 @@ public class ModulePageView extends LinearLayout
 
     /**
      * A failed load: the server's message, with the actions it offers and Retry unless the server
-     * asks for none (ModuleMenuClickListener).
+     * asks for none (ModuleStatusChoiceListener).
      */
     public void showStatus(Activity activity, StatusResult result)
     {
@@ -94,7 +94,7 @@ public class ModulePageView extends LinearLayout
             items[i] = result.actions.get(i).title;
         if (!result.retryDisabled)
             items[items.length - 1] = activity.getString(2131165223);
-        new AlertDialog.Builder(activity).setTitle(result.message).setItems(items, new ModuleMenuClickListener(this, result, activity, items)).show();
+        new AlertDialog.Builder(activity).setTitle(result.message).setItems(items, new ModuleStatusChoiceListener(this, result, activity, items)).show();
     }
 
     public static ModulePageLoader getLoader(ModulePageView view)

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Toasts the server's status message. It is posted only when status.success is false.
  */
-final class MListViewLoadSuccessToast implements Runnable {
+final class MListViewStatusToast implements Runnable {
   private MListViewLoadTask loadTask;
 
-  MListViewLoadSuccessToast(MListViewLoadTask loadTask) {
+  MListViewStatusToast(MListViewLoadTask loadTask) {
     this.loadTask = loadTask;
   }
 

@@ -4,11 +4,11 @@ package unnamed;
  * A page that MListViewLoadTask could not load, on the handler's thread: ends the refresh and
  * says so, as the other lists do.
  */
-final class MListViewLoadErrorToast implements Runnable {
+final class MListViewLoadErrorRunnable implements Runnable {
   private MListViewLoadTask loadTask;
   private Exception error;
 
-  MListViewLoadErrorToast(MListViewLoadTask loadTask, Exception error) {
+  MListViewLoadErrorRunnable(MListViewLoadTask loadTask, Exception error) {
     this.loadTask = loadTask;
     this.error = error;
   }

@@ -5,10 +5,10 @@ import cn.zhui.client3613581.view.CListView;
 /**
  * Reloads the list through its activity when a refresh is requested.
  */
-public final class CListViewLoadMoreCallback implements ReloadCallback {
+public final class CListViewReloadCallback implements ReloadCallback {
 	private CListView list;
 
-	public CListViewLoadMoreCallback(CListView list) {
+	public CListViewReloadCallback(CListView list) {
 		this.list = list;
 	}
 

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 import cn.zhui.client3613581.view.ModulePageView;
 
 /**
- * An OnClickListener to use for the context menus of module items. 
+ * Handles a choice in the dialog of a module page that failed to load.
  * 
  */
-public final class ModuleMenuClickListener implements DialogInterface.OnClickListener {
+public final class ModuleStatusChoiceListener implements DialogInterface.OnClickListener {
 
 	/**
 	 * The module page.
@@ -32,14 +32,14 @@ public final class ModuleMenuClickListener implements DialogInterface.OnClickLis
 	private CharSequence[] items;
 	
 	/**
-	 * Creates a module menu click listener.
+	 * Creates a status choice listener.
 	 * 
 	 * @param pageView the module page view
 	 * @param result the status result of the module page
 	 * @param context the activity context
 	 * @param items the menu items
 	 */
-	public ModuleMenuClickListener(ModulePageView pageView, StatusResult result,
+	public ModuleStatusChoiceListener(ModulePageView pageView, StatusResult result,
 			Context context, CharSequence[] items) {
 		this.pageView = pageView;
 		this.result = result;

@@ -9,7 +9,7 @@ import cn.zhui.client3613581.view.CListGalleryView;
  * Handles a choice in the status error dialog. Indexes below the action count start that action,
  * and the next index retries the load.
  */
-public final class GalleryItemClickListener
+public final class GalleryStatusChoiceListener
   implements DialogInterface.OnClickListener
 {
     private Context context;
@@ -17,7 +17,7 @@ public final class GalleryItemClickListener
     private StatusResult item;
     private CharSequence[] items;
     
-    public GalleryItemClickListener(CListGalleryView gallery, StatusResult item, Context context, CharSequence[] items)
+    public GalleryStatusChoiceListener(CListGalleryView gallery, StatusResult item, Context context, CharSequence[] items)
     {
         this.gallery = gallery;
         this.item = item;
