@@ -80,7 +80,7 @@ public class ModulePageLayout extends LinearLayout implements Runnable
         }
         if (block.kind.equals("textimage"))
         {
-            ListItemHolderView view = new ListItemHolderView(this, activity);
+            ListItemView view = new ListItemView(this, activity);
             view.listView.setAdapter(new TextImageAdapter(this, activity, block.items, config));
             view.listView.setOnItemClickListener(clickListener);
             return view;
