@@ -23,7 +23,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		if (i < actionResult.actions.size()) {
 			ActionDispatcher.startActionInContext(ActionView.getActivity(view),
-					(ActionItem) actionResult.actions.get(i), null);
+					actionResult.actions.get(i), null);
 		} else if (i != actionResult.actions.size()
 				|| actionResult.retryDisabled) {
 			if (i == sequences.length - 1) {

@@ -19,7 +19,7 @@ public final class ActionItemClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view1) {
 		ActionView.runAction(view, ActionView.getActivity(view),
-				(ActionItem) group.actions.get(0),
+				group.actions.get(0),
 				ActionView.getPageInfo(view).params);
 	}
 }

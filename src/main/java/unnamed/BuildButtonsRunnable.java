@@ -32,7 +32,7 @@ public final class BuildButtonsRunnable implements Runnable {
         for (int i = 0; i < size; i++) {
             // A row that throws is skipped so that the rest of the form still builds.
             try {
-                ActionView.addRow(view, ActionView.getContainer(view), (SourceItem) ActionView.getViewData(this.view).sourceItems.get(i), i);
+                ActionView.addRow(view, ActionView.getContainer(view), ActionView.getViewData(this.view).sourceItems.get(i), i);
             } catch (Exception e) {
             }
         }
@@ -49,10 +49,10 @@ public final class BuildButtonsRunnable implements Runnable {
                 Button actionButton = new Button(ActionView.getActivity(this.view));
                 actionButton.setBackgroundResource(R.drawable.particle_button);
                 actionButton.setTextColor(view.getResources().getColor(R.color.btn_text_color));
-                actionButton.setText(((ActionItem) ActionView.getViewData(this.view).actionItems.get(i)).title);
+                actionButton.setText(ActionView.getViewData(this.view).actionItems.get(i).title);
                 actionButton.setTextSize(20);
                 actionButton.setPadding(60, 15, 60, 15);
-                final ActionItem action = (ActionItem) ActionView.getViewData(this.view).actionItems.get(i);
+                final ActionItem action = ActionView.getViewData(this.view).actionItems.get(i);
                 // Every button shares the same sourceItems list reference rather than a separate
                 // list.
                 final ArrayList<SourceItem> sourceItems =ActionView.getViewData(this.view).sourceItems;

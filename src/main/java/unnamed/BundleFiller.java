@@ -7,8 +7,6 @@ import android.widget.Spinner;
 
 import cn.zhui.client3613581.view.ActionView;
 
-import java.util.ArrayList;
-
 public final class BundleFiller implements BundleSaver {
     
     private ActionView view;
@@ -25,7 +23,7 @@ public final class BundleFiller implements BundleSaver {
     @Override
     public final void save(Bundle bundle) {
         // If two fields share a key, the later one overwrites the earlier one in the bundle.
-        for (FormField save : (ArrayList<FormField>) ActionView.getFormFields(view)) {
+        for (FormField save : ActionView.getFormFields(view)) {
             View v = save.view;
             if (v instanceof EditText) {
                 String text = ((EditText) v).getText()

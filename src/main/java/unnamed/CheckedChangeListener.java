@@ -28,11 +28,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             if (ActionView.getSelectedValues(this.view) != null
                     && ActionView.getSelectedValues(this.view).size() > 0) {
                 for (int i = 0; i < ActionView.getSelectedValues(this.view).size(); i++) {
-                    if (((LabelPair) ActionView.getSelectedValues(this.view).get(i)).label.equals(this.item.key)) {
+                    if (ActionView.getSelectedValues(this.view).get(i).label.equals(this.item.key)) {
                         // Only an existing pair with this key is extended, and a value already
                         // found in it is not appended again.
-                        if (("," + ((LabelPair) ActionView.getSelectedValues(this.view).get(i)).value).indexOf("," + item.value + ",") < 0) {
-                            LabelPair pair = (LabelPair) ActionView.getSelectedValues(this.view).get(i);
+                        if (("," + ActionView.getSelectedValues(this.view).get(i).value).indexOf("," + item.value + ",") < 0) {
+                            LabelPair pair = ActionView.getSelectedValues(this.view).get(i);
                             pair.value = pair.value + item.value + ",";
                         }
                     }
@@ -44,9 +44,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             }
         } else {
             for (int i = 0; i < ActionView.getSelectedValues(this.view).size(); i++) {
-                if (((LabelPair) ActionView.getSelectedValues(this.view).get(i)).label.equals(this.item.key)) {
-                    if (((LabelPair) ActionView.getSelectedValues(this.view).get(i)).value.indexOf(item.value) >= 0) {
-                        LabelPair pair = (LabelPair) ActionView.getSelectedValues(this.view).get(i);
+                if (ActionView.getSelectedValues(this.view).get(i).label.equals(this.item.key)) {
+                    if (ActionView.getSelectedValues(this.view).get(i).value.indexOf(item.value) >= 0) {
+                        LabelPair pair = ActionView.getSelectedValues(this.view).get(i);
                         // Unchecking removes the value together with its trailing comma. For
                         // example, removing 2 turns "2,5," into "5,".
                         pair.value = ("," + pair.value).replace("," + item.value + ",",

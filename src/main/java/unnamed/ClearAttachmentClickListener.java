@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client3613581.view.ActionView;
@@ -18,7 +17,7 @@ public final class ClearAttachmentClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Forgets the attachment URI, releases the thumbnail bitmap and hides the whole attachment
         // area so that it takes no layout space.
-        ActionView.setAttachmentUri(this.view, (Uri) null);
+        ActionView.setAttachmentUri(this.view, null);
         ActionView.getAttachmentViews(this.view).attachmentImage.setImageBitmap(null);
         ActionView.getAttachmentViews(this.view).attachmentContainer.setVisibility(View.GONE);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import cn.zhui.client3613581.view.ActionView;
@@ -18,7 +17,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Forgets the chosen image and shows the placeholder again. The preview is set to GONE, so
         // it takes no layout space.
-        ActionView.setImageUri(this.view, (Uri) null);
+        ActionView.setImageUri(this.view, null);
         ActionView.getImagePlaceholder(this.view).setVisibility(View.VISIBLE);
         ActionView.getImagePreview(this.view).setVisibility(View.GONE);
     }

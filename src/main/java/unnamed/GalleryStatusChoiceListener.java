@@ -31,7 +31,7 @@ public final class GalleryStatusChoiceListener
         // Higher indexes do nothing.
         if (which < this.item.actions.size())
         {
-        	ActionDispatcher.startActionInContext(this.context, (ActionItem)this.item.actions.get(which), null);
+        	ActionDispatcher.startActionInContext(this.context, this.item.actions.get(which), null);
         	return;
         }
         else

@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client3613581.view.CListGalleryView;
 
-import java.util.ArrayList;
-
 /**
  * Merges the fetched page into the gallery's entry or topic list, then updates tabs and adapters.
  * The loading flag is cleared last.
@@ -51,7 +49,7 @@ public final class GalleryUpdateTask implements Runnable {
 		}
 		// Entries take precedence. Topics are appended only when the page has no entries.
 		if (CListGalleryView.getData(this.gallery).entries.size() > 0) {
-			for (ListEntry entry : (ArrayList<ListEntry>) CListGalleryView.getData(this.gallery).entries) {
+			for (ListEntry entry : CListGalleryView.getData(this.gallery).entries) {
 				CListGalleryView.getEntries(this.gallery).add(entry);
 			}
 			int total = CListGalleryView.getData(this.gallery).paging.total;
@@ -70,7 +68,7 @@ public final class GalleryUpdateTask implements Runnable {
 				CListGalleryView.getGallery(this.gallery).setAdapter(new BannerAdapter(this.gallery, CListGalleryView.getActivity(this.gallery)));
 			}
 		} else if (CListGalleryView.getData(this.gallery).topics.size() > 0) {
-			for (ListTopicEntry topic : (ArrayList<ListTopicEntry>) CListGalleryView.getData(this.gallery).topics) {
+			for (ListTopicEntry topic : CListGalleryView.getData(this.gallery).topics) {
 				CListGalleryView.getTopics(this.gallery).add(topic);
 			}
 			int total = CListGalleryView.getData(this.gallery).paging.total;

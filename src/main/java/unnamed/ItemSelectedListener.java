@@ -86,7 +86,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                                     List<String> choices = new ArrayList<String>();
                                     for (int i = 0; i < size; i++) {
                                         items.add(wrapper.items.get(i));
-                                        choices.add(((CataItem) wrapper.items.get(i)).label);
+                                        choices.add(wrapper.items.get(i).label);
                                     }
                                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                                             ActionView.getActivity(actionView),

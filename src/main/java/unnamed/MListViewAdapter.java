@@ -75,12 +75,12 @@ public final class MListViewAdapter extends CommentBaseAdapter {
 		}
 		// Only the first image is used. images must have at least one entry, or get(0) throws; an
 		// empty string hides the icon.
-		if (!((String) item.images.get(0)).equals("")) {
+		if (!item.images.get(0).equals("")) {
 			holder.icon.setVisibility(View.VISIBLE);
 			// The icon is requested as a square of 95 dp converted to pixels.
 			int defaultimgsize = DensityUtil.dipToPx(activity, 95.0F);
 			activity.imageLoader.loadImage(this.activity,
-					ApiClient.getImageUrl(activity, (String) item.images.get(0), defaultimgsize,
+					ApiClient.getImageUrl(activity, item.images.get(0), defaultimgsize,
 							defaultimgsize), holder.icon, activity.defaultImage,
 					defaultimgsize, defaultimgsize, null, 0);
 		} else {
