@@ -114,13 +114,11 @@ public final class BannerAdapter extends BaseAdapter
             {
             	   if (this.activity.getString(2131165733).equals("2"))
                 {
-            	   	String str4 = DensityUtil.formatPrice(localListEntry.detail.goods.price);
-                   holder.price.setText(str4 + "円");                	
+                   holder.price.setText(DensityUtil.formatPrice(localListEntry.detail.goods.price) + "円");
                 }
                 else 
                 {
-                	String str3 = DensityUtil.formatPrice(localListEntry.detail.goods.price);
-                	holder.price.setText(this.activity.getString(2131165212) + str3);
+                	holder.price.setText(this.activity.getString(2131165212) + DensityUtil.formatPrice(localListEntry.detail.goods.price));
             	}
             }
           }
@@ -170,8 +168,7 @@ public final class BannerAdapter extends BaseAdapter
         holder = (EntryViewHolder)view.getTag();
       }
       // The image is requested at the gallery's item width and height.
-      String str2 = ApiClient.getImageUrl(this.activity, localListEntry.imageUrl, CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery));
-      this.activity.imageLoader.loadImage(this.activity, str2, holder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery), null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localListEntry.imageUrl, CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery)), holder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery), null, 0);
       // Empty title or summary hides the field, so reused views never keep stale text visible.
       if (localListEntry.title.equals(""))
       {

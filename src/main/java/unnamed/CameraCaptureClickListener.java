@@ -46,10 +46,9 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                         "Could not create file.", e);
             }
             ApiClient.logDebug("AppDebug", imageFile);
-            Uri URI = Uri.fromFile(cameraFile);
             Intent intent = new Intent(
                     MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, URI);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
             // Request code 1 identifies the camera result.
             ActionView.getActivity(this.view).startActivityForResult(intent,
                     1);

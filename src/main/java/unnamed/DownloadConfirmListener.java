@@ -28,13 +28,13 @@ public final class DownloadConfirmListener implements DownloadListener {
 			String mimetype, long contentLength) {
 		// The dialog is attached to MyApplication.currentActivity, the activity in front. Only the
 		// URL is passed on to the positive button; the agent, type and length are dropped.
-		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity)
+		new AlertDialog.Builder(MyApplication.currentActivity)
 				.setIcon(2130837672)
 				.setTitle(2131165224)
 				.setMessage(2131165373)
 				.setPositiveButton(2131165221, new DownloadStartListener3(this, url))
-				.setNegativeButton(2131165222, new DownloadCancelListener(this));
-		builder.show();
+				.setNegativeButton(2131165222, new DownloadCancelListener(this))
+				.show();
 	}
 
 }

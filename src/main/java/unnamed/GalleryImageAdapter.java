@@ -74,8 +74,7 @@ public final class GalleryImageAdapter extends BaseAdapter
         
             ListTopicEntry localmz = (ListTopicEntry)this.images.get(position);
 
-            String s = ApiClient.getImageUrl(this.activity, localmz.imageUrl, CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery));
-            activity.imageLoader.loadImage(this.activity, s, imageview, this.activity.defaultImage, CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery), null, 0);
+            activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localmz.imageUrl, CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery)), imageview, this.activity.defaultImage, CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery), null, 0);
             imageview.setClickable(true);
             // A new listener is bound on every call, so a recycled view always opens the topic now
             // at its position.

@@ -24,11 +24,9 @@ public final class GalleryLoadTask implements Runnable {
 				CListGalleryView.showData(this.gallery);
 				return;
 			}
-			StatusResult localStatusResult = CListGalleryView.getData(this.gallery).status;
-			String str = CListGalleryView.getData(this.gallery).status.message;
 			// UI work for a failed status is posted to the gallery handler, not run on this
 			// thread.
-			this.gallery.handler.post(new PostLoadUiRunnable(this, localStatusResult, str));
+			this.gallery.handler.post(new PostLoadUiRunnable(this, CListGalleryView.getData(this.gallery).status, CListGalleryView.getData(this.gallery).status.message));
 			return;
 		} catch (Exception error) {
 			// The loading flag is cleared here so that a retry can run.

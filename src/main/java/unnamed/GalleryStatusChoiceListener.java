@@ -40,7 +40,6 @@ public final class GalleryStatusChoiceListener
             if (which == this.item.actions.size())
                 if (this.item.retryDisabled)
                 {
-                    CharSequence[] items = this.items;
                     return;
                 }
                 else

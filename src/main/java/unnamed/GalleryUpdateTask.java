@@ -52,8 +52,6 @@ public final class GalleryUpdateTask implements Runnable {
 			for (ListEntry entry : CListGalleryView.getData(this.gallery).entries) {
 				CListGalleryView.getEntries(this.gallery).add(entry);
 			}
-			int total = CListGalleryView.getData(this.gallery).paging.total;
-			CListGalleryView.getPage(this.gallery);
 			// Later pages reuse the current adapter, and any exception while rebinding is ignored.
 			// Page 1 gets a new adapter.
 			if (CListGalleryView.getPage(this.gallery) > 1) {
@@ -71,8 +69,6 @@ public final class GalleryUpdateTask implements Runnable {
 			for (ListTopicEntry topic : CListGalleryView.getData(this.gallery).topics) {
 				CListGalleryView.getTopics(this.gallery).add(topic);
 			}
-			int total = CListGalleryView.getData(this.gallery).paging.total;
-			CListGalleryView.getPage(this.gallery);
 			if (CListGalleryView.getPage(this.gallery) > 1) {
 				try {
 					GalleryImageAdapter adapter = (GalleryImageAdapter) CListGalleryView.getGallery(this.gallery).getAdapter();

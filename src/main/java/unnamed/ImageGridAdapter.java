@@ -144,12 +144,11 @@ public final class ImageGridAdapter extends BaseAdapter {
 			imageUrl = item.imageUrl;
 		}
 		if (!imageUrl.equals("")) {
-			final ImageView theImageView = holder.imageView;
 			ModulePageLayout.getImageWorker(pageLayout)
 					.loadImage(
 							context,
 							ApiClient.getImageUrl(context, imageUrl, itemWidth,
-									itemHeight), theImageView,
+									itemHeight), holder.imageView,
 							ModulePageLayout.getDefaultImage(pageLayout), itemWidth,
 							itemHeight, null, 0);
 		}

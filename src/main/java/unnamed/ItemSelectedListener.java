@@ -70,8 +70,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                     // zero or more.
                     final ResponseWrapper wrapper = new ResponseWrapper(HttpClient.request(activity, action,ai.timeout, ai.timeout >= 0, false));
                     if(!wrapper.result.success) {
-                        final String message = wrapper.result.message;
-                        actionView.handler.post(new ShowToastRunnable(ItemSelectedListener.this, message));
+                        actionView.handler.post(new ShowToastRunnable(ItemSelectedListener.this, wrapper.result.message));
                     } else {// 成功
                         // The spinner is refilled on the UI thread.
                         actionView.handler.post(new Runnable() {

@@ -28,8 +28,7 @@ final class ListLoadResultRunnable implements Runnable {
 		hashmap.put("text", title);
 		arraylist.add(hashmap);
 
-		TextListAdapter textlistadapter = new TextListAdapter(CListFullView.getActivity(task.view),
-				arraylist, 2130903103, new String[] { "text" }, new int[] { 2131361860 });
-		CListFullView.getListView(task.view).setAdapter(textlistadapter);
+		CListFullView.getListView(task.view).setAdapter(new TextListAdapter(CListFullView.getActivity(task.view),
+				arraylist, 2130903103, new String[] { "text" }, new int[] { 2131361860 }));
 	}
 }

@@ -23,10 +23,8 @@ public final class ListLoadTask implements Runnable {
 			if (CListFullView.getResult(view).status.success) {
 				CListFullView.postResult(view);
 			} else {
-				StatusResult statusresult = CListFullView.getResult(view).status;
-				String s1 = CListFullView.getResult(view).status.message;
-				CListFullView.getHandler(view).post(
-						new ListLoadResultRunnable(this, statusresult, s1));
+				CListFullView.getHandler(view).post(new ListLoadResultRunnable(this,
+						CListFullView.getResult(view).status, CListFullView.getResult(view).status.message));
 			}
 		} catch (Exception exception) {
 			CListFullView.setLoading(view, false);

@@ -65,9 +65,8 @@ public final class ModulePageWebViewClient extends WebViewClient {
 		// For HTML modules this is where the loading flag set by ModulePageLoader is cleared;
 		// ModulePageContentUpdater clears it only for native layouts.
 		ModulePageView.setLoading(modulePageView, false);
-		CookieSyncManager cookieSyncManager = CookieSyncManager.getInstance();
 		// Writes the page's cookies to storage.
-		cookieSyncManager.sync();
+		CookieSyncManager.getInstance().sync();
 	}
 
 	/**
@@ -90,9 +89,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 				super.shouldOverrideUrlLoading(view, url);
 				return false;
 			} else if (rs.type==UrlActionType.ACTIONGROUP) {
-				int agid=Integer.parseInt(rs.value);
-				String nurl="actionitems:"+agid;
-				ApiClient.resolveUrl(ModulePageView.getActivity(modulePageView),nurl);
+				ApiClient.resolveUrl(ModulePageView.getActivity(modulePageView), "actionitems:" + Integer.parseInt(rs.value));
 			}
 			// Every other result returns true, so the WebView stays on the current page.
 			return true;

@@ -56,12 +56,9 @@ public final class ModuleStatusChoiceListener implements DialogInterface.OnClick
 		// unless hideRetry is set. For example, with 3 actions, 0 to 2 are actions and 3 is Retry.
 		// Any other index does nothing.
 		if (which < result.actions.size()) {
-			ActionItem actionItem = (ActionItem) result.actions.get(which);
-			ActionDispatcher.startActionInContext(context, actionItem, null);
+			ActionDispatcher.startActionInContext(context, result.actions.get(which), null);
 		} else if (which == result.actions.size() && !result.retryDisabled) {
 			new Thread(ModulePageView.getLoader(pageView)).start();
-		} else {
-			CharSequence[] menuItems = this.items;
 		}
 	}
 

@@ -2,9 +2,6 @@ package unnamed;
 
 import cn.zhui.client3613581.view.CListGalleryView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Runs through the gallery handler after a load returns a failed status and shows that status
  * error on the activity.
@@ -25,9 +22,5 @@ final class PostLoadUiRunnable implements Runnable
   public final void run()
   {
     this.task.gallery.showStatusError(CListGalleryView.getActivity(this.task.gallery), this.item);
-    ArrayList localArrayList = new ArrayList();
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("text", this.title);
-    localArrayList.add(localHashMap);
   }
 }

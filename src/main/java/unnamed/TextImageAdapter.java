@@ -83,10 +83,9 @@ public final class TextImageAdapter extends BaseAdapter {
 		// An empty image URL hides the image view, so the text takes the full row.
 		if (!(item.imageUrl.equals(""))) {
 			holder.imageView.setVisibility(View.VISIBLE);
-			final ImageView theImageView = holder.imageView;
 			ModulePageLayout.getImageWorker(pageLayout).loadImage(
 					context,
-					ApiClient.getImageUrl(context, item.imageUrl, itemSize, itemSize), theImageView,
+					ApiClient.getImageUrl(context, item.imageUrl, itemSize, itemSize), holder.imageView,
 					ModulePageLayout.getDefaultImage(pageLayout), itemSize, 0, null, 0);
 		} else {
 			holder.imageView.setVisibility(View.GONE);
