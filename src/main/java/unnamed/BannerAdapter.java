@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +35,7 @@ public final class BannerAdapter extends BaseAdapter
     this.gallery = gallery;
     this.items = CListGalleryView.getEntries(gallery);
     this.activity = activity;
-    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));    
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));    
   }
 
   public final int getCount()
@@ -83,27 +85,27 @@ public final class BannerAdapter extends BaseAdapter
           // and requested at that width.
           if (!localListEntry.detail.goods.imageUrl.equals(""))
           {
-            holder.image.setVisibility(0);
+            holder.image.setVisibility(View.VISIBLE);
             holder.image.getLayoutParams().width = CListGalleryView.getItemWidth(this.gallery);
             holder.image.getLayoutParams().height = CListGalleryView.getItemWidth(this.gallery);
             this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localListEntry.detail.goods.imageUrl, CListGalleryView.getItemWidth(this.gallery), 0), holder.image, this.activity.defaultImage, CListGalleryView.getItemWidth(this.gallery), 0, null, 0);
           }
           else
           {
-            holder.image.setVisibility(8);
+            holder.image.setVisibility(View.GONE);
           }
           if (!localListEntry.detail.goods.name.equals(""))
           {
-            holder.name.setVisibility(0);
+            holder.name.setVisibility(View.VISIBLE);
             holder.name.setText(Html.fromHtml(localListEntry.detail.goods.name));
           }
           else
           {
-            holder.name.setVisibility(8);
+            holder.name.setVisibility(View.GONE);
           }
           if (!localListEntry.detail.goods.price.equals(""))
           {
-            holder.price.setVisibility(0);
+            holder.price.setVisibility(View.VISIBLE);
             // A string resource picks the price format. "0" prefixes the raw price. "2" formats it
             // and appends 円. Any other value formats it and adds the prefix.
             if (this.activity.getString(2131165733).equals("0"))
@@ -124,19 +126,19 @@ public final class BannerAdapter extends BaseAdapter
           }
           else
           {
-            holder.price.setVisibility(8);
+            holder.price.setVisibility(View.GONE);
           }
           // An original price of "0" or empty is hidden. Otherwise it is prefixed and drawn with
           // paint flag 16, strike-through.
           if ((localListEntry.detail.goods.originalPrice.equals("0")) || (localListEntry.detail.goods.originalPrice.equals("")))
           {
-            holder.originalPrice.setVisibility(8);
+            holder.originalPrice.setVisibility(View.GONE);
           }
           else
           {
-            holder.originalPrice.setVisibility(0);
+            holder.originalPrice.setVisibility(View.VISIBLE);
             holder.originalPrice.setText(this.activity.getString(2131165212) + localListEntry.detail.goods.originalPrice);
-            holder.originalPrice.getPaint().setFlags(16);
+            holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
           }
           flag = true;
           break;
@@ -172,20 +174,20 @@ public final class BannerAdapter extends BaseAdapter
       // Empty title or summary hides the field, so reused views never keep stale text visible.
       if (localListEntry.title.equals(""))
       {
-        holder.title.setVisibility(8);
+        holder.title.setVisibility(View.GONE);
       }
       else
       {
-        holder.title.setVisibility(0);
+        holder.title.setVisibility(View.VISIBLE);
         holder.title.setText(Html.fromHtml(localListEntry.title));
       }
       if (localListEntry.summary.equals(""))
       {
-        holder.summary.setVisibility(8);
+        holder.summary.setVisibility(View.GONE);
       }
       else
       {
-        holder.summary.setVisibility(0);
+        holder.summary.setVisibility(View.VISIBLE);
         holder.summary.setText(Html.fromHtml(localListEntry.summary));
       }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class GalleryTextAdapter extends BaseAdapter
     	super();
         this.gallery = gallery;
         this.texts = texts;
-        this.inflater = ((LayoutInflater)CListGalleryView.getActivity(this.gallery).getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)CListGalleryView.getActivity(this.gallery).getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     public final int getCount()

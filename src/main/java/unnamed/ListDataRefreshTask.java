@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3613581.view.CListFullView;
 
 import java.util.Iterator;
@@ -15,8 +17,8 @@ public final class ListDataRefreshTask implements Runnable {
 	}
 
 	public final void run() {
-		// 8 is View.GONE, so the load-more footer hides once the result is handled.
-		CListFullView.getFooterView(view).setVisibility(8);
+		// The load-more footer hides once the result is handled.
+		CListFullView.getFooterView(view).setVisibility(View.GONE);
 		// A refresh clears both accumulated lists, so the new page replaces them instead of
 		// appending.
 		if (CListFullView.isRefreshing(view)) {

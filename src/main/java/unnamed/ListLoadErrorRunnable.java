@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3613581.view.CListFullView;
 
 /**
@@ -18,7 +20,7 @@ final class ListLoadErrorRunnable implements Runnable
 
     public void run()
     {
-        CListFullView.getFooterView(task.view).setVisibility(8);
+        CListFullView.getFooterView(task.view).setVisibility(View.GONE);
         CListFullView.completeRefresh(task.view);
         new StatusRunnable(null, CListFullView.getActivity(task.view), CListFullView.getActivity(task.view).getString(2131165199)).run();
     }

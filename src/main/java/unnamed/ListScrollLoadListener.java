@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3613581.view.CListFullView;
 
 public final class ListScrollLoadListener implements ScrollListener {
@@ -21,7 +23,7 @@ public final class ListScrollLoadListener implements ScrollListener {
 				CListFullView.nextPage(view);
 				// Set here as well as by the load, so a second scroll can't start one meanwhile.
 				CListFullView.setLoading(view, true);
-				CListFullView.getFooterView(view).setVisibility(0);
+				CListFullView.getFooterView(view).setVisibility(View.VISIBLE);
 				(new Thread(CListFullView.getLoadTask(view))).start();
 			}
 		}
