@@ -15,7 +15,7 @@ final class MListViewLoadErrorRunnable implements Runnable {
 
   @Override
   public final void run() {
-    loadTask.listView.lv.completeRefresh();
+    loadTask.listView.list.completeRefresh();
     new StatusRunnable(null, loadTask.listView.context, loadTask.listView.context.getString(2131165199)).run();
   }
 

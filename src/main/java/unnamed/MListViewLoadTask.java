@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3613581.view.MListView;
 
 /**
- * Fetches page PageNo with a page size of 20. Toasts go through listView.handler, never directly
+ * Fetches page pageNo with a page size of 20. Toasts go through listView.handler, never directly
  * from run().
  */
 public final class MListViewLoadTask implements Runnable {
@@ -17,7 +17,7 @@ public final class MListViewLoadTask implements Runnable {
   public final void run() {
     try {
       listView.itemsInfo = ApiClient.getListItems(listView.context,
-          listView.ard.actionParam, listView.PageNo, 20);
+          listView.action.actionParam, listView.pageNo, 20);
       // When the server reports failure, its message is toasted and the list is left as it was.
       if (!listView.itemsInfo.status.success) {
       	listView.handler.post(new MListViewStatusToast(this));
@@ -26,13 +26,13 @@ public final class MListViewLoadTask implements Runnable {
       // An empty page leaves the items, page number and lastPage flag unchanged.
       if (listView.itemsInfo.items.size() > 0) {
         if (listView.itemsInfo.page != null) {
-          listView.PageCount = listView.itemsInfo.page.pageCount;
-          listView.PageNo = listView.itemsInfo.page.pageNo;
-          // lastPage is true only when the returned page number equals PageCount.
-          if (listView.PageNo == listView.PageCount) {
-            listView.lv.lastPage = true;
+          listView.pageCount = listView.itemsInfo.page.pageCount;
+          listView.pageNo = listView.itemsInfo.page.pageNo;
+          // lastPage is true only when the returned page number equals pageCount.
+          if (listView.pageNo == listView.pageCount) {
+            listView.list.lastPage = true;
           } else {
-            listView.lv.lastPage = false;
+            listView.list.lastPage = false;
           }
         }
         listView.updateList();

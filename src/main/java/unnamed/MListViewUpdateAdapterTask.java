@@ -13,19 +13,19 @@ public final class MListViewUpdateAdapterTask implements Runnable {
 	public final void run() {
 		// Pages after the first are appended. Page 1 replaces the whole list, so a reload drops
 		// the old rows.
-		if (listView.PageNo > 1) {
-			listView.itemlist.addAll(listView.itemsInfo.items);
+		if (listView.pageNo > 1) {
+			listView.items.addAll(listView.itemsInfo.items);
 		} else {
-			listView.itemlist = listView.itemsInfo.items;
+			listView.items = listView.itemsInfo.items;
 		}
 		if (listView.adapter == null) {
 			listView.adapter = new MListViewAdapter(listView, listView.context,
-					listView.adapterConfig, listView.itemlist);
-			listView.lv.setAdapter(listView.adapter);
+					listView.adapterConfig, listView.items);
+			listView.list.setAdapter(listView.adapter);
 		} else {
-			// The adapter holds its own list reference, so it is reassigned after itemlist may
+			// The adapter holds its own list reference, so it is reassigned after items may
 			// have been replaced.
-			listView.adapter.items = listView.itemlist;
+			listView.adapter.items = listView.items;
 			listView.adapter.notifyDataSetChanged();
 		}
 	}

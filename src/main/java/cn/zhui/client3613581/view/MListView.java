@@ -19,13 +19,13 @@ public class MListView extends LinearLayout implements ScrollListener, ReloadCal
 {
     public final BaseActivity context;
     /** The action the list belongs to; its param names the list. */
-    public final ActionItem ard;
-    public int PageNo = 1;
-    public int PageCount;
-    public final XListView lv;
+    public final ActionItem action;
+    public int pageNo = 1;
+    public int pageCount;
+    public final XListView list;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public ListItemsInfo itemsInfo;
-    public List itemlist = new ArrayList();
+    public List items = new ArrayList();
     public MListViewAdapter adapter;
     public final AdapterConfig adapterConfig = new AdapterConfig(this);
     private Thread loader;
@@ -34,12 +34,12 @@ public class MListView extends LinearLayout implements ScrollListener, ReloadCal
     {
         super(activity);
         context = activity;
-        ard = action;
-        lv = new XListView(activity);
-        lv.setOnScrollListener(adapterConfig);
-        lv.setReloadCallback(this);
-        lv.setAdapter(new MListViewAdapter(this, activity, adapterConfig, itemlist));
-        addView(lv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        this.action = action;
+        list = new XListView(activity);
+        list.setOnScrollListener(adapterConfig);
+        list.setReloadCallback(this);
+        list.setAdapter(new MListViewAdapter(this, activity, adapterConfig, items));
+        addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         load();
     }
 
@@ -53,13 +53,13 @@ public class MListView extends LinearLayout implements ScrollListener, ReloadCal
     public void updateList()
     {
         handler.post(new MListViewUpdateAdapterTask(this));
-        handler.post(new ListFooterTask(lv));
+        handler.post(new ListFooterTask(list));
     }
 
     /** Loads the first page again. */
     public void refresh()
     {
-        PageNo = 1;
+        pageNo = 1;
         load();
     }
 
@@ -71,10 +71,10 @@ public class MListView extends LinearLayout implements ScrollListener, ReloadCal
     /** Near the end of the rows, loads the next page, unless one is loading or this is the last. */
     public void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
-        if (adapter != null && firstVisibleItem + visibleItemCount >= totalItemCount && !lv.lastPage && !loader.isAlive())
+        if (adapter != null && firstVisibleItem + visibleItemCount >= totalItemCount && !list.lastPage && !loader.isAlive())
         {
-            PageNo++;
-            lv.getFooter().setState(2);
+            pageNo++;
+            list.getFooter().setState(2);
             load();
         }
     }
