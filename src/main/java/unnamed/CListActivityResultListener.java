@@ -18,7 +18,7 @@ public final class CListActivityResultListener implements ActivityResultListener
 	}
 
 	@Override
-	public final void onActivityResult(int requestCode, int resultCode, Intent paramIntent) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if ((requestCode == 60234) && (this.action.type == 261)) {
 			// The list is cleared and redrawn empty before the reload thread starts.
 			CListView.getListAdapter(this.list).items.clear();

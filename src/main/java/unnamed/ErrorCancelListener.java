@@ -11,12 +11,12 @@ final class ErrorCancelListener implements DialogInterface.OnClickListener
 {
   private LoadErrorRunnable dialog;
 
-  ErrorCancelListener(LoadErrorRunnable paramLoadErrorRunnable)
+  ErrorCancelListener(LoadErrorRunnable dialog)
   {
-    this.dialog = paramLoadErrorRunnable;
+    this.dialog = dialog;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
     CListGalleryView.getActivity(this.dialog.task.gallery).finish();
   }

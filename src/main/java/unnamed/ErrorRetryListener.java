@@ -12,12 +12,12 @@ final class ErrorRetryListener
 {
   private LoadErrorRunnable dialog;
 
-  ErrorRetryListener(LoadErrorRunnable paramLoadErrorRunnable)
+  ErrorRetryListener(LoadErrorRunnable dialog)
   {
-    this.dialog = paramLoadErrorRunnable;
+    this.dialog = dialog;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialogInterface, int which)
   {
     CListGalleryView.getProgressDialog(this.dialog.task.gallery).show();
     new Thread(CListGalleryView.getLoadTask(this.dialog.task.gallery)).start();

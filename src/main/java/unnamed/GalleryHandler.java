@@ -10,10 +10,10 @@ import cn.zhui.client3613581.view.CListGalleryView;
  */
 public final class GalleryHandler extends Handler {
 
-	public GalleryHandler(CListGalleryView paramCListGalleryView) {
+	public GalleryHandler(CListGalleryView gallery) {
 	}
 
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public final void handleMessage(Message message) {
+		super.handleMessage(message);
 	}
 }

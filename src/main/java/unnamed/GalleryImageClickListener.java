@@ -13,13 +13,13 @@ final class GalleryImageClickListener
   private GalleryImageAdapter adapter;
   private ListTopicEntry image;
 
-  GalleryImageClickListener(GalleryImageAdapter paramGalleryImageAdapter, ListTopicEntry paramListTopicEntry)
+  GalleryImageClickListener(GalleryImageAdapter adapter, ListTopicEntry image)
   {
-    this.adapter = paramGalleryImageAdapter;
-    this.image = paramListTopicEntry;
+    this.adapter = adapter;
+    this.image = image;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Resets to page 1 and sets the clear flag, so the topic's content replaces the list rather
     // than extending it. The shared action's param is overwritten.
@@ -28,7 +28,7 @@ final class GalleryImageClickListener
     CListGalleryView.setClearOnLoad(this.adapter.gallery, true);
     // A new progress dialog is made from the clicked view's context and shown before the load
     // thread starts.
-    CListGalleryView.setProgressDialog(this.adapter.gallery, LoadingDialog.create(paramView.getContext()));
+    CListGalleryView.setProgressDialog(this.adapter.gallery, LoadingDialog.create(view.getContext()));
     CListGalleryView.getProgressDialog(this.adapter.gallery).show();
     new Thread(CListGalleryView.getLoadTask(this.adapter.gallery)).start();
   }

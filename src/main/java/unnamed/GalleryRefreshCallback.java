@@ -9,9 +9,9 @@ public final class GalleryRefreshCallback implements ReloadCallback
 {
     private CListGalleryView gallery;
 
-    public GalleryRefreshCallback(CListGalleryView paramCListGalleryView)
+    public GalleryRefreshCallback(CListGalleryView gallery)
     {
-        this.gallery = paramCListGalleryView;
+        this.gallery = gallery;
     }
 
     @Override

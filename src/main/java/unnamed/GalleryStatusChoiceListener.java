@@ -25,7 +25,7 @@ public final class GalleryStatusChoiceListener
         this.items = items;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int which)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Example: with 2 actions, 0 and 1 start actions, and 2 retries unless noRetry is set.
         // Higher indexes do nothing.

@@ -13,13 +13,13 @@ final class GalleryTextClickListener
   private GalleryTextAdapter adapter;
   private ActionItem text;
 
-  GalleryTextClickListener(GalleryTextAdapter paramGalleryTextAdapter, ActionItem paramActionItem)
+  GalleryTextClickListener(GalleryTextAdapter adapter, ActionItem text)
   {
-    this.adapter = paramGalleryTextAdapter;
-    this.text = paramActionItem;
+    this.adapter = adapter;
+    this.text = text;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     CListGalleryView.setAction(this.adapter.gallery, this.text);
     CListGalleryView.reload(this.adapter.gallery);

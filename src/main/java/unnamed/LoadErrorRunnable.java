@@ -27,7 +27,7 @@ final class LoadErrorRunnable
       new AlertDialog.Builder(CListGalleryView.getActivity(this.task.gallery)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorRetryListener(this)).setNegativeButton(2131165225, new ErrorCancelListener(this)).show();
       return;
     }
-    catch (Exception localException)
+    catch (Exception ignored)
     {
     }
   }
