@@ -9,24 +9,24 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 	private CharSequence sequences[];
 	private StatusResult actionResult;
 
-	public ActionDialogClickListener(ActionView view1,
-			StatusResult actionresult, CharSequence[] acharsequence) {
-		view = view1;
-		actionResult = actionresult;
-		sequences = acharsequence;
+	public ActionDialogClickListener(ActionView view,
+			StatusResult actionResult, CharSequence[] sequences) {
+		this.view = view;
+		this.actionResult = actionResult;
+		this.sequences = sequences;
 	}
 
 	/**
 	 * Rows below actions.size() run that action. The row at actions.size() retries unless retry is
 	 * disabled. Otherwise only the last entry of sequences finishes the activity.
 	 */
-	public final void onClick(DialogInterface dialoginterface, int i) {
-		if (i < actionResult.actions.size()) {
+	public final void onClick(DialogInterface dialog, int which) {
+		if (which < actionResult.actions.size()) {
 			ActionDispatcher.startActionInContext(ActionView.getActivity(view),
-					actionResult.actions.get(i), null);
-		} else if (i != actionResult.actions.size()
+					actionResult.actions.get(which), null);
+		} else if (which != actionResult.actions.size()
 				|| actionResult.retryDisabled) {
-			if (i == sequences.length - 1) {
+			if (which == sequences.length - 1) {
 				ActionView.getActivity(view).finish();
 			}
 		} else {

@@ -10,17 +10,17 @@ public final class CharCountWatcher implements TextWatcher {
 	private ActionView view;
 	private CommentInputView holder;
 
-	public CharCountWatcher(ActionView view1, CommentInputView commentinputview) {
-		view = view1;
-		holder = commentinputview;
+	public CharCountWatcher(ActionView view, CommentInputView holder) {
+		this.view = view;
+		this.holder = holder;
 	}
 
 	/**
 	 * Shows the current length followed by a string resource, and trims input beyond 140
 	 * characters.
 	 */
-	public final void onTextChanged(CharSequence charsequence, int i, int j,
-			int k) {
+	public final void onTextChanged(CharSequence text, int start, int before,
+			int count) {
 		holder.counter.setText((new StringBuilder()).append(
 				holder.input.getText().length()).append(
 				view.getResources().getString(2131165214)).toString());
@@ -35,8 +35,8 @@ public final class CharCountWatcher implements TextWatcher {
 		}
 	}
 
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j,
-			int k) {
+	public final void beforeTextChanged(CharSequence text, int start, int count,
+			int after) {
 	}
 
 	public final void afterTextChanged(Editable editable) {

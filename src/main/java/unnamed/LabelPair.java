@@ -9,8 +9,8 @@ public final class LabelPair {
 	/**
 	 * The view argument is not kept; only label and value are stored.
 	 */
-	public LabelPair(ActionView view, String s, String s1) {
-		label = s;
-		value = s1;
+	public LabelPair(ActionView view, String label, String value) {
+		this.label = label;
+		this.value = value;
 	}
 }
