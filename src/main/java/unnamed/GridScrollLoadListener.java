@@ -11,14 +11,14 @@ public final class GridScrollLoadListener implements AbsListView.OnScrollListene
 		view = clistgridimgtxtview;
 	}
 
-	public final void onScroll(AbsListView abslistview, int i, int j, int k) {
+	public final void onScroll(AbsListView list, int first, int visible, int total) {
 		// Same end-of-list test as the list view, but the page and loading checks also gate the
 		// position update. A busy or last page leaves the position unrecorded, so the next scroll
 		// can try again.
-		if (j < k && i + j == k && i != CListGridImgTxtView.getLastScrollPosition(view)
+		if (visible < total && first + visible == total && first != CListGridImgTxtView.getLastScrollPosition(view)
 				&& CListGridImgTxtView.getPage(view) < CListGridImgTxtView.getPageCount(view)
 				&& !CListGridImgTxtView.isLoading(view)) {
-			CListGridImgTxtView.setLastScrollPosition(view, i);
+			CListGridImgTxtView.setLastScrollPosition(view, first);
 			CListGridImgTxtView.setRefreshing(view, false);
 			CListGridImgTxtView.nextPage(view);
 			CListGridImgTxtView.getProgressDialog(view).show();
@@ -26,6 +26,6 @@ public final class GridScrollLoadListener implements AbsListView.OnScrollListene
 		}
 	}
 
-	public final void onScrollStateChanged(AbsListView abslistview, int i) {
+	public final void onScrollStateChanged(AbsListView list, int state) {
 	}
 }

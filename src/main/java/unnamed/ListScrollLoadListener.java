@@ -12,11 +12,11 @@ public final class ListScrollLoadListener implements ScrollListener {
 	}
 
 	@Override
-	public final void onScroll(int i, int j, int k) {
+	public final void onScroll(int first, int visible, int total) {
 		// Fires when the last row is visible, the rows overflow the screen, and this first
 		// position is new. It loads only if pages remain and no load is running.
-		if (j < k && i + j == k && i != CListFullView.getLastScrollPosition(view)) {
-			CListFullView.setLastScrollPosition(view, i);
+		if (visible < total && first + visible == total && first != CListFullView.getLastScrollPosition(view)) {
+			CListFullView.setLastScrollPosition(view, first);
 			if (CListFullView.getPage(view) < CListFullView.getPageCount(view)
 					&& !CListFullView.isLoading(view)) {
 				CListFullView.setRefreshing(view, false);
