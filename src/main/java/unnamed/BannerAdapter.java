@@ -43,17 +43,17 @@ public final class BannerAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int position, View view, ViewGroup paramViewGroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
     ListEntry localListEntry = (ListEntry)this.items.get(position);
     boolean flag = false;

@@ -34,14 +34,14 @@ public final class GalleryImageAdapter extends BaseAdapter
         return this.images.size();
     }
 
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return this.images.get(paramInt);
+        return this.images.get(position);
     }
 
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     public final View getView(int position, View view, ViewGroup viewgroup)
@@ -54,9 +54,9 @@ public final class GalleryImageAdapter extends BaseAdapter
         } 
         else 
         {
-            ListTopicEntry localmz2 = (ListTopicEntry)this.images.get(position);
+            ListTopicEntry topic = (ListTopicEntry)this.images.get(position);
             // With no recycled view, a null topic returns a null view.
-            if(localmz2 != null)
+            if(topic != null)
             {
                 imageview = new ImageView(this.activity);
                 // New views take the gallery item width and height and are centered without
@@ -72,13 +72,13 @@ public final class GalleryImageAdapter extends BaseAdapter
         } 
         if (imageview != null) {
         
-            ListTopicEntry localmz = (ListTopicEntry)this.images.get(position);
+            ListTopicEntry topic = (ListTopicEntry)this.images.get(position);
 
-            activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localmz.imageUrl, CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery)), imageview, this.activity.defaultImage, CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery), null, 0);
+            activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, topic.imageUrl, CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery)), imageview, this.activity.defaultImage, CListGalleryView.getItemWidth(this.gallery), CListGalleryView.getItemHeight(this.gallery), null, 0);
             imageview.setClickable(true);
             // A new listener is bound on every call, so a recycled view always opens the topic now
             // at its position.
-            imageview.setOnClickListener(new GalleryImageClickListener(this, localmz));
+            imageview.setOnClickListener(new GalleryImageClickListener(this, topic));
         }
         return imageview;
     }

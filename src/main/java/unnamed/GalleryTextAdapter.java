@@ -35,14 +35,14 @@ public final class GalleryTextAdapter extends BaseAdapter
         return this.texts.size();
     }
 
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return this.texts.get(paramInt);
+        return this.texts.get(position);
     }
 
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     public final View getView(int position, View view, ViewGroup viewgroup)
