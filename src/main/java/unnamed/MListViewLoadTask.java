@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3613581.view.MListView;
 
 /**
- * Fetches page PageNo with a page size of 20. Toasts go through listView.handler, never directly
+ * Fetches page pageNo with a page size of 20. Toasts go through listView.handler, never directly
  * from run().
  */
 public final class MListViewLoadTask implements Runnable {
@@ -17,22 +17,22 @@ public final class MListViewLoadTask implements Runnable {
   public final void run() {
     try {
       listView.itemsInfo = ApiClient.getListItems(listView.context,
-          listView.ard.actionParam, listView.PageNo, 20);
+          listView.action.actionParam, listView.pageNo, 20);
       // When the server reports failure, its message is toasted and the list is left as it was.
       if (!listView.itemsInfo.status.success) {
-      	listView.handler.post(new MListViewLoadSuccessToast(this));
+      	listView.handler.post(new MListViewStatusToast(this));
       	return;
       }
       // An empty page leaves the items, page number and lastPage flag unchanged.
       if (listView.itemsInfo.items.size() > 0) {
         if (listView.itemsInfo.page != null) {
-          listView.PageCount = listView.itemsInfo.page.pageCount;
-          listView.PageNo = listView.itemsInfo.page.pageNo;
-          // lastPage is true only when the returned page number equals PageCount.
-          if (listView.PageNo == listView.PageCount) {
-            listView.lv.lastPage = true;
+          listView.pageCount = listView.itemsInfo.page.pageCount;
+          listView.pageNo = listView.itemsInfo.page.pageNo;
+          // lastPage is true only when the returned page number equals pageCount.
+          if (listView.pageNo == listView.pageCount) {
+            listView.list.lastPage = true;
           } else {
-            listView.lv.lastPage = false;
+            listView.list.lastPage = false;
           }
         }
         listView.updateList();
@@ -40,7 +40,7 @@ public final class MListViewLoadTask implements Runnable {
     } catch (Exception e) {
       e.printStackTrace();
       // Any exception, including a null response field, is shown as a toast of its message.
-      listView.handler.post(new MListViewLoadErrorToast(this, e));
+      listView.handler.post(new MListViewLoadErrorRunnable(this, e));
     }
   }
 }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 import cn.zhui.client3613581.view.ModulePageView;
 
 /**
- * An OnClickListener to use for the context menus of module items. 
+ * Handles a choice in the dialog of a module page that failed to load.
  * 
  */
-public final class ModuleMenuClickListener implements DialogInterface.OnClickListener {
+public final class ModuleStatusChoiceListener implements DialogInterface.OnClickListener {
 
 	/**
 	 * The module page.
@@ -32,14 +32,14 @@ public final class ModuleMenuClickListener implements DialogInterface.OnClickLis
 	private CharSequence[] items;
 	
 	/**
-	 * Creates a module menu click listener.
+	 * Creates a status choice listener.
 	 * 
 	 * @param pageView the module page view
 	 * @param result the status result of the module page
 	 * @param context the activity context
 	 * @param items the menu items
 	 */
-	public ModuleMenuClickListener(ModulePageView pageView, StatusResult result,
+	public ModuleStatusChoiceListener(ModulePageView pageView, StatusResult result,
 			Context context, CharSequence[] items) {
 		this.pageView = pageView;
 		this.result = result;
@@ -56,12 +56,9 @@ public final class ModuleMenuClickListener implements DialogInterface.OnClickLis
 		// unless hideRetry is set. For example, with 3 actions, 0 to 2 are actions and 3 is Retry.
 		// Any other index does nothing.
 		if (which < result.actions.size()) {
-			ActionItem actionItem = (ActionItem) result.actions.get(which);
-			ActionDispatcher.startActionInContext(context, actionItem, null);
+			ActionDispatcher.startActionInContext(context, result.actions.get(which), null);
 		} else if (which == result.actions.size() && !result.retryDisabled) {
 			new Thread(ModulePageView.getLoader(pageView)).start();
-		} else {
-			CharSequence[] menuItems = this.items;
 		}
 	}
 

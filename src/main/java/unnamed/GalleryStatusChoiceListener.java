@@ -9,7 +9,7 @@ import cn.zhui.client3613581.view.CListGalleryView;
  * Handles a choice in the status error dialog. Indexes below the action count start that action,
  * and the next index retries the load.
  */
-public final class GalleryItemClickListener
+public final class GalleryStatusChoiceListener
   implements DialogInterface.OnClickListener
 {
     private Context context;
@@ -17,7 +17,7 @@ public final class GalleryItemClickListener
     private StatusResult item;
     private CharSequence[] items;
     
-    public GalleryItemClickListener(CListGalleryView gallery, StatusResult item, Context context, CharSequence[] items)
+    public GalleryStatusChoiceListener(CListGalleryView gallery, StatusResult item, Context context, CharSequence[] items)
     {
         this.gallery = gallery;
         this.item = item;
@@ -25,13 +25,13 @@ public final class GalleryItemClickListener
         this.items = items;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int which)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Example: with 2 actions, 0 and 1 start actions, and 2 retries unless noRetry is set.
         // Higher indexes do nothing.
         if (which < this.item.actions.size())
         {
-        	ActionDispatcher.startActionInContext(this.context, (ActionItem)this.item.actions.get(which), null);
+        	ActionDispatcher.startActionInContext(this.context, this.item.actions.get(which), null);
         	return;
         }
         else
@@ -40,7 +40,6 @@ public final class GalleryItemClickListener
             if (which == this.item.actions.size())
                 if (this.item.retryDisabled)
                 {
-                    CharSequence[] items = this.items;
                     return;
                 }
                 else
