@@ -464,7 +464,7 @@ public class ModulesTest
         assertEquals("Photos", screen.getTitle().toString());
         long loads = server.requests.size();
         tap(screen, screen.getString(R.string.list_refresh));
-        Shop.waitUntil(() -> server.requests.size() > loads && gallery.getAdapter().getCount() == 6);
-        assertTrue(server.requests.get(server.requests.size() - 1).contains("&CurrentPage=1&"));
+        Shop.waitUntil(() -> server.requests.stream().skip(loads).anyMatch(r -> r.contains("&CurrentPage=1&"))
+                && gallery.getAdapter().getCount() == 6);
     }
 }
