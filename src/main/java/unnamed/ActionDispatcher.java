@@ -168,28 +168,28 @@ public final class ActionDispatcher
             return;
 
         case 210:
-            (new ActionType210Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new ReceiverListScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 220:
         case 222:
-            (new ActionType220Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new CommentListScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 230:
-            (new ActionType230Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new OrderConfirmScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 231:
-            (new ActionType235Task(context, actionItem, "")).execute();
+            (new ActionSendTask(context, actionItem, "")).execute();
             return;
 
         case 232:
-            (new FilterListTask(context, actionItem, 1, innerItem, null, null)).execute();
+            (new MyOrdersScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 233:
-            (new ActionType233Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new CartCheckoutScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 234:
@@ -203,23 +203,23 @@ public final class ActionDispatcher
         }
 
         case 235:
-            (new ActionType235Task(context, actionItem, extraParam)).execute();
+            (new ActionSendTask(context, actionItem, extraParam)).execute();
             return;
 
         case 237:
-            (new ActionType235Task(context, actionItem, "")).execute();
+            (new ActionSendTask(context, actionItem, "")).execute();
             return;
 
         case 238:
-            (new ActionType238Task(context, actionItem, 1, null, null, null)).execute();
+            (new LogisticsScreenTask(context, actionItem, 1, null, null, null)).execute();
             return;
 
         case 240:
-            (new ToUserListTask(context, actionItem, 1, innerItem, null, null)).execute();
+            (new ConversationScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 241:
-            (new ActionType241Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new LatestMessagesScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 244:
@@ -230,7 +230,7 @@ public final class ActionDispatcher
             break;
 
         case 250:
-            (new SubmitTask(context, actionItem, 1, innerItem, null, null)).execute();
+            (new CartScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 260:
@@ -238,11 +238,11 @@ public final class ActionDispatcher
             return;
 
         case 261:
-            (new ActionType261Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new OwnEntriesScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 262:
-            (new ActionType262Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new OrderDetailScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 270:
@@ -258,7 +258,7 @@ public final class ActionDispatcher
             return;
 
         case 280:
-            (new ActionType280Task(context, actionItem, 1, 1, innerItem, null, null)).execute();
+            (new NearbyShopsScreenTask(context, actionItem, 1, 1, innerItem, null, null)).execute();
             return;
 
         case 281:

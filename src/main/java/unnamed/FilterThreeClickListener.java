@@ -18,6 +18,6 @@ public final class FilterThreeClickListener implements View.OnClickListener {
         ActionItem action = new ActionItem();
         action.type = 232;
         action.actionParam = "FilterType=3";
-        (new FilterListTask(WeShopDetailPageView.getActivity(this.view), action, 1, null, null, null)).execute();
+        (new MyOrdersScreenTask(WeShopDetailPageView.getActivity(this.view), action, 1, null, null, null)).execute();
     }
 }

@@ -19,6 +19,6 @@ public final class FilterZeroClickListener implements View.OnClickListener {
         ActionItem action = new ActionItem();
         action.type = 232;
         action.actionParam = "FilterType=0";
-        (new FilterListTask(WeShopFinishView.getActivity(this.view), action, 1, null, null, null)).execute();
+        (new MyOrdersScreenTask(WeShopFinishView.getActivity(this.view), action, 1, null, null, null)).execute();
     }
 }

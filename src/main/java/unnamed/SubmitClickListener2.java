@@ -12,14 +12,14 @@ public final class SubmitClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * starts SubmitTask with action type 250 and no params; an exception while starting it is only
+     * starts CartScreenTask with action type 250 and no params; an exception while starting it is only
      * printed, so the tap shows nothing
      */
     public final void onClick(View clicked) {
         try {
             ActionItem action;
             (action = new ActionItem()).type = 250;
-            (new SubmitTask(WeShopDetailPageView.getActivity(this.view), action, 0, null, null, null)).execute();
+            (new CartScreenTask(WeShopDetailPageView.getActivity(this.view), action, 0, null, null, null)).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,6 +20,6 @@ public final class ToUserClickListener implements View.OnClickListener {
         ActionItem action = new ActionItem();
         action.type = 240;
         action.actionParam = "&toUID=" + this.uid;
-        (new ToUserListTask(WeShopFinishView.getActivity(this.view), action, 0, null, null, null)).execute();
+        (new ConversationScreenTask(WeShopFinishView.getActivity(this.view), action, 0, null, null, null)).execute();
     }
 }

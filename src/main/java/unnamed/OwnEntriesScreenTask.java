@@ -8,9 +8,9 @@ import cn.zhui.client3613581.component.LayoutRelative;
 /**
  * Action type 261: opens a list of the user's own entries.
  */
-public final class ActionType261Task extends ActionScreenTask
+public final class OwnEntriesScreenTask extends ActionScreenTask
 {
-    public ActionType261Task(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params)
+    public OwnEntriesScreenTask(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params)
     {
         super(context, action, mode, innerItem, layout, params);
     }

@@ -8,9 +8,9 @@ import cn.zhui.client3613581.component.LayoutRelative;
 /**
  * Action type 241: opens the latest conversations.
  */
-public final class ActionType241Task extends ActionScreenTask
+public final class LatestMessagesScreenTask extends ActionScreenTask
 {
-    public ActionType241Task(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params)
+    public LatestMessagesScreenTask(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params)
     {
         super(context, action, mode, innerItem, layout, params);
     }

@@ -8,9 +8,9 @@ import cn.zhui.client3613581.component.LayoutRelative;
 /**
  * Action type 232: opens the user's orders, filtered by the action's FilterType.
  */
-public final class FilterListTask extends ActionScreenTask
+public final class MyOrdersScreenTask extends ActionScreenTask
 {
-    public FilterListTask(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params)
+    public MyOrdersScreenTask(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params)
     {
         super(context, action, mode, innerItem, layout, params);
     }

@@ -8,9 +8,9 @@ import cn.zhui.client3613581.component.LayoutRelative;
 /**
  * Action type 250: opens the shopping cart.
  */
-public final class SubmitTask extends ActionScreenTask
+public final class CartScreenTask extends ActionScreenTask
 {
-    public SubmitTask(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params)
+    public CartScreenTask(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params)
     {
         super(context, action, mode, innerItem, layout, params);
     }

@@ -7,13 +7,13 @@ import android.os.AsyncTask;
 /**
  * Action types 231, 235 and 237: send the action to the server and show what it answers.
  */
-public final class ActionType235Task extends AsyncTask<Object, Object, ActionGroup>
+public final class ActionSendTask extends AsyncTask<Object, Object, ActionGroup>
 {
     private final Context context;
     private final ActionItem action;
     private final String extraParam;
 
-    public ActionType235Task(Context context, ActionItem action, String extraParam)
+    public ActionSendTask(Context context, ActionItem action, String extraParam)
     {
         this.context = context;
         this.action = action;
@@ -29,7 +29,7 @@ public final class ActionType235Task extends AsyncTask<Object, Object, ActionGro
         }
         catch (RuntimeException e)
         {
-            ApiClient.logError("ActionType235Task", "request failed", e);
+            ApiClient.logError("ActionSendTask", "request failed", e);
             return null;
         }
     }

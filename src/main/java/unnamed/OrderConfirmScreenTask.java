@@ -8,9 +8,9 @@ import cn.zhui.client3613581.component.LayoutRelative;
 /**
  * Action type 230: opens the order confirmation of a bought item.
  */
-public final class ActionType230Task extends ActionScreenTask
+public final class OrderConfirmScreenTask extends ActionScreenTask
 {
-    public ActionType230Task(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params)
+    public OrderConfirmScreenTask(Context context, ActionItem action, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params)
     {
         super(context, action, mode, innerItem, layout, params);
     }

@@ -8,9 +8,9 @@ import cn.zhui.client3613581.component.LayoutRelative;
 /**
  * Action type 280: opens the nearby shops; the list starts from the given page.
  */
-public final class ActionType280Task extends ActionScreenTask
+public final class NearbyShopsScreenTask extends ActionScreenTask
 {
-    public ActionType280Task(Context context, ActionItem action, int mode, int page, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params)
+    public NearbyShopsScreenTask(Context context, ActionItem action, int mode, int page, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams params)
     {
         super(context, action, mode, innerItem, layout, params);
     }
