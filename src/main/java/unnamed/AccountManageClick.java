@@ -10,7 +10,7 @@ import cn.zhui.client3613581.ManageAccountActivity;
  * activity.
  */
 final class AccountManageClick implements DialogInterface.OnClickListener {
-	AccountManageClick(AccountDialogHost accountDialogHost) {
+	AccountManageClick(OptionAccountListener accountDialogHost) {
 		this.accountDialogHost = accountDialogHost;
 	}
 
@@ -21,5 +21,5 @@ final class AccountManageClick implements DialogInterface.OnClickListener {
         accountDialogHost.adapter.activity.startActivity(intentManageAccount);
 	}
 	
-	private AccountDialogHost accountDialogHost;
+	private OptionAccountListener accountDialogHost;
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.zhui.client3613581.OptionListActivity;
 
 final class LogoutDialogClick implements DialogInterface.OnClickListener {
-	LogoutDialogClick(LogoutDialogHost logoutDialogHost) {
+	LogoutDialogClick(OptionLogoutAskListener logoutDialogHost) {
 		this.logoutDialogHost = logoutDialogHost;
 	}
 
@@ -18,5 +18,5 @@ final class LogoutDialogClick implements DialogInterface.OnClickListener {
 		thread.start();
 	}
 	
-	final LogoutDialogHost logoutDialogHost;
+	final OptionLogoutAskListener logoutDialogHost;
 }

@@ -105,25 +105,25 @@ public final class OptionListAdapter extends BaseAdapter
 			switch (localOptionItem.actionType)
 			{
 			case 1:
-				paramView.setOnClickListener(new OptionOpenListener(this));
+				paramView.setOnClickListener(new OptionHomeListener(this));
 				break;
 			case 2:
 				paramView.setOnClickListener(new SettingsOpenClick(this));
 				break;
 			case 3:
-				paramView.setOnClickListener(new OptionSettingsListener(this));
+				paramView.setOnClickListener(new OptionUpdateCheckListener(this));
 				break;
 			case 4:
-				paramView.setOnClickListener(new OptionLogoutListener(this));
+				paramView.setOnClickListener(new OptionExitListener(this));
 				break;
 			case 5:
-				paramView.setOnClickListener(new AccountDialogHost(this));
+				paramView.setOnClickListener(new OptionAccountListener(this));
 				break;
 			case 6:
 				paramView.setOnClickListener(new OptionAboutListener(this));
 				break;
 			case 7:
-				paramView.setOnClickListener(new LogoutDialogHost(this));
+				paramView.setOnClickListener(new OptionLogoutAskListener(this));
 			}
 			// The touch listener is given the row position.
 			paramView.setOnTouchListener(new OptionTouchListener(this, paramInt));

@@ -8,7 +8,7 @@ import cn.zhui.client3613581.R;
  * handler so the dialogs are shown on the UI thread.
  */
 final class UpdateCheckTask implements Runnable {
-	UpdateCheckTask(OptionSettingsListener updateChecker) {
+	UpdateCheckTask(OptionUpdateCheckListener updateChecker) {
 		this.updateChecker = updateChecker;
 	}
 
@@ -37,5 +37,5 @@ final class UpdateCheckTask implements Runnable {
 		}
 	}
 
-	final OptionSettingsListener updateChecker;
+	final OptionUpdateCheckListener updateChecker;
 }

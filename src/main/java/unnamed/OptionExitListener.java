@@ -7,11 +7,11 @@ import cn.zhui.client3613581.MyApplication;
 /**
  * Option row 4: leaves the app, closing every screen.
  */
-final class OptionLogoutListener implements View.OnClickListener
+final class OptionExitListener implements View.OnClickListener
 {
     private final OptionListAdapter adapter;
 
-    OptionLogoutListener(OptionListAdapter adapter)
+    OptionExitListener(OptionListAdapter adapter)
     {
         this.adapter = adapter;
     }

@@ -8,11 +8,11 @@ import cn.zhui.client3613581.main;
 /**
  * Option row 1: goes back to the home screen.
  */
-final class OptionOpenListener implements View.OnClickListener
+final class OptionHomeListener implements View.OnClickListener
 {
     private final OptionListAdapter adapter;
 
-    OptionOpenListener(OptionListAdapter adapter)
+    OptionHomeListener(OptionListAdapter adapter)
     {
         this.adapter = adapter;
     }

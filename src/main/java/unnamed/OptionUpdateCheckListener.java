@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Option row 3: checks the server for a newer version of the app.
  */
-final class OptionSettingsListener implements View.OnClickListener
+final class OptionUpdateCheckListener implements View.OnClickListener
 {
     final OptionListAdapter adapter;
 
-    OptionSettingsListener(OptionListAdapter adapter)
+    OptionUpdateCheckListener(OptionListAdapter adapter)
     {
         this.adapter = adapter;
     }

@@ -8,11 +8,11 @@ import cn.zhui.client3613581.R;
 /**
  * Option row 5: says who is logged in and offers the account management.
  */
-final class AccountDialogHost implements View.OnClickListener
+final class OptionAccountListener implements View.OnClickListener
 {
     final OptionListAdapter adapter;
 
-    AccountDialogHost(OptionListAdapter adapter)
+    OptionAccountListener(OptionListAdapter adapter)
     {
         this.adapter = adapter;
     }

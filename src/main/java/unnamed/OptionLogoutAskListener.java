@@ -8,11 +8,11 @@ import cn.zhui.client3613581.R;
 /**
  * Option row 7: asks before logging out on the server.
  */
-final class LogoutDialogHost implements View.OnClickListener
+final class OptionLogoutAskListener implements View.OnClickListener
 {
     final OptionListAdapter adapter;
 
-    LogoutDialogHost(OptionListAdapter adapter)
+    OptionLogoutAskListener(OptionListAdapter adapter)
     {
         this.adapter = adapter;
     }
