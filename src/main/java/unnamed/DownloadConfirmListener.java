@@ -32,7 +32,7 @@ public final class DownloadConfirmListener implements DownloadListener {
 				.setIcon(2130837672)
 				.setTitle(2131165224)
 				.setMessage(2131165373)
-				.setPositiveButton(2131165221, new DownloadStartListener3(this, url))
+				.setPositiveButton(2131165221, new DownloadLinkOpenListener(this, url))
 				.setNegativeButton(2131165222, new DownloadCancelListener(this));
 		builder.show();
 	}

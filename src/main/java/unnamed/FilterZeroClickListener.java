@@ -6,7 +6,7 @@ import cn.zhui.client3613581.view.WeShopFinishView;
 
 /**
  * starts the filter list, action type 232, with FilterType=0; the same action as
- * FilterThreeClickListener apart from the filter type
+ * ShippedOrdersClickListener apart from the filter type
  */
 public final class FilterZeroClickListener implements View.OnClickListener {
     private WeShopFinishView view;

@@ -27,7 +27,7 @@ public final class ModulePageReloadCallback implements ReloadCallback {
 	 */
 	@Override
 	public final void onReload() {
-		// Calls ModulePageView.reload; ModulePageBackCallback does exactly the same.
+		// Calls ModulePageView.reload; ModulePageRetryCallback does exactly the same.
 		ModulePageView.reload(modulePageView);
 	}
 

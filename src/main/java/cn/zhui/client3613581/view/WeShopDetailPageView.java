@@ -148,7 +148,7 @@ public class WeShopDetailPageView extends LinearLayout
         activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, info.shop.logoUrl, logoSize, logoSize), logo, activity.defaultImage, logoSize, logoSize, null, 0);
         logo.setOnClickListener(new ShopIdClickListener(this));
         findViewById(R.id.shop_detail_pictures).setOnClickListener(new OpenPicturesListener(this));
-        findViewById(R.id.shop_detail_similar).setOnClickListener(new FilterThreeClickListener(this));
+        findViewById(R.id.shop_detail_similar).setOnClickListener(new ShippedOrdersClickListener(this));
         findViewById(R.id.shop_detail_submit).setOnClickListener(new SubmitClickListener2(this));
         statusText = (TextView) findViewById(R.id.shop_detail_apply);
         if (!info.shop.related.key.equals(""))

@@ -3,9 +3,9 @@ package unnamed;
 import cn.zhui.client3613581.view.ModulePageView;
 
 /**
- * Despite its name, it answers onReload just like ModulePageReloadCallback, by reloading the page.
+ * Answers onReload just like ModulePageReloadCallback, by reloading the page.
  */
-public final class ModulePageBackCallback implements ReloadCallback {
+public final class ModulePageRetryCallback implements ReloadCallback {
 
 	/**
 	 * The parent module page view.
@@ -17,7 +17,7 @@ public final class ModulePageBackCallback implements ReloadCallback {
 	 * 
 	 * @param aModulePageView the parent module page view
 	 */
-	public ModulePageBackCallback(ModulePageView aModulePageView) {
+	public ModulePageRetryCallback(ModulePageView aModulePageView) {
 		modulePageView = aModulePageView;
 	}
 

@@ -7,12 +7,12 @@ import cn.zhui.client3613581.BaseActivity;
 /**
  * Activity toggle 点击监听器
  */
-public final class ActivityToggleClickListener2 implements
+public final class ContentSlideClickListener implements
 		View.OnClickListener {
 	private BaseActivity activity;
 	private int index;
 
-	public ActivityToggleClickListener2(final BaseActivity baseActivity,
+	public ContentSlideClickListener(final BaseActivity baseActivity,
 			int index) {
 		activity = baseActivity;
 		this.index = index;

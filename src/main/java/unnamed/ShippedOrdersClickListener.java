@@ -5,12 +5,12 @@ import android.view.View;
 import cn.zhui.client3613581.view.WeShopDetailPageView;
 
 /**
- * action type 232 like FilterZeroClickListener, differing only in FilterType=3
+ * Opens the shipped orders (action type 232 with FilterType=3), like FilterZeroClickListener apart from the filter type.
  */
-public final class FilterThreeClickListener implements View.OnClickListener {
+public final class ShippedOrdersClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public FilterThreeClickListener(WeShopDetailPageView view) {
+    public ShippedOrdersClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 

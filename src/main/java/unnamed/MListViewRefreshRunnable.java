@@ -5,10 +5,10 @@ import cn.zhui.client3613581.view.MListView;
 /**
  * Behaves the same as MListViewRefreshTask: runs MListView.refresh().
  */
-public final class MListViewRefreshTaskAlt implements Runnable {
+public final class MListViewRefreshRunnable implements Runnable {
 	private MListView listView;
 
-	public MListViewRefreshTaskAlt(MListView mListView) {
+	public MListViewRefreshRunnable(MListView mListView) {
 		listView = mListView;
 	}
 

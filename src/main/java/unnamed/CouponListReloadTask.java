@@ -5,8 +5,8 @@ import cn.zhui.client3613581.MyCouponActivity;
 /**
  * Same body as CouponReloadTask; both call loadCoupons.
  */
-public final class CouponReloadTaskAlt implements Runnable {
-	public CouponReloadTaskAlt(MyCouponActivity couponActivity) {
+public final class CouponListReloadTask implements Runnable {
+	public CouponListReloadTask(MyCouponActivity couponActivity) {
 		this.couponActivity = couponActivity;
 	}
 

@@ -10,11 +10,11 @@ import cn.zhui.client3613581.MyApplication;
 /**
  * The "yes" of a download prompt: hands the link to the system, which downloads it.
  */
-public final class DownloadStartListener3 implements DialogInterface.OnClickListener
+public final class DownloadLinkOpenListener implements DialogInterface.OnClickListener
 {
     private final String url;
 
-    public DownloadStartListener3(DownloadListener owner, String url)
+    public DownloadLinkOpenListener(DownloadListener owner, String url)
     {
         this.url = url;
     }
