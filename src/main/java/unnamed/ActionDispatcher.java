@@ -376,7 +376,7 @@ public final class ActionDispatcher
 
     public static void fetchByLongId(Activity activity, long l)
     {
-        (new LongIdFetchTask(activity)).execute(new Long[] {
+        (new ActionByIdFetchTask(activity)).execute(new Long[] {
             Long.valueOf(l)
         });
     }
@@ -386,7 +386,7 @@ public final class ActionDispatcher
      */
     public static void fetchByStringPair(Activity activity, String s, String s1)
     {
-        (new StringPairFetchTask(activity)).execute(new String[] {
+        (new ActionBySourceFetchTask(activity)).execute(new String[] {
             s1, s
         });
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Shows the shop list, reusing row views through a ShopItemHolder tag.
  */
-public final class AroundShopAdapter extends CommentBaseAdapter {
+public final class AroundShopAdapter extends PagedListAdapter {
     private WeShopAroundView owner = null;
     private ArrayList<ShopDetailInfo> items = new ArrayList<>();
     private BaseActivity activity = null;
@@ -29,7 +29,7 @@ public final class AroundShopAdapter extends CommentBaseAdapter {
         return this.items.get(position);
     }
 
-    AroundShopAdapter(WeShopAroundView weShopAroundView, BaseActivity baseActivity, AdapterConfig adapterConfig, ArrayList<ShopDetailInfo> arrayList, ListView listView) {
+    AroundShopAdapter(WeShopAroundView weShopAroundView, BaseActivity baseActivity, ListScrollTracker adapterConfig, ArrayList<ShopDetailInfo> arrayList, ListView listView) {
         super(baseActivity, adapterConfig, arrayList);
         this.owner = null;
         this.items = new ArrayList<>();

@@ -34,9 +34,9 @@ public final class CartSpecItemClickListener implements
 			long l) {
 		// An option whose type is 0 clears the group's selection (value -1, selected false). Any
 		// other type stores its id as the chosen value.
-		if (((CartItem) ((ArrayList) cartView.specOptions.get(Integer
+		if (((CouponItem) ((ArrayList) cartView.specOptions.get(Integer
 				.valueOf(groupIndex))).get(index)).type != 0) {
-			((CartSpecSelection) cartView.couponSelections.get(groupIndex)).value = ((CartItem) ((ArrayList) cartView.specOptions
+			((CartSpecSelection) cartView.couponSelections.get(groupIndex)).value = ((CouponItem) ((ArrayList) cartView.specOptions
 					.get(groupIndex)).get(index)).id;
 			((CartSpecSelection) cartView.couponSelections.get(groupIndex)).selected = true;
 		} else {
@@ -47,18 +47,18 @@ public final class CartSpecItemClickListener implements
 		// counts at most one price. For example, switching from 12.00 to 15.00 raises the total by
 		// 3.00.
 		for (int i = 0; i < ((ArrayList) cartView.specOptions.get(groupIndex)).size(); i++) {
-			if (((CartItem) ((ArrayList) cartView.specOptions.get(groupIndex)).get(i)).checked) {
+			if (((CouponItem) ((ArrayList) cartView.specOptions.get(groupIndex)).get(i)).checked) {
 				// price.value must be a numeric string, or parseDouble throws.
 				WeShopOrderCartView.subtractPrice(cartView, Double
-						.parseDouble(((CartItem) ((ArrayList) cartView.specOptions
+						.parseDouble(((CouponItem) ((ArrayList) cartView.specOptions
 								.get(Integer.valueOf(groupIndex))).get(i)).price.value));
 			}
-			((CartItem) ((ArrayList) cartView.specOptions.get(groupIndex)).get(i)).checked = false;
+			((CouponItem) ((ArrayList) cartView.specOptions.get(groupIndex)).get(i)).checked = false;
 		}
 		WeShopOrderCartView.addPrice(cartView, Double
-				.parseDouble(((CartItem) ((ArrayList) cartView.specOptions.get(Integer
+				.parseDouble(((CouponItem) ((ArrayList) cartView.specOptions.get(Integer
 						.valueOf(groupIndex))).get(index)).price.value));
-		((CartItem) ((ArrayList) cartView.specOptions.get(groupIndex)).get(index)).checked = true;
+		((CouponItem) ((ArrayList) cartView.specOptions.get(groupIndex)).get(index)).checked = true;
 
 		WeShopOrderCartView.getAdapter(cartView).notifyDataSetChanged();
 		dialog.dismiss();

@@ -17,14 +17,14 @@ import java.util.ArrayList;
  * Binds comment rows. Views are recycled through a CommentListHolder tag, and every listener is
  * attached again on each bind.
  */
-public final class CommentListAdapter extends CommentBaseAdapter {
+public final class CommentListAdapter extends PagedListAdapter {
     final WeShopCommentListView owner;
     BaseActivity activity;
     private LayoutInflater inflater;
     ArrayList comments;
     private int avatarSize;
 
-    public CommentListAdapter(WeShopCommentListView owner, BaseActivity activity, AdapterConfig config, ArrayList comments) {
+    public CommentListAdapter(WeShopCommentListView owner, BaseActivity activity, ListScrollTracker config, ArrayList comments) {
         super(activity, config, comments);
         this.owner = owner;
         this.activity = activity;

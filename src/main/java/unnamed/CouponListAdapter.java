@@ -61,7 +61,7 @@ public final class CouponListAdapter extends BaseAdapter
 	 */
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
 	{
-		CartItem localCartItem = (CartItem)this.items.get(paramInt);
+		CouponItem localCartItem = (CouponItem)this.items.get(paramInt);
 		switch (localCartItem.type)
 		{
 		case 1:

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 public class CouponListResponse
 {
     public StatusResult status;
-    public ArrayList<CartItem> items = new ArrayList<CartItem>();
+    public ArrayList<CouponItem> items = new ArrayList<CouponItem>();
     /** Rows shown after the page's rows. */
-    public ArrayList<CartItem> extraItems = new ArrayList<CartItem>();
+    public ArrayList<CouponItem> extraItems = new ArrayList<CouponItem>();
     /** Null when the answer has no page counts. */
     public Pagination pagination;
 
@@ -37,9 +37,9 @@ public class CouponListResponse
     }
 
     /** A coupon row as the server writes it. */
-    static CartItem readCoupon(Element row)
+    static CouponItem readCoupon(Element row)
     {
-        CartItem item = new CartItem();
+        CouponItem item = new CouponItem();
         item.type = row.getInt("Type");
         item.couponId = row.getLong("CouponId");
         item.logId = row.getInt("LogId");

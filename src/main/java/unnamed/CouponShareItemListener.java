@@ -10,10 +10,10 @@ import cn.zhui.client3613581.MyCouponActivity;
 final class CouponShareItemListener
 implements View.OnClickListener
 {
-	private CartItem coupon;
+	private CouponItem coupon;
 	private CouponListAdapter adapter;
 
-	CouponShareItemListener(CouponListAdapter paramCouponListAdapter, CartItem paramCartItem)
+	CouponShareItemListener(CouponListAdapter paramCouponListAdapter, CouponItem paramCartItem)
 	{
 		this.adapter = paramCouponListAdapter;
 		this.coupon = paramCartItem;

@@ -10,10 +10,10 @@ import cn.zhui.client3613581.MyCouponActivity;
 final class CouponShareListener
 implements View.OnClickListener
 {
-	private CartItem coupon;
+	private CouponItem coupon;
 	private CouponListAdapter adapter;
 
-	CouponShareListener(CouponListAdapter paramCouponListAdapter, CartItem paramCartItem)
+	CouponShareListener(CouponListAdapter paramCouponListAdapter, CouponItem paramCartItem)
 	{
 		this.adapter = paramCouponListAdapter;
 		this.coupon = paramCartItem;

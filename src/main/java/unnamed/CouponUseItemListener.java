@@ -10,10 +10,10 @@ import cn.zhui.client3613581.MyCouponActivity;
 final class CouponUseItemListener
 implements View.OnClickListener
 {
-	private CartItem coupon;
+	private CouponItem coupon;
 	private CouponListAdapter adapter;
 
-	CouponUseItemListener(CouponListAdapter paramCouponListAdapter, CartItem paramCartItem)
+	CouponUseItemListener(CouponListAdapter paramCouponListAdapter, CouponItem paramCartItem)
 	{
 		this.adapter = paramCouponListAdapter;
 		this.coupon = paramCartItem;

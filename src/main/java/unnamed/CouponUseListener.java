@@ -10,10 +10,10 @@ import cn.zhui.client3613581.MyCouponActivity;
 final class CouponUseListener
 implements View.OnClickListener
 {
-	private CartItem coupon;
+	private CouponItem coupon;
 	private CouponListAdapter adapter;
 
-	CouponUseListener(CouponListAdapter paramCouponListAdapter, CartItem paramCartItem)
+	CouponUseListener(CouponListAdapter paramCouponListAdapter, CouponItem paramCartItem)
 	{
 		this.adapter = paramCouponListAdapter;
 		this.coupon = paramCartItem;

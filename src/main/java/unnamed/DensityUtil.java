@@ -65,7 +65,7 @@ public final class DensityUtil
             Intent intent = new Intent(context, BaseActivity.class);
             intent.putExtra("WeShopLogin", true);
             context.startActivity(intent);
-            new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagTask(MyApplication.instance), 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(new LoginOpeningResetTask(MyApplication.instance), 1000);
         }
         return false;
     }

@@ -7,7 +7,7 @@ public class DrawCouponResponse
 {
     public StatusResult status;
     /** Null when nothing was drawn. */
-    public CartItem coupon;
+    public CouponItem coupon;
 
     public DrawCouponResponse(Element element)
     {

@@ -17,7 +17,7 @@ import java.util.List;
  * Row adapter for MListView built on the act_item layout. Its list is swapped by
  * MListViewUpdateAdapterTask.
  */
-public final class MListViewAdapter extends CommentBaseAdapter {
+public final class MListViewAdapter extends PagedListAdapter {
 	private LayoutInflater inflater;
 	private BaseActivity activity;
 	final MListView listView;
@@ -28,7 +28,7 @@ public final class MListViewAdapter extends CommentBaseAdapter {
 	List items;
 
 	public MListViewAdapter(MListView listView, BaseActivity context,
-			AdapterConfig adapterConfig, List items) {
+			ListScrollTracker adapterConfig, List items) {
 		super(context, adapterConfig, items);
 		this.listView = listView;
 		this.activity = context;

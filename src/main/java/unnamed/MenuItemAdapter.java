@@ -157,7 +157,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 				menuitemviewholder.icon.setBackgroundResource(2130837625);
 				menuitemviewholder.label.setText(menuBar.getResources()
 						.getString(2131165342));
-				view.setOnClickListener(new MenuExtraClickListener(this));
+				view.setOnClickListener(new MenuPreviewClickListener(this));
 				break;
 
 			case 100: 

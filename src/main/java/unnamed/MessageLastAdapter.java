@@ -16,7 +16,7 @@ import java.util.List;
  * 最新沟通ListView适配器
  *
  */
-public final class MessageLastAdapter extends CommentBaseAdapter {
+public final class MessageLastAdapter extends PagedListAdapter {
 
 	private WeShopMessageLastListView listView;				// 最新沟通ListView对象
 	private LayoutInflater inflater;						// 布局填充
@@ -28,7 +28,7 @@ public final class MessageLastAdapter extends CommentBaseAdapter {
 	 * called.
 	 */
 	public MessageLastAdapter(WeShopMessageLastListView listview, BaseActivity baseActivity,
-			AdapterConfig adapterconfig, List items) {
+			ListScrollTracker adapterconfig, List items) {
 		super(baseActivity, adapterconfig, items);
 		listView = listview;
 		activity = baseActivity;

@@ -15,7 +15,7 @@ public final class OrderCartInfo
     /** What the page's extra button does, null for none. */
     public ActionItem action;
     public ArrayList<ArrayList<CartRow>> groups = new ArrayList<ArrayList<CartRow>>();
-    public ArrayList<ArrayList<CartItem>> coupons = new ArrayList<ArrayList<CartItem>>();
+    public ArrayList<ArrayList<CouponItem>> coupons = new ArrayList<ArrayList<CouponItem>>();
     public double total;
     public double freight;
 
@@ -34,9 +34,9 @@ public final class OrderCartInfo
             for (Element item : shop.getList("Items"))
                 rows.add(new CartRow(shop, item));
             groups.add(rows);
-            ArrayList<CartItem> options = new ArrayList<CartItem>();
+            ArrayList<CouponItem> options = new ArrayList<CouponItem>();
             for (Element coupon : shop.getList("Coupons"))
-                options.add(new CartItem(coupon));
+                options.add(new CouponItem(coupon));
             coupons.add(options);
         }
         total = element.getDouble("Total");

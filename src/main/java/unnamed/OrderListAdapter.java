@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * 订单列表适配器
  */
-public final class OrderListAdapter extends CommentBaseAdapter
+public final class OrderListAdapter extends PagedListAdapter
 {
 
     final WeShopMyOrderView weShopMyOrderView;      // 订单主页视图
@@ -40,7 +40,7 @@ public final class OrderListAdapter extends CommentBaseAdapter
      */
     public OrderListAdapter(WeShopMyOrderView weShopMyOrderView,
                             BaseActivity baseActivity,
-                            AdapterConfig adapterConfig, ArrayList orders)
+                            ListScrollTracker adapterConfig, ArrayList orders)
     {
 
         super(baseActivity, adapterConfig, orders);

@@ -33,7 +33,7 @@ final class UpdateCheckTask implements Runnable {
 			}
 		}
 		catch (Exception e) {
-			updateChecker.adapter.activity.handler.post(new ShowUpdateException(this, e));
+			updateChecker.adapter.activity.handler.post(new ShowUpdateFailure(this, e));
 		}
 	}
 

@@ -43,7 +43,7 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListPageData;
 import unnamed.ModulePage;
-import unnamed.ProgressAsyncTask;
+import unnamed.SlideAnimationTask;
 import unnamed.TitleBarView;
 
 /**
@@ -183,7 +183,7 @@ public class BaseActivity extends Activity
 
     /**
      * Slides the content aside to uncover the side (0 left, 1 right), or back when it is aside;
-     * animated in steps (ProgressAsyncTask) or at once.
+     * animated in steps (SlideAnimationTask) or at once.
      */
     public void toggle(int side, boolean animate)
     {
@@ -192,7 +192,7 @@ public class BaseActivity extends Activity
         int distance = openSide >= 0 ? -offset : (side == 0 ? 1 : -1) * getResources().getDisplayMetrics().widthPixels * 3 / 4;
         openSide = openSide >= 0 ? -1 : side;
         if (animate)
-            new ProgressAsyncTask(this).execute(Math.abs(distance), distance < 0 ? -20 : 20);
+            new SlideAnimationTask(this).execute(Math.abs(distance), distance < 0 ? -20 : 20);
         else
             moveBy(this, distance);
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import unnamed.AcceptCouponTask;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
-import unnamed.CartItem;
+import unnamed.CouponItem;
 import unnamed.CouponCodeSubmitClick;
 import unnamed.CouponHandler;
 import unnamed.CouponItemClick;
@@ -55,7 +55,7 @@ public class MyCouponActivity extends Activity
     private CouponListView listView;
     private View emptyView;
     private View moreView;
-    private ArrayList<CartItem> couponItems = new ArrayList<CartItem>();
+    private ArrayList<CouponItem> couponItems = new ArrayList<CouponItem>();
     private CouponListResponse response;
     private int currentPage = 1;
     private int totalPages;
@@ -88,7 +88,7 @@ public class MyCouponActivity extends Activity
             public void onClick(View view)
             {
                 // The loader appends off the UI thread, so to a copy, not to the list shown.
-                couponItems = new ArrayList<CartItem>(couponItems);
+                couponItems = new ArrayList<CouponItem>(couponItems);
                 currentPage++;
                 new Thread(new CouponPageLoader(MyCouponActivity.this)).start();
             }
@@ -145,12 +145,12 @@ public class MyCouponActivity extends Activity
         return activity.emptyView;
     }
 
-    public static ArrayList<CartItem> getCouponItems(MyCouponActivity activity)
+    public static ArrayList<CouponItem> getCouponItems(MyCouponActivity activity)
     {
         return activity.couponItems;
     }
 
-    public static void setCouponItems(MyCouponActivity activity, ArrayList<CartItem> items)
+    public static void setCouponItems(MyCouponActivity activity, ArrayList<CouponItem> items)
     {
         activity.couponItems = items;
     }
@@ -219,7 +219,7 @@ public class MyCouponActivity extends Activity
     }
 
     /** The drawn coupon, to accept or reject; closing leaves it waiting. */
-    public static void showDrawResult(final MyCouponActivity activity, final CartItem coupon)
+    public static void showDrawResult(final MyCouponActivity activity, final CouponItem coupon)
     {
         final Dialog dialog = new Dialog(activity);
         dialog.setTitle(R.string.coupons_drawn);
@@ -267,7 +267,7 @@ public class MyCouponActivity extends Activity
         ActionItem action = new ActionItem();
         action.type = 104;
         action.sourceId = UrlConfig.getServerUrl(activity, "") + "/weshop/coupon/share.html?couponId=" + couponId;
-        for (CartItem item : activity.couponItems)
+        for (CouponItem item : activity.couponItems)
             if (item.couponId == couponId)
                 action.title = item.title;
         ActionDispatcher.startAction(activity, action, null);

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
-import unnamed.CartItem;
+import unnamed.CouponItem;
 import unnamed.UrlConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class CouponsTest
         assertEquals("Valid: 2026.12.01-2027.01.31", text(row(1).findViewById(R.id.mycoupon_voucher_status)));
         assertEquals(View.GONE, list.getAdapter().getView(3, null, list).getVisibility());
         // A privilege's row hides the amount; a voucher shown in it again shows its amount.
-        CartItem privilege = new CartItem();
+        CouponItem privilege = new CouponItem();
         privilege.type = 2;
         privilege.couponId = 12;
         MyCouponActivity.getCouponItems(screen).add(privilege);
@@ -99,7 +99,7 @@ public class CouponsTest
         assertEquals(View.GONE, recycled.findViewById(R.id.mycoupon_voucher_amount).getVisibility());
         assertEquals(View.VISIBLE, list.getAdapter().getView(1, recycled, list).findViewById(R.id.mycoupon_voucher_amount).getVisibility());
         // A voucher without a note or an amount, shown in the tea voucher's row, shows neither of the tea's.
-        CartItem bare = new CartItem();
+        CouponItem bare = new CouponItem();
         bare.type = 1;
         bare.couponId = 13;
         MyCouponActivity.getCouponItems(screen).add(bare);

@@ -42,7 +42,7 @@ public class CListFullView extends LinearLayout
         listView.getFooter().setState(2);
         listView.getFooter().setVisibility(GONE);
         listView.setReloadCallback(new ListReloadListener(this));
-        listView.setOnScrollListener(new AdapterConfig(new ListScrollLoadListener(this)));
+        listView.setOnScrollListener(new ListScrollTracker(new ListScrollLoadListener(this)));
         listView.setAdapter(new ListViewAdapter(this, activity, action, newsItems));
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         new Thread(loadTask).start();

@@ -27,7 +27,7 @@ public class MListView extends LinearLayout implements ScrollListener, ReloadCal
     public ListItemsInfo itemsInfo;
     public List itemlist = new ArrayList();
     public MListViewAdapter adapter;
-    public final AdapterConfig adapterConfig = new AdapterConfig(this);
+    public final ListScrollTracker adapterConfig = new ListScrollTracker(this);
     private Thread loader;
 
     public MListView(BaseActivity activity, ActionItem action)

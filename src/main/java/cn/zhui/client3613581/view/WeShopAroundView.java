@@ -44,7 +44,7 @@ public class WeShopAroundView extends LinearLayout
     private boolean refresh = true;
     private AroundShopList result;
     private AroundShopAdapter shopAdapter;
-    private AdapterConfig scrollListener;
+    private ListScrollTracker scrollListener;
     private ListView shopListView;
     private EditText searchInput;
     private ImageView searchIcon;
@@ -66,7 +66,7 @@ public class WeShopAroundView extends LinearLayout
         searchInput = (EditText) findViewById(R.id.shop_around_search);
         searchIcon = (ImageView) findViewById(R.id.shop_around_search_icon);
         categoryLabel = (TextView) findViewById(R.id.shop_around_category);
-        scrollListener = new AdapterConfig(new AroundListScrollListener(this));
+        scrollListener = new ListScrollTracker(new AroundListScrollListener(this));
         shopListView.setOnScrollListener(scrollListener);
         shopListView.setOnItemClickListener(new AroundShopItemClickListener(this));
         searchInput.setOnClickListener(new SearchBoxClickListener(this));
@@ -240,7 +240,7 @@ public class WeShopAroundView extends LinearLayout
         view.shopAdapter = adapter;
     }
 
-    public static AdapterConfig getScrollListener(WeShopAroundView view)
+    public static ListScrollTracker getScrollListener(WeShopAroundView view)
     {
         return view.scrollListener;
     }

@@ -30,7 +30,7 @@ public class WeShopCommentListView extends LinearLayout
     private LoadingDialog progressDialog;
     private CommentListView listView;
     private CommentListAdapter adapter;
-    private AdapterConfig config;
+    private ListScrollTracker config;
     private final ArrayList comments = new ArrayList();
     private CommentPage result;
     private int currentPage = 1;
@@ -60,7 +60,7 @@ public class WeShopCommentListView extends LinearLayout
         listView = (CommentListView) findViewById(R.id.shop_comments_list);
         input = (EditText) findViewById(R.id.shop_comments_input);
         filterImage = (ImageView) findViewById(R.id.shop_comments_filter);
-        config = new AdapterConfig(new ScrollListener()
+        config = new ListScrollTracker(new ScrollListener()
         {
             public void onScroll(int first, int visible, int total)
             {
@@ -203,7 +203,7 @@ public class WeShopCommentListView extends LinearLayout
         view.adapter = adapter;
     }
 
-    public static AdapterConfig w(WeShopCommentListView view)
+    public static ListScrollTracker w(WeShopCommentListView view)
     {
         return view.config;
     }

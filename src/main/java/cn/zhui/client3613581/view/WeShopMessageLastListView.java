@@ -27,7 +27,7 @@ public class WeShopMessageLastListView extends LinearLayout
     private BaseActivity activity;
     private ListView listView;
     private View loadingFooter;
-    private AdapterConfig adapterConfig;
+    private ListScrollTracker adapterConfig;
     private MessageLastAdapter adapter;
     private final ArrayList messages = new ArrayList();
     private MessageLastResult lastResult;
@@ -50,7 +50,7 @@ public class WeShopMessageLastListView extends LinearLayout
         LayoutInflater.from(activity).inflate(R.layout.messages_last, this);
         listView = (ListView) findViewById(R.id.messages_last_list);
         loadingFooter = findViewById(R.id.messages_last_footer);
-        adapterConfig = new AdapterConfig(new MessageLastScrollListener(this));
+        adapterConfig = new ListScrollTracker(new MessageLastScrollListener(this));
         listView.setOnScrollListener(adapterConfig);
         adapter = new MessageLastAdapter(this, activity, adapterConfig, messages);
         listView.setAdapter(adapter);
@@ -155,7 +155,7 @@ public class WeShopMessageLastListView extends LinearLayout
         return view.loadingFooter;
     }
 
-    public static AdapterConfig getAdapterConfig(WeShopMessageLastListView view)
+    public static ListScrollTracker getAdapterConfig(WeShopMessageLastListView view)
     {
         return view.adapterConfig;
     }

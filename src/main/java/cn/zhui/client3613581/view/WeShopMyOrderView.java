@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client3613581.BaseActivity;
 import cn.zhui.client3613581.R;
-import unnamed.AdapterConfig;
+import unnamed.ListScrollTracker;
 import unnamed.ActionDispatcher;
 import unnamed.HomeNavigateListener;
 import unnamed.LoadOrdersTask;
@@ -39,7 +39,7 @@ public class WeShopMyOrderView extends LinearLayout
     private final ProgressBar loadingView;
     private final ProgressBar loadingFooter;
     private final Button emptyView;
-    private final AdapterConfig adapterConfig;
+    private final ListScrollTracker adapterConfig;
     private final LoadOrdersTask loadTask;
     private OrderListAdapter adapter;
     private OrderResult orderResult;
@@ -67,7 +67,7 @@ public class WeShopMyOrderView extends LinearLayout
         addView(emptyView);
         listView = new ListView(activity);
         listView.setId(R.id.myorder_list);
-        adapterConfig = new AdapterConfig(new MyOrderScrollListener(this));
+        adapterConfig = new ListScrollTracker(new MyOrderScrollListener(this));
         listView.setOnScrollListener(adapterConfig);
         addView(listView, new LayoutParams(-1, 0, 1));
         loadingFooter = new ProgressBar(activity);
@@ -201,7 +201,7 @@ public class WeShopMyOrderView extends LinearLayout
         view.adapter = adapter;
     }
 
-    public static AdapterConfig getAdapterConfig(WeShopMyOrderView view)
+    public static ListScrollTracker getAdapterConfig(WeShopMyOrderView view)
     {
         return view.adapterConfig;
     }

@@ -51,7 +51,7 @@ public class WeShopOrderCartView extends LinearLayout
     /** The rows of each shop. */
     public List<ArrayList<CartRow>> cartGroups = new ArrayList<ArrayList<CartRow>>();
     /** The coupon choices of each shop. */
-    public List<ArrayList<CartItem>> specOptions = new ArrayList<ArrayList<CartItem>>();
+    public List<ArrayList<CouponItem>> specOptions = new ArrayList<ArrayList<CouponItem>>();
     /** The chosen coupon of each shop; position is the shop's id. */
     public List<CartSpecSelection> couponSelections = new ArrayList<CartSpecSelection>();
     public List<SellerComment> sellerComments = new ArrayList<SellerComment>();
@@ -238,10 +238,10 @@ public class WeShopOrderCartView extends LinearLayout
     }
 
     /** The checked option's title; before one is checked, the option that chooses none (type 0) is in force. */
-    private static String checkedTitle(List<CartItem> options)
+    private static String checkedTitle(List<CouponItem> options)
     {
         String none = "";
-        for (CartItem option : options)
+        for (CouponItem option : options)
         {
             if (option.checked)
                 return option.title;
@@ -256,7 +256,7 @@ public class WeShopOrderCartView extends LinearLayout
     {
         Dialog dialog = new Dialog(activity);
         List<String> titles = new ArrayList<String>();
-        for (CartItem option : specOptions.get(position))
+        for (CouponItem option : specOptions.get(position))
             titles.add(option.title);
         ApiClient.showList(dialog, titles, new CartSpecItemClickListener(this, position, dialog));
     }

@@ -5,11 +5,11 @@ import android.os.Process;
 
 import cn.zhui.client3613581.BaseActivity;
 
-public final class ProgressAsyncTask extends
+public final class SlideAnimationTask extends
 		AsyncTask<Integer, Integer, Void> {
 	private BaseActivity activity;
 
-	public ProgressAsyncTask(BaseActivity baseActivity) {
+	public SlideAnimationTask(BaseActivity baseActivity) {
 		activity = baseActivity;
 	}
 

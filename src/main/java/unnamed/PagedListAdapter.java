@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * The base of the paged lists' adapters: each row comes from createItemView.
  */
-public abstract class CommentBaseAdapter extends BaseAdapter
+public abstract class PagedListAdapter extends BaseAdapter
 {
     protected final Context context;
-    protected final AdapterConfig config;
+    protected final ListScrollTracker config;
 
-    public CommentBaseAdapter(Context context, AdapterConfig config, List items)
+    public PagedListAdapter(Context context, ListScrollTracker config, List items)
     {
         this.context = context;
         this.config = config;

@@ -9,11 +9,11 @@ import cn.zhui.client3613581.ImageViewerActivity;
  * The menu's preview entry (menu type 105): closes the menu and shows the menu's page in the
  * viewer.
  */
-final class MenuExtraClickListener implements View.OnClickListener
+final class MenuPreviewClickListener implements View.OnClickListener
 {
     private final MenuItemAdapter adapter;
 
-    MenuExtraClickListener(MenuItemAdapter adapter)
+    MenuPreviewClickListener(MenuItemAdapter adapter)
     {
         this.adapter = adapter;
     }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Shows why the update check failed.
  */
-final class ShowUpdateException extends ToastRunnable
+final class ShowUpdateFailure extends ToastRunnable
 {
-    ShowUpdateException(UpdateCheckTask task, Exception value)
+    ShowUpdateFailure(UpdateCheckTask task, Exception value)
     {
         super(task.updateChecker.adapter.activity, value.getMessage());
     }

@@ -5,10 +5,10 @@ import cn.zhui.client3613581.MyApplication;
 /**
  * Clears the application's flag when run.
  */
-public final class ResetFlagTask implements Runnable{
+public final class LoginOpeningResetTask implements Runnable{
     private MyApplication application;
 
-    public ResetFlagTask(MyApplication application) {
+    public LoginOpeningResetTask(MyApplication application) {
         this.application = application;
     }
 

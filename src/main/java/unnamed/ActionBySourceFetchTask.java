@@ -6,11 +6,11 @@ import android.os.AsyncTask;
 /**
  * Fetches an action by its zone and source, which arrive in that order, then opens its form, or shows why it failed.
  */
-public final class StringPairFetchTask extends AsyncTask<String, Object, ActionGroup>
+public final class ActionBySourceFetchTask extends AsyncTask<String, Object, ActionGroup>
 {
     private final Activity activity;
 
-    public StringPairFetchTask(Activity activity)
+    public ActionBySourceFetchTask(Activity activity)
     {
         this.activity = activity;
     }
@@ -24,7 +24,7 @@ public final class StringPairFetchTask extends AsyncTask<String, Object, ActionG
         }
         catch (RuntimeException e)
         {
-            ApiClient.logError("StringPairFetchTask", "request failed", e);
+            ApiClient.logError("ActionBySourceFetchTask", "request failed", e);
             return null;
         }
     }

@@ -6,11 +6,11 @@ import android.os.AsyncTask;
 /**
  * Fetches an action by its id, then opens its form, or shows why it failed.
  */
-public final class LongIdFetchTask extends AsyncTask<Long, Object, ActionGroup>
+public final class ActionByIdFetchTask extends AsyncTask<Long, Object, ActionGroup>
 {
     private final Activity activity;
 
-    public LongIdFetchTask(Activity activity)
+    public ActionByIdFetchTask(Activity activity)
     {
         this.activity = activity;
     }
@@ -24,7 +24,7 @@ public final class LongIdFetchTask extends AsyncTask<Long, Object, ActionGroup>
         }
         catch (RuntimeException e)
         {
-            ApiClient.logError("LongIdFetchTask", "request failed", e);
+            ApiClient.logError("ActionByIdFetchTask", "request failed", e);
             return null;
         }
     }

@@ -6,12 +6,12 @@ import android.widget.AbsListView;
  * Watches a list's scrolling: keeps the scroll state that the list's adapter reads, and hands the
  * position on to the list's ScrollListener.
  */
-public class AdapterConfig implements AbsListView.OnScrollListener
+public class ListScrollTracker implements AbsListView.OnScrollListener
 {
     private final ScrollListener listener;
     private int scrollState;
 
-    public AdapterConfig(ScrollListener listener)
+    public ListScrollTracker(ScrollListener listener)
     {
         this.listener = listener;
     }

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * the cart (type 0 is "none", any other type a coupon with its id and the sum it takes off). Each
  * kind reads its own fields; type is shared.
  */
-public class CartItem implements Serializable
+public class CouponItem implements Serializable
 {
     public int type;
 
@@ -35,11 +35,11 @@ public class CartItem implements Serializable
     public Money price;
     public boolean checked;
 
-    public CartItem()
+    public CouponItem()
     {
     }
 
-    public CartItem(Element element)
+    public CouponItem(Element element)
     {
         type = element.getInt("Type");
         id = element.getInt("ID");
