@@ -297,10 +297,10 @@ public final class ActionDispatcher
                 intent.putExtra("ActionID", actionItem.actionId);
                 intent.putExtra("SourceID", actionItem.sourceId);
                 intent.putExtra("ActionParam", actionItem.actionParam);
-                // setFlags replaces all flags. 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the
+                // setFlags replaces all flags; with FLAG_ACTIVITY_NO_HISTORY the
                 // started activity leaves no back-stack entry.
                 if (!actionItem.keepHistory)
-                    intent.setFlags(0x40000000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 boolean autoClose = actionItem.autoClose;
             } else
             {

@@ -61,10 +61,10 @@ public final class ActionOpenTask extends AsyncTask
                     intent.putExtra("SourceID", action.sourceId);
                     intent.putExtra("ActionParam", action.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    // Flag 0x40000000 is no-history, so without keepHistory the new activity does
+                    // Without keepHistory the new activity does
                     // not stay on the back stack.
                     if(!action.keepHistory)
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // Mode 0 starts the activity plainly. Mode 1 uses request code 60234, which
                     // CListActivityResultListener checks. Modes 2 and up start nothing.
                     if(mode == 0)

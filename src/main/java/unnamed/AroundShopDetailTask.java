@@ -115,7 +115,7 @@ public final class AroundShopDetailTask extends AsyncTask {
 				this.intent.putExtra("InnerItem", this.innerItem);
 				
 				if (!this.item.keepHistory)
-				   this.intent.setFlags(1073741824);//FLAG_ACTIVITY_NO_HISTORY，不保留在历史栈中
+				   this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 				// Only 0 starts the activity, and 1 starts it for result with request code 60234.
 				// A larger value builds the intent but starts nothing.

@@ -98,12 +98,12 @@ public final class CouponListAdapter extends BaseAdapter
 				// expiry state.
 				if (localCartItem.expiry != null)
 				{
-					localCouponItemHolder2.expiry.setVisibility(0);
+					localCouponItemHolder2.expiry.setVisibility(View.VISIBLE);
 					localCouponItemHolder2.expiry.setText(String.format(this.activity.getResources().getString(R.string.coupon_expiry), new Object[] { localCartItem.expiry.text }));
 				}
 				else
 				{
-					localCouponItemHolder2.expiry.setVisibility(8);
+					localCouponItemHolder2.expiry.setVisibility(View.GONE);
 				}
 				// Each "-" inside the dates becomes ".", and the two dates are joined by "-", so
 				// the range separator stays distinct.
@@ -151,7 +151,7 @@ public final class CouponListAdapter extends BaseAdapter
 			{
 				localCouponDetailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.group_large));
 			}
-			localCouponDetailHolder.amount.setVisibility(0);
+			localCouponDetailHolder.amount.setVisibility(View.VISIBLE);
 			if (localCartItem.amount != null)
 				localCouponDetailHolder.amount.setText(localCartItem.amount.text);
 			else
@@ -166,12 +166,12 @@ public final class CouponListAdapter extends BaseAdapter
 				localCouponDetailHolder.dateRange.setText("");
 			if (localCartItem.expiry != null)
 			{
-				localCouponDetailHolder.noteView.setVisibility(0);
+				localCouponDetailHolder.noteView.setVisibility(View.VISIBLE);
 				localCouponDetailHolder.noteView.setText(String.format(this.activity.getResources().getString(R.string.coupon_expiry), new Object[] { localCartItem.expiry.text }));
 			}
 			else
 			{
-				localCouponDetailHolder.noteView.setVisibility(8);
+				localCouponDetailHolder.noteView.setVisibility(View.GONE);
 			}
 			// Listeners are replaced on every bind, so a recycled row acts on the item it now
 			// shows.
@@ -225,8 +225,8 @@ public final class CouponListAdapter extends BaseAdapter
 				localCouponDetailHolder2 = (CouponDetailHolder)paramView.getTag();
 			}
 			// Privileges show neither an amount nor an expiry line
-			localCouponDetailHolder2.noteView.setVisibility(8);
-			localCouponDetailHolder2.amount.setVisibility(8);
+			localCouponDetailHolder2.noteView.setVisibility(View.GONE);
+			localCouponDetailHolder2.amount.setVisibility(View.GONE);
 			localCouponDetailHolder2.title.setText(localCartItem.title);
 			localCouponDetailHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.privilege_small));
 			if (localCartItem.amount != null)

@@ -52,7 +52,7 @@ public final class FriendDynamicLoadTask extends
 					dynamicIntent.putExtra("InnerItem", innerItem);
 					if (!item.keepHistory) {
 						// FLAG_ACTIVITY_NO_HISTORY
-						dynamicIntent.setFlags(1073741824);
+						dynamicIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {
 						context.startActivity(dynamicIntent);

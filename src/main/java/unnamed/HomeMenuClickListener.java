@@ -17,8 +17,8 @@ final class HomeMenuClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.activity, main.class);
 		// CLEAR_TOP with SINGLE_TOP returns to an existing main instance and finishes the
 		// activities above it.
-		intent.setFlags(0x4000000);
-		intent.addFlags(0x20000000);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		adapter.activity.startActivity(intent);
 	}
 }

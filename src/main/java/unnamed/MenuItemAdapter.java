@@ -31,7 +31,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 		items = arraylist;
 		sourceId = s;
 		inflater = (LayoutInflater) activity1
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {

@@ -46,9 +46,9 @@ public final class ModulePageLoadTask extends AsyncTask {
 					intent.putExtra("ActionParam", action.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					if (!action.keepHistory) {
-						// 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so without keepHistory the page
+						// Without keepHistory the page
 						// leaves the back stack once left.
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {
 						context.startActivity(intent);

@@ -82,7 +82,7 @@ public final class NewContentChecker extends Thread
                     if (flag)
                         notification.defaults = 2 | notification.defaults;
                     // FLAG_AUTO_CANCEL: tapping the notification dismisses it.
-                    notification.flags = 0x10 | notification.flags;
+                    notification.flags = Notification.FLAG_AUTO_CANCEL | notification.flags;
                     notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(s5).setContentText(s6).setContentIntent(pendingintent).build();
                     ApiClient.log("CheckNewService", "Ready notify:" + i);
                     // The fixed id 1 means each new notification replaces the previous one.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3613581.R;
@@ -19,8 +20,8 @@ final class RemoveItemTask implements Runnable {
     public final void run() {
         this.holder.listener.target.adapter.items.remove(this.holder.listener.target.item);
         if (this.holder.listener.target.adapter.items.size() == 0) {
-            CListView.getContentList(this.holder.listener.target.adapter.listView).setVisibility(8);
-            CListView.getEmptyLayout(this.holder.listener.target.adapter.listView).setVisibility(0);
+            CListView.getContentList(this.holder.listener.target.adapter.listView).setVisibility(View.GONE);
+            CListView.getEmptyLayout(this.holder.listener.target.adapter.listView).setVisibility(View.VISIBLE);
             ((TextView) this.holder.listener.target.adapter.listView.findViewById(R.id.prompt)).setText(this.holder.listener.target.adapter.context.getResources().getString(2131165393));
             return;
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -143,11 +144,11 @@ public class BaseActivity extends Activity
             rootLayout.addView(side);
         }
         LinearLayout page = new LinearLayout(this);
-        page.setBackgroundColor(0xffffffff);
+        page.setBackgroundColor(Color.WHITE);
         page.setOrientation(LinearLayout.VERTICAL);
         page.setOnTouchListener(new ActivityTouchListener(this));
         page.addView(titleBar);
-        page.addView(view, new LinearLayout.LayoutParams(-1, -1));
+        page.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         rootLayout.addView(page);
         setContentView(rootLayout);
     }
