@@ -98,8 +98,7 @@ public final class ActionOpenTask extends AsyncTask
                     
                     case 301: 
                     {
-                    	PersonDetailPageView localView = null;
-                        localView = new PersonDetailPageView(context);
+                    	PersonDetailPageView localView = new PersonDetailPageView(context);
                         localView.setLayoutParams(params);
                         localView.init((BaseActivity) context, action, result);
                         layout.addView(localView);
@@ -108,8 +107,7 @@ public final class ActionOpenTask extends AsyncTask
                     
                     case 2:
                     {
-                    	CommodityDetailPageView localView = null;
-                        localView = new CommodityDetailPageView(context);
+                    	CommodityDetailPageView localView = new CommodityDetailPageView(context);
                         localView.setLayoutParams(params);
                         localView.init((BaseActivity) context, action, result);
                         layout.addView(localView);                    
@@ -118,8 +116,7 @@ public final class ActionOpenTask extends AsyncTask
                     
                     case 3:
                     {
-                    	WeiboDetailPageView localView = null;
-                        localView = new WeiboDetailPageView(context);
+                    	WeiboDetailPageView localView = new WeiboDetailPageView(context);
                         localView.setLayoutParams(params);
                         localView.init((BaseActivity) context, action, result);
                         layout.addView(localView);

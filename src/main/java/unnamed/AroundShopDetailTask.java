@@ -60,21 +60,20 @@ public final class AroundShopDetailTask extends AsyncTask {
 	private AroundShopDetail loadDetail() {
 		try {
 			if(DensityUtil.isOnline(this.context)){
-				Context traceLog = this.context;
 				String actionParam = this.item.actionParam;
 				
 				// The list passes the shop's id; an action (281) names it in its param instead.
 				int shopId = this.shopId != 0 ? this.shopId : Integer.parseInt(actionParam.trim());
-				String isHttps = UrlConfig.getServerUrl(traceLog, "");
+				String serverUrl = UrlConfig.getServerUrl(this.context, "");
 				// For shopId 12 the URL is the base URL plus "/weshop/shoploc/wslocdetails.", the
 				// extension, and "?locId=12", followed by the common parameters.
-				StringBuilder url = new StringBuilder(isHttps).append("/weshop/shoploc/wslocdetails.").append(UrlConfig.extension);
+				StringBuilder url = new StringBuilder(serverUrl).append("/weshop/shoploc/wslocdetails.").append(UrlConfig.extension);
 				url.append("?locId=");
 				url.append(shopId);
-				url.append(UrlConfig.getCommonParams(traceLog));//追加公共参数
+				url.append(UrlConfig.getCommonParams(this.context));//追加公共参数
 
 				int cacheMode = 0;
-				Element detail = HttpClient.request(traceLog, url.toString(), cacheMode, true, false);
+				Element detail = HttpClient.request(this.context, url.toString(), cacheMode, true, false);
 
 				this.detail = new AroundShopDetail(detail);
 			}else{

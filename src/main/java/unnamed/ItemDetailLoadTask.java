@@ -60,7 +60,6 @@ public final class ItemDetailLoadTask extends AsyncTask {
 	 */
 	private DetailPageInfo fetchItemDetail() {
 		try {
-			Context context = this.context;
 			String params = this.actionItem.actionParam;
 			String requestUrl = UrlConfig.getServerUrl(context, "")
 				+ "/weshop/item/WsItemDetails."

@@ -32,9 +32,8 @@ public final class NewContentChecker extends Thread
             boolean flag = sharedpreferences.getBoolean("vibrate", false);
             // Stored as a string; it defaults to "0" before the first successful check.
             String s4 = sharedpreferences.getString("lastID", "0");
-            Context context1 = context;
-            String s1 = UrlConfig.getServerUrl(context1, "") + "/content/NewCheck." + UrlConfig.extension + "?ZID=0&LastID=" + s4 + UrlConfig.getCommonParams(context1);
-            NewCheckResponse newcheckresponse = new NewCheckResponse(HttpClient.request(context1, s1, 0, false, true));
+            String s1 = UrlConfig.getServerUrl(context, "") + "/content/NewCheck." + UrlConfig.extension + "?ZID=0&LastID=" + s4 + UrlConfig.getCommonParams(context);
+            NewCheckResponse newcheckresponse = new NewCheckResponse(HttpClient.request(context, s1, 0, false, true));
             NewContentInfo newcontentinfo = new NewContentInfo();
             newcontentinfo.scId = newcheckresponse.scId;
             newcontentinfo.softId = newcheckresponse.softId;

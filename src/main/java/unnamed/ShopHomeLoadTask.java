@@ -165,7 +165,6 @@ public final class ShopHomeLoadTask extends AsyncTask
         try
         {
 
-            Context context = this.context;
 
             String params = this.actionItem.actionParam;
 

@@ -16,10 +16,7 @@ public final class TitleBarView extends LinearLayout {
 			Context context) {
 		super(context);
 		inflate(context, R.layout.title_bar, this);
-		LinearLayout linearLayout = this;
-		divider = linearLayout
-				.findViewById(R.id.title_bar_divider);
-		textView = (TextView) linearLayout
-				.findViewById(2131362537);
+		divider = findViewById(R.id.title_bar_divider);
+		textView = (TextView) findViewById(2131362537);
 	}
 }
