@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3613581.MyCouponActivity;
 import cn.zhui.client3613581.R;
@@ -77,11 +75,11 @@ public final class CouponListAdapter extends BaseAdapter
 				{
 					localCouponItemHolder2 = new CouponItemHolder(this.activity);
 					paramView = this.inflater.inflate(R.layout.mycoupon_voucher_item, null);
-					localCouponItemHolder2.icon = ((ImageView)paramView.findViewById(R.id.mycoupon_voucher_image));
-					localCouponItemHolder2.title = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_title));
-					localCouponItemHolder2.amount = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_amount));
-					localCouponItemHolder2.expiry = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_expiry));
-					localCouponItemHolder2.status = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_status));
+					localCouponItemHolder2.icon = paramView.findViewById(R.id.mycoupon_voucher_image);
+					localCouponItemHolder2.title = paramView.findViewById(R.id.mycoupon_voucher_title);
+					localCouponItemHolder2.amount = paramView.findViewById(R.id.mycoupon_voucher_amount);
+					localCouponItemHolder2.expiry = paramView.findViewById(R.id.mycoupon_voucher_expiry);
+					localCouponItemHolder2.status = paramView.findViewById(R.id.mycoupon_voucher_status);
 					paramView.setTag(localCouponItemHolder2);
 				}
 				else
@@ -128,14 +126,14 @@ public final class CouponListAdapter extends BaseAdapter
 			{
 				localCouponDetailHolder = new CouponDetailHolder(this.activity);
 				paramView = this.inflater.inflate(R.layout.voucher_item, null);
-				localCouponDetailHolder.icon = ((ImageView)paramView.findViewById(R.id.mycoupon_voucher_image));
-				localCouponDetailHolder.title = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_title));
-				localCouponDetailHolder.amount = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_amount));
-				localCouponDetailHolder.expiry = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_expiry));
-				localCouponDetailHolder.dateRange = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_daterange));
-				localCouponDetailHolder.useButton = ((TextView)paramView.findViewById(R.id.mycoupon_use));
-				localCouponDetailHolder.shareButton = ((TextView)paramView.findViewById(R.id.mycoupon_share));
-				localCouponDetailHolder.noteView = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_note));
+				localCouponDetailHolder.icon = paramView.findViewById(R.id.mycoupon_voucher_image);
+				localCouponDetailHolder.title = paramView.findViewById(R.id.mycoupon_voucher_title);
+				localCouponDetailHolder.amount = paramView.findViewById(R.id.mycoupon_voucher_amount);
+				localCouponDetailHolder.expiry = paramView.findViewById(R.id.mycoupon_voucher_expiry);
+				localCouponDetailHolder.dateRange = paramView.findViewById(R.id.mycoupon_voucher_daterange);
+				localCouponDetailHolder.useButton = paramView.findViewById(R.id.mycoupon_use);
+				localCouponDetailHolder.shareButton = paramView.findViewById(R.id.mycoupon_share);
+				localCouponDetailHolder.noteView = paramView.findViewById(R.id.mycoupon_voucher_note);
 				paramView.setTag(localCouponDetailHolder);
 			}
 			else
@@ -188,9 +186,9 @@ public final class CouponListAdapter extends BaseAdapter
 				{
 					localCouponSimpleHolder2 = new CouponSimpleHolder(this.activity);
 					paramView = this.inflater.inflate(R.layout.mycoupon_privilege_item, null);
-					localCouponSimpleHolder2.icon = ((ImageView)paramView.findViewById(R.id.mycoupon_voucher_image));
-					localCouponSimpleHolder2.title = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_title));
-					localCouponSimpleHolder2.status = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_status));
+					localCouponSimpleHolder2.icon = paramView.findViewById(R.id.mycoupon_voucher_image);
+					localCouponSimpleHolder2.title = paramView.findViewById(R.id.mycoupon_voucher_title);
+					localCouponSimpleHolder2.status = paramView.findViewById(R.id.mycoupon_voucher_status);
 					paramView.setTag(localCouponSimpleHolder2);
 				}
 				else
@@ -210,14 +208,14 @@ public final class CouponListAdapter extends BaseAdapter
 			{
 				localCouponDetailHolder2 = new CouponDetailHolder(this.activity);
 				paramView = this.inflater.inflate(R.layout.voucher_item, null);
-				localCouponDetailHolder2.icon = ((ImageView)paramView.findViewById(R.id.mycoupon_voucher_image));
-				localCouponDetailHolder2.title = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_title));
-				localCouponDetailHolder2.amount = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_amount));
-				localCouponDetailHolder2.expiry = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_expiry));
-				localCouponDetailHolder2.dateRange = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_daterange));
-				localCouponDetailHolder2.useButton = ((TextView)paramView.findViewById(R.id.mycoupon_use));
-				localCouponDetailHolder2.shareButton = ((TextView)paramView.findViewById(R.id.mycoupon_share));
-				localCouponDetailHolder2.noteView = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_note));
+				localCouponDetailHolder2.icon = paramView.findViewById(R.id.mycoupon_voucher_image);
+				localCouponDetailHolder2.title = paramView.findViewById(R.id.mycoupon_voucher_title);
+				localCouponDetailHolder2.amount = paramView.findViewById(R.id.mycoupon_voucher_amount);
+				localCouponDetailHolder2.expiry = paramView.findViewById(R.id.mycoupon_voucher_expiry);
+				localCouponDetailHolder2.dateRange = paramView.findViewById(R.id.mycoupon_voucher_daterange);
+				localCouponDetailHolder2.useButton = paramView.findViewById(R.id.mycoupon_use);
+				localCouponDetailHolder2.shareButton = paramView.findViewById(R.id.mycoupon_share);
+				localCouponDetailHolder2.noteView = paramView.findViewById(R.id.mycoupon_voucher_note);
 				paramView.setTag(localCouponDetailHolder2);
 			}
 			else

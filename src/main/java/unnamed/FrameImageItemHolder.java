@@ -18,7 +18,7 @@ public final class FrameImageItemHolder extends LinearLayout {
 	public FrameImageItemHolder(ModulePageLayout pageLayout, Context context) {
 		super(context);
 		inflate(context, R.layout.frameimagelayout, this);
-		frameImage = (FrameImageView) findViewById(R.id.frameimage);
+		frameImage = findViewById(R.id.frameimage);
 
 	}
 }

@@ -19,7 +19,7 @@ public final class FrameTextItemHolder extends LinearLayout {
 		super(context);
 		inflate(context, R.layout.textlayout, this);
 
-		textView = (FrameTextView) findViewById(R.id.textView);
+		textView = findViewById(R.id.textView);
 
 	}
 }

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3613581.view.BaseMenuBar;
 
@@ -57,9 +55,9 @@ public final class MenuItemAdapter extends BaseAdapter {
 					|| !(view.getTag() instanceof MenuItemViewHolder)) {
 				menuitemviewholder = new MenuItemViewHolder(this);
 				view = inflater.inflate(2130903111, null);
-				menuitemviewholder.icon = (ImageView) view
+				menuitemviewholder.icon = view
 						.findViewById(2131362091);
-				menuitemviewholder.label = (TextView) view
+				menuitemviewholder.label = view
 						.findViewById(2131361826);
 				view.setTag(menuitemviewholder);
 			} else {

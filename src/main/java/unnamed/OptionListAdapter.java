@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3613581.OptionListActivity;
 import cn.zhui.client3613581.R;
@@ -61,8 +59,8 @@ public final class OptionListAdapter extends BaseAdapter
 			{
 				localOptionItemHolder = new OptionItemHolder(this);
 				paramView = this.inflater.inflate(R.layout.option_item, null);
-				localOptionItemHolder.label = ((TextView)paramView.findViewById(R.id.tvwOptionItemLabel));
-				localOptionItemHolder.icon = ((ImageView)paramView.findViewById(R.id.ivwOptionIcon));
+				localOptionItemHolder.label = paramView.findViewById(R.id.tvwOptionItemLabel);
+				localOptionItemHolder.icon = paramView.findViewById(R.id.ivwOptionIcon);
 				paramView.setTag(localOptionItemHolder);
 			}
 			else

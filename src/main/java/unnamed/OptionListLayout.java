@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3613581.OptionListActivity;
@@ -17,7 +16,7 @@ public final class OptionListLayout extends RelativeLayout
 	{
 		super(paramContext);
 		inflate(paramContext, R.layout.option_list, this);
-		paramOptionListActivity.listView = ((ListView)findViewById(R.id.lvwOptionList));
+		paramOptionListActivity.listView = findViewById(R.id.lvwOptionList);
 		paramOptionListActivity.listView.setDividerHeight(1);
 		OptionListActivity.initList(paramOptionListActivity);
 	}

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3613581.BaseActivity;
 import cn.zhui.client3613581.R;
@@ -105,14 +103,14 @@ public final class OrderListAdapter extends PagedListAdapter
                 orderView = this.inflater.inflate(
                         R.layout.weshop_order_item, null);
 
-                holder.titleView = (TextView) orderView.findViewById(R.id.weshop_myorder_spname);
-                holder.imageView = (ImageView) orderView.findViewById(R.id.weshop_myorder_pic);
-                holder.statusView = (TextView) orderView.findViewById(R.id.weshop_myorder_status);
-                holder.nameView = (TextView) orderView.findViewById(R.id.weshop_myorder_bookname);
-                holder.countView = (TextView) orderView.findViewById(R.id.weshop_myorder_ccount);
-                holder.totalView = (TextView) orderView.findViewById(R.id.weshop_myorder_totalprice);
-                holder.firstActionView = (TextView) orderView.findViewById(R.id.weshop_button_againbuy);
-                holder.secondActionView = (TextView) orderView.findViewById(R.id.weshop_button_evaluation);
+                holder.titleView = orderView.findViewById(R.id.weshop_myorder_spname);
+                holder.imageView = orderView.findViewById(R.id.weshop_myorder_pic);
+                holder.statusView = orderView.findViewById(R.id.weshop_myorder_status);
+                holder.nameView = orderView.findViewById(R.id.weshop_myorder_bookname);
+                holder.countView = orderView.findViewById(R.id.weshop_myorder_ccount);
+                holder.totalView = orderView.findViewById(R.id.weshop_myorder_totalprice);
+                holder.firstActionView = orderView.findViewById(R.id.weshop_button_againbuy);
+                holder.secondActionView = orderView.findViewById(R.id.weshop_button_evaluation);
 
                 orderView.setTag(holder);
 

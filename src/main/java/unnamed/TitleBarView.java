@@ -17,6 +17,6 @@ public final class TitleBarView extends LinearLayout {
 		super(context);
 		inflate(context, R.layout.title_bar, this);
 		divider = findViewById(R.id.title_bar_divider);
-		textView = (TextView) findViewById(2131362537);
+		textView = findViewById(2131362537);
 	}
 }

@@ -34,7 +34,7 @@ public class main extends BaseActivity
         super.onCreate(bundle);
         current = this;
         setContentView(R.layout.main);
-        menuBar = (BaseMenuBar) findViewById(R.id.home_menubar);
+        menuBar = findViewById(R.id.home_menubar);
         findViewById(R.id.home_menu).setOnClickListener(new MenuToggleClickListener(menuBar));
         pageView = new ModulePageView(this);
         pageView.setMenuBar(menuBar);
