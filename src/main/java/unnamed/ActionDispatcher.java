@@ -140,9 +140,9 @@ public final class ActionDispatcher
         case 103:
         {
             intent = new Intent(context, CaptureActivity.class);
-            Bundle bundle1 = new Bundle();
-            bundle1.putSerializable("ActionItem", actionItem);
-            intent.putExtras(bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("ActionItem", actionItem);
+            intent.putExtras(bundle);
             passActionExtras = 1;
             break;
         }
@@ -374,20 +374,20 @@ public final class ActionDispatcher
         }
     }
 
-    public static void fetchByLongId(Activity activity, long l)
+    public static void fetchByLongId(Activity activity, long actionId)
     {
         (new ActionByIdFetchTask(activity)).execute(new Long[] {
-            Long.valueOf(l)
+            Long.valueOf(actionId)
         });
     }
 
     /**
-     * The arguments reach the task in reverse order: s1 first, then s.
+     * The arguments reach the task in reverse order: zid first, then sourceId.
      */
-    public static void fetchByStringPair(Activity activity, String s, String s1)
+    public static void fetchByStringPair(Activity activity, String sourceId, String zid)
     {
         (new ActionBySourceFetchTask(activity)).execute(new String[] {
-            s1, s
+            zid, sourceId
         });
     }
 

@@ -10,16 +10,16 @@ public final class ActionImageClickListener implements View.OnClickListener {
 	private ActionView view;
 	private SourceItem item;
 
-	public ActionImageClickListener(ActionView view1, SourceItem sourceitem) {
-		view = view1;
-		item = sourceitem;
+	public ActionImageClickListener(ActionView actionView, SourceItem sourceItem) {
+		view = actionView;
+		item = sourceItem;
 	}
 
 	/**
 	 * Opens the image dialog activity for this item, passing its sourceId under the "SourceID"
 	 * extra.
 	 */
-	public final void onClick(View view1) {
+	public final void onClick(View clicked) {
 		Intent intent = new Intent(ActionView.getActivity(view),
 				ImageViewDialogActivity.class);
 		intent.putExtra("SourceID", item.sourceId);

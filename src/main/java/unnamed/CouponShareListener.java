@@ -13,13 +13,13 @@ implements View.OnClickListener
 	private CouponItem coupon;
 	private CouponListAdapter adapter;
 
-	CouponShareListener(CouponListAdapter paramCouponListAdapter, CouponItem paramCartItem)
+	CouponShareListener(CouponListAdapter adapter, CouponItem coupon)
 	{
-		this.adapter = paramCouponListAdapter;
-		this.coupon = paramCartItem;
+		this.adapter = adapter;
+		this.coupon = coupon;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		MyCouponActivity.shareCoupon(this.adapter.activity, this.coupon.couponId);
 	}

@@ -13,13 +13,13 @@ implements View.OnClickListener
 	private CouponItem coupon;
 	private CouponListAdapter adapter;
 
-	CouponUseItemListener(CouponListAdapter paramCouponListAdapter, CouponItem paramCartItem)
+	CouponUseItemListener(CouponListAdapter adapter, CouponItem coupon)
 	{
-		this.adapter = paramCouponListAdapter;
-		this.coupon = paramCartItem;
+		this.adapter = adapter;
+		this.coupon = coupon;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.couponId);
 	}

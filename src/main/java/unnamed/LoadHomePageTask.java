@@ -62,10 +62,10 @@ public final class LoadHomePageTask extends AsyncTask {
 	      }else{
 	    	// Only this branch uses container and layoutParams, so they may be null when mode is 0
 	    	// or above.
-	    	WeShopPersonalCenterView localWeShopPersonalCenterView = new WeShopPersonalCenterView(this.context);
-	        localWeShopPersonalCenterView.setLayoutParams(layoutParams);
-	        localWeShopPersonalCenterView.setData((BaseActivity)context, this.request, this.result);
-	        this.container.addView(localWeShopPersonalCenterView);
+	    	WeShopPersonalCenterView homePageView = new WeShopPersonalCenterView(this.context);
+	        homePageView.setLayoutParams(layoutParams);
+	        homePageView.setData((BaseActivity)context, this.request, this.result);
+	        this.container.addView(homePageView);
 	      }
         }else{
           // Server-side failure: the status message is shown instead of opening anything.
@@ -80,12 +80,12 @@ public final class LoadHomePageTask extends AsyncTask {
       super.onPostExecute(r);
     }
 	 
-    public LoadHomePageTask(Context context, ActionItem request , int model , InnerItem innerItem, LayoutRelative localLayoutRelative, RelativeLayout.LayoutParams params){
+    public LoadHomePageTask(Context context, ActionItem request , int model , InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams params){
         this.context = context ;
         this.request = request ;
         this.mode = model ;
         this.innerItem = innerItem ;
-        this.container = localLayoutRelative ;
+        this.container = container ;
         this.layoutParams = params ;
         // The dialog is shown at construction, so the task must be created on the UI thread.
         this.progressDialog = LoadingDialog.create(this.context);

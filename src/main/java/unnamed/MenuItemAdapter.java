@@ -21,14 +21,14 @@ public final class MenuItemAdapter extends BaseAdapter {
 	Activity activity;
 	final BaseMenuBar menuBar;
 
-	public MenuItemAdapter(BaseMenuBar basemenubar, Activity activity1,
-			ArrayList arraylist, String s) {
+	public MenuItemAdapter(BaseMenuBar menuBar, Activity activity,
+			ArrayList items, String sourceId) {
 		super();
-		menuBar = basemenubar;
-		activity = activity1;
-		items = arraylist;
-		sourceId = s;
-		inflater = (LayoutInflater) activity1
+		this.menuBar = menuBar;
+		this.activity = activity;
+		this.items = items;
+		this.sourceId = sourceId;
+		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 

@@ -77,17 +77,17 @@ public final class ModulePageLoadTask extends AsyncTask {
 		super.onPostExecute(modulepage);
 	}
 
-	public ModulePageLoadTask(Context context2, ActionItem actionitem,
-			String s, int i, InnerItem item, LayoutRelative layoutrelative,
-			android.widget.RelativeLayout.LayoutParams layoutparams) {
-		context = context2;
-		action = actionitem;
-		mode = i;
-		innerItem = item;
-		parent = layoutrelative;
-		layoutParams = layoutparams;
-		sourceId = s;
-		dialog = LoadingDialog.create(context2);
+	public ModulePageLoadTask(Context context, ActionItem action,
+			String sourceId, int mode, InnerItem innerItem, LayoutRelative parent,
+			android.widget.RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.action = action;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.parent = parent;
+		this.layoutParams = layoutParams;
+		this.sourceId = sourceId;
+		dialog = LoadingDialog.create(context);
 		dialog.show();
 	}
 

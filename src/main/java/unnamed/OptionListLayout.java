@@ -12,12 +12,12 @@ import cn.zhui.client3613581.R;
  */
 public final class OptionListLayout extends RelativeLayout
 {
-	public OptionListLayout(OptionListActivity paramOptionListActivity, Context paramContext)
+	public OptionListLayout(OptionListActivity activity, Context context)
 	{
-		super(paramContext);
-		inflate(paramContext, R.layout.option_list, this);
-		paramOptionListActivity.listView = findViewById(R.id.lvwOptionList);
-		paramOptionListActivity.listView.setDividerHeight(1);
-		OptionListActivity.initList(paramOptionListActivity);
+		super(context);
+		inflate(context, R.layout.option_list, this);
+		activity.listView = findViewById(R.id.lvwOptionList);
+		activity.listView.setDividerHeight(1);
+		OptionListActivity.initList(activity);
 	}
 }
