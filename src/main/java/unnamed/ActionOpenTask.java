@@ -184,7 +184,7 @@ public final class ActionOpenTask extends AsyncTask
 				            int pageWidth = displaymetrics.widthPixels - 40;
 				            if(pageWidth == 0)
 				                pageWidth = 280;
-				            SharedPreferences sp = context.getSharedPreferences("htmlshow", 0);
+				            SharedPreferences sp = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 				            // Read from the "htmlshow" preferences, defaulting to 0 when unset.
 				            int NoOpti = sp.getInt("NoOptimize", 0);
 				        	result  = ApiClient.loadHtmlPage(context, action.zid, action.actionId, action.sourceId, action.actionParam + url, 1, NoOpti, "", "", pageWidth, action, false);

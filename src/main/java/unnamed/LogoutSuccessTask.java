@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -20,7 +21,7 @@ final class LogoutSuccessTask implements Runnable {
 		// Clears the global login flag before the activity closes.
 		MyApplication.loggedIn = false;
 		UrlConfig.loginString = "";
-		logoutTask.logoutClick.logoutDialogHost.adapter.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "").commit();
+		logoutTask.logoutClick.logoutDialogHost.adapter.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").commit();
 		
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo", logoutTask.logoutClick.logoutDialogHost.adapter.activity.userInfoFlag);

@@ -28,7 +28,7 @@ public final class NewContentChecker extends Thread
         try
         {
             ApiClient.log("CheckNewService", "Checking new content...");
-            SharedPreferences sharedpreferences = context.getSharedPreferences("cn.zhui.client3613581_preferences", 0);
+            SharedPreferences sharedpreferences = context.getSharedPreferences("cn.zhui.client3613581_preferences", Context.MODE_PRIVATE);
             boolean flag = sharedpreferences.getBoolean("vibrate", false);
             // Stored as a string; it defaults to "0" before the first successful check.
             String s4 = sharedpreferences.getString("lastID", "0");
@@ -77,9 +77,9 @@ public final class NewContentChecker extends Thread
                     Notification notification = new Notification(2130837672, s2, l);
                     // DEFAULT_SOUND is always set; DEFAULT_VIBRATE is added only when the vibrate
                     // preference is on.
-                    notification.defaults = 1 | notification.defaults;
+                    notification.defaults = Notification.DEFAULT_SOUND | notification.defaults;
                     if (flag)
-                        notification.defaults = 2 | notification.defaults;
+                        notification.defaults = Notification.DEFAULT_VIBRATE | notification.defaults;
                     // FLAG_AUTO_CANCEL: tapping the notification dismisses it.
                     notification.flags = Notification.FLAG_AUTO_CANCEL | notification.flags;
                     notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(s5).setContentText(s6).setContentIntent(pendingintent).build();

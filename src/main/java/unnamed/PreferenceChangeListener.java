@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -30,7 +31,7 @@ public final class PreferenceChangeListener implements Preference.OnPreferenceCh
 		}
 		this.listPreference.setSummary(settingsActivity.labels[i]);
 		
-		SharedPreferences prefs = settingsActivity.getSharedPreferences("cn.zhui.client3613581_preferences", 0);
+		SharedPreferences prefs = settingsActivity.getSharedPreferences("cn.zhui.client3613581_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		// commit writes synchronously, so the new interval is stored before the service is
 		// restarted below.

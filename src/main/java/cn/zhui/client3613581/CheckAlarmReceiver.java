@@ -23,7 +23,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        SharedPreferences prefs = context.getSharedPreferences("cn.zhui.client3613581_preferences", 0);
+        SharedPreferences prefs = context.getSharedPreferences("cn.zhui.client3613581_preferences", Context.MODE_PRIVATE);
         int start = Integer.parseInt(prefs.getString("starttime", "0"));
         int end = Integer.parseInt(prefs.getString("endtime", "23"));
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);

@@ -24,7 +24,7 @@ public class CheckNewService extends Service
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
-        long interval = Long.parseLong(getSharedPreferences("cn.zhui.client3613581_preferences", 0).getString("interval", "30")) * 60000L;
+        long interval = Long.parseLong(getSharedPreferences("cn.zhui.client3613581_preferences", Context.MODE_PRIVATE).getString("interval", "30")) * 60000L;
         ((AlarmManager) getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval, interval, alarm());
         return START_STICKY;
     }

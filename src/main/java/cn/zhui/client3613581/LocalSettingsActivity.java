@@ -1,5 +1,6 @@
 package cn.zhui.client3613581;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -31,7 +32,7 @@ public class LocalSettingsActivity extends PreferenceActivity
         String[] hours = new String[24];
         for (int i = 0; i < hours.length; i++)
             hours[i] = String.valueOf(i);
-        SharedPreferences prefs = getSharedPreferences("cn.zhui.client3613581_preferences", 0);
+        SharedPreferences prefs = getSharedPreferences("cn.zhui.client3613581_preferences", Context.MODE_PRIVATE);
         PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
         CheckBoxPreference notify = new CheckBoxPreference(this);
         notify.setKey("bgnotification");
@@ -68,7 +69,7 @@ public class LocalSettingsActivity extends PreferenceActivity
         preference.setDialogTitle(title);
         preference.setEntries(entries);
         preference.setEntryValues(entryValues);
-        preference.setValue(getSharedPreferences("cn.zhui.client3613581_preferences", 0).getString(key, value));
+        preference.setValue(getSharedPreferences("cn.zhui.client3613581_preferences", Context.MODE_PRIVATE).getString(key, value));
         return preference;
     }
 }

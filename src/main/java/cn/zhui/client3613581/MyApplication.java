@@ -79,7 +79,7 @@ public class MyApplication extends Application
         super.onCreate();
         instance = this;
         context = getApplicationContext();
-        UrlConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+        UrlConfig.loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         firstLinkSourceId = UrlConfig.getServerUrl(this, "") + getString(R.string.first_link_page);
         secondLinkSourceId = UrlConfig.getServerUrl(this, "") + getString(R.string.second_link_page);
         wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
