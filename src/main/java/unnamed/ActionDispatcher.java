@@ -140,9 +140,9 @@ public final class ActionDispatcher
         case 103:
         {
             intent = new Intent(context, CaptureActivity.class);
-            Bundle bundle1 = new Bundle();
-            bundle1.putSerializable("ActionItem", actionItem);
-            intent.putExtras(bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("ActionItem", actionItem);
+            intent.putExtras(bundle);
             passActionExtras = 1;
             break;
         }
@@ -168,28 +168,28 @@ public final class ActionDispatcher
             return;
 
         case 210:
-            (new ActionType210Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new ReceiverListScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 220:
         case 222:
-            (new ActionType220Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new CommentListScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 230:
-            (new ActionType230Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new OrderConfirmScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 231:
-            (new ActionType235Task(context, actionItem, "")).execute();
+            (new ActionSendTask(context, actionItem, "")).execute();
             return;
 
         case 232:
-            (new FilterListTask(context, actionItem, 1, innerItem, null, null)).execute();
+            (new MyOrdersScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 233:
-            (new ActionType233Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new CartCheckoutScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 234:
@@ -203,23 +203,23 @@ public final class ActionDispatcher
         }
 
         case 235:
-            (new ActionType235Task(context, actionItem, extraParam)).execute();
+            (new ActionSendTask(context, actionItem, extraParam)).execute();
             return;
 
         case 237:
-            (new ActionType235Task(context, actionItem, "")).execute();
+            (new ActionSendTask(context, actionItem, "")).execute();
             return;
 
         case 238:
-            (new ActionType238Task(context, actionItem, 1, null, null, null)).execute();
+            (new LogisticsScreenTask(context, actionItem, 1, null, null, null)).execute();
             return;
 
         case 240:
-            (new ToUserListTask(context, actionItem, 1, innerItem, null, null)).execute();
+            (new ConversationScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 241:
-            (new ActionType241Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new LatestMessagesScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 244:
@@ -230,7 +230,7 @@ public final class ActionDispatcher
             break;
 
         case 250:
-            (new SubmitTask(context, actionItem, 1, innerItem, null, null)).execute();
+            (new CartScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 260:
@@ -238,11 +238,11 @@ public final class ActionDispatcher
             return;
 
         case 261:
-            (new ActionType261Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new OwnEntriesScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 262:
-            (new ActionType262Task(context, actionItem, 1, innerItem, null, null)).execute();
+            (new OrderDetailScreenTask(context, actionItem, 1, innerItem, null, null)).execute();
             return;
 
         case 270:
@@ -258,7 +258,7 @@ public final class ActionDispatcher
             return;
 
         case 280:
-            (new ActionType280Task(context, actionItem, 1, 1, innerItem, null, null)).execute();
+            (new NearbyShopsScreenTask(context, actionItem, 1, 1, innerItem, null, null)).execute();
             return;
 
         case 281:
@@ -297,10 +297,10 @@ public final class ActionDispatcher
                 intent.putExtra("ActionID", actionItem.actionId);
                 intent.putExtra("SourceID", actionItem.sourceId);
                 intent.putExtra("ActionParam", actionItem.actionParam);
-                // setFlags replaces all flags. 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the
+                // setFlags replaces all flags; with FLAG_ACTIVITY_NO_HISTORY the
                 // started activity leaves no back-stack entry.
                 if (!actionItem.keepHistory)
-                    intent.setFlags(0x40000000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 boolean autoClose = actionItem.autoClose;
             } else
             {
@@ -374,20 +374,20 @@ public final class ActionDispatcher
         }
     }
 
-    public static void fetchByLongId(Activity activity, long l)
+    public static void fetchByLongId(Activity activity, long actionId)
     {
-        (new LongIdFetchTask(activity)).execute(new Long[] {
-            Long.valueOf(l)
+        (new ActionByIdFetchTask(activity)).execute(new Long[] {
+            Long.valueOf(actionId)
         });
     }
 
     /**
-     * The arguments reach the task in reverse order: s1 first, then s.
+     * The arguments reach the task in reverse order: zid first, then sourceId.
      */
-    public static void fetchByStringPair(Activity activity, String s, String s1)
+    public static void fetchByStringPair(Activity activity, String sourceId, String zid)
     {
-        (new StringPairFetchTask(activity)).execute(new String[] {
-            s1, s
+        (new ActionBySourceFetchTask(activity)).execute(new String[] {
+            zid, sourceId
         });
     }
 

@@ -61,10 +61,10 @@ public final class ActionOpenTask extends AsyncTask
                     intent.putExtra("SourceID", action.sourceId);
                     intent.putExtra("ActionParam", action.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    // Flag 0x40000000 is no-history, so without keepHistory the new activity does
+                    // Without keepHistory the new activity does
                     // not stay on the back stack.
                     if(!action.keepHistory)
-                        intent.setFlags(0x40000000);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // Mode 0 starts the activity plainly. Mode 1 uses request code 60234, which
                     // CListActivityResultListener checks. Modes 2 and up start nothing.
                     if(mode == 0)
@@ -98,8 +98,7 @@ public final class ActionOpenTask extends AsyncTask
                     
                     case 301: 
                     {
-                    	PersonDetailPageView localView = null;
-                        localView = new PersonDetailPageView(context);
+                    	PersonDetailPageView localView = new PersonDetailPageView(context);
                         localView.setLayoutParams(params);
                         localView.init((BaseActivity) context, action, result);
                         layout.addView(localView);
@@ -108,8 +107,7 @@ public final class ActionOpenTask extends AsyncTask
                     
                     case 2:
                     {
-                    	CommodityDetailPageView localView = null;
-                        localView = new CommodityDetailPageView(context);
+                    	CommodityDetailPageView localView = new CommodityDetailPageView(context);
                         localView.setLayoutParams(params);
                         localView.init((BaseActivity) context, action, result);
                         layout.addView(localView);                    
@@ -118,8 +116,7 @@ public final class ActionOpenTask extends AsyncTask
                     
                     case 3:
                     {
-                    	WeiboDetailPageView localView = null;
-                        localView = new WeiboDetailPageView(context);
+                    	WeiboDetailPageView localView = new WeiboDetailPageView(context);
                         localView.setLayoutParams(params);
                         localView.init((BaseActivity) context, action, result);
                         layout.addView(localView);
@@ -187,7 +184,7 @@ public final class ActionOpenTask extends AsyncTask
 				            int pageWidth = displaymetrics.widthPixels - 40;
 				            if(pageWidth == 0)
 				                pageWidth = 280;
-				            SharedPreferences sp = context.getSharedPreferences("htmlshow", 0);
+				            SharedPreferences sp = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 				            // Read from the "htmlshow" preferences, defaulting to 0 when unset.
 				            int NoOpti = sp.getInt("NoOptimize", 0);
 				        	result  = ApiClient.loadHtmlPage(context, action.zid, action.actionId, action.sourceId, action.actionParam + url, 1, NoOpti, "", "", pageWidth, action, false);

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3613581.MyCouponActivity;
 import cn.zhui.client3613581.R;
@@ -61,7 +59,7 @@ public final class CouponListAdapter extends BaseAdapter
 	 */
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
 	{
-		CartItem localCartItem = (CartItem)this.items.get(paramInt);
+		CouponItem localCartItem = (CouponItem)this.items.get(paramInt);
 		switch (localCartItem.type)
 		{
 		case 1:
@@ -77,11 +75,11 @@ public final class CouponListAdapter extends BaseAdapter
 				{
 					localCouponItemHolder2 = new CouponItemHolder(this.activity);
 					paramView = this.inflater.inflate(R.layout.mycoupon_voucher_item, null);
-					localCouponItemHolder2.icon = ((ImageView)paramView.findViewById(R.id.mycoupon_voucher_image));
-					localCouponItemHolder2.title = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_title));
-					localCouponItemHolder2.amount = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_amount));
-					localCouponItemHolder2.expiry = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_expiry));
-					localCouponItemHolder2.status = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_status));
+					localCouponItemHolder2.icon = paramView.findViewById(R.id.mycoupon_voucher_image);
+					localCouponItemHolder2.title = paramView.findViewById(R.id.mycoupon_voucher_title);
+					localCouponItemHolder2.amount = paramView.findViewById(R.id.mycoupon_voucher_amount);
+					localCouponItemHolder2.expiry = paramView.findViewById(R.id.mycoupon_voucher_expiry);
+					localCouponItemHolder2.status = paramView.findViewById(R.id.mycoupon_voucher_status);
 					paramView.setTag(localCouponItemHolder2);
 				}
 				else
@@ -98,12 +96,12 @@ public final class CouponListAdapter extends BaseAdapter
 				// expiry state.
 				if (localCartItem.expiry != null)
 				{
-					localCouponItemHolder2.expiry.setVisibility(0);
+					localCouponItemHolder2.expiry.setVisibility(View.VISIBLE);
 					localCouponItemHolder2.expiry.setText(String.format(this.activity.getResources().getString(R.string.coupon_expiry), new Object[] { localCartItem.expiry.text }));
 				}
 				else
 				{
-					localCouponItemHolder2.expiry.setVisibility(8);
+					localCouponItemHolder2.expiry.setVisibility(View.GONE);
 				}
 				// Each "-" inside the dates becomes ".", and the two dates are joined by "-", so
 				// the range separator stays distinct.
@@ -128,14 +126,14 @@ public final class CouponListAdapter extends BaseAdapter
 			{
 				localCouponDetailHolder = new CouponDetailHolder(this.activity);
 				paramView = this.inflater.inflate(R.layout.voucher_item, null);
-				localCouponDetailHolder.icon = ((ImageView)paramView.findViewById(R.id.mycoupon_voucher_image));
-				localCouponDetailHolder.title = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_title));
-				localCouponDetailHolder.amount = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_amount));
-				localCouponDetailHolder.expiry = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_expiry));
-				localCouponDetailHolder.dateRange = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_daterange));
-				localCouponDetailHolder.useButton = ((TextView)paramView.findViewById(R.id.mycoupon_use));
-				localCouponDetailHolder.shareButton = ((TextView)paramView.findViewById(R.id.mycoupon_share));
-				localCouponDetailHolder.noteView = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_note));
+				localCouponDetailHolder.icon = paramView.findViewById(R.id.mycoupon_voucher_image);
+				localCouponDetailHolder.title = paramView.findViewById(R.id.mycoupon_voucher_title);
+				localCouponDetailHolder.amount = paramView.findViewById(R.id.mycoupon_voucher_amount);
+				localCouponDetailHolder.expiry = paramView.findViewById(R.id.mycoupon_voucher_expiry);
+				localCouponDetailHolder.dateRange = paramView.findViewById(R.id.mycoupon_voucher_daterange);
+				localCouponDetailHolder.useButton = paramView.findViewById(R.id.mycoupon_use);
+				localCouponDetailHolder.shareButton = paramView.findViewById(R.id.mycoupon_share);
+				localCouponDetailHolder.noteView = paramView.findViewById(R.id.mycoupon_voucher_note);
 				paramView.setTag(localCouponDetailHolder);
 			}
 			else
@@ -151,7 +149,7 @@ public final class CouponListAdapter extends BaseAdapter
 			{
 				localCouponDetailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.group_large));
 			}
-			localCouponDetailHolder.amount.setVisibility(0);
+			localCouponDetailHolder.amount.setVisibility(View.VISIBLE);
 			if (localCartItem.amount != null)
 				localCouponDetailHolder.amount.setText(localCartItem.amount.text);
 			else
@@ -166,12 +164,12 @@ public final class CouponListAdapter extends BaseAdapter
 				localCouponDetailHolder.dateRange.setText("");
 			if (localCartItem.expiry != null)
 			{
-				localCouponDetailHolder.noteView.setVisibility(0);
+				localCouponDetailHolder.noteView.setVisibility(View.VISIBLE);
 				localCouponDetailHolder.noteView.setText(String.format(this.activity.getResources().getString(R.string.coupon_expiry), new Object[] { localCartItem.expiry.text }));
 			}
 			else
 			{
-				localCouponDetailHolder.noteView.setVisibility(8);
+				localCouponDetailHolder.noteView.setVisibility(View.GONE);
 			}
 			// Listeners are replaced on every bind, so a recycled row acts on the item it now
 			// shows.
@@ -188,9 +186,9 @@ public final class CouponListAdapter extends BaseAdapter
 				{
 					localCouponSimpleHolder2 = new CouponSimpleHolder(this.activity);
 					paramView = this.inflater.inflate(R.layout.mycoupon_privilege_item, null);
-					localCouponSimpleHolder2.icon = ((ImageView)paramView.findViewById(R.id.mycoupon_voucher_image));
-					localCouponSimpleHolder2.title = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_title));
-					localCouponSimpleHolder2.status = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_status));
+					localCouponSimpleHolder2.icon = paramView.findViewById(R.id.mycoupon_voucher_image);
+					localCouponSimpleHolder2.title = paramView.findViewById(R.id.mycoupon_voucher_title);
+					localCouponSimpleHolder2.status = paramView.findViewById(R.id.mycoupon_voucher_status);
 					paramView.setTag(localCouponSimpleHolder2);
 				}
 				else
@@ -210,14 +208,14 @@ public final class CouponListAdapter extends BaseAdapter
 			{
 				localCouponDetailHolder2 = new CouponDetailHolder(this.activity);
 				paramView = this.inflater.inflate(R.layout.voucher_item, null);
-				localCouponDetailHolder2.icon = ((ImageView)paramView.findViewById(R.id.mycoupon_voucher_image));
-				localCouponDetailHolder2.title = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_title));
-				localCouponDetailHolder2.amount = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_amount));
-				localCouponDetailHolder2.expiry = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_expiry));
-				localCouponDetailHolder2.dateRange = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_daterange));
-				localCouponDetailHolder2.useButton = ((TextView)paramView.findViewById(R.id.mycoupon_use));
-				localCouponDetailHolder2.shareButton = ((TextView)paramView.findViewById(R.id.mycoupon_share));
-				localCouponDetailHolder2.noteView = ((TextView)paramView.findViewById(R.id.mycoupon_voucher_note));
+				localCouponDetailHolder2.icon = paramView.findViewById(R.id.mycoupon_voucher_image);
+				localCouponDetailHolder2.title = paramView.findViewById(R.id.mycoupon_voucher_title);
+				localCouponDetailHolder2.amount = paramView.findViewById(R.id.mycoupon_voucher_amount);
+				localCouponDetailHolder2.expiry = paramView.findViewById(R.id.mycoupon_voucher_expiry);
+				localCouponDetailHolder2.dateRange = paramView.findViewById(R.id.mycoupon_voucher_daterange);
+				localCouponDetailHolder2.useButton = paramView.findViewById(R.id.mycoupon_use);
+				localCouponDetailHolder2.shareButton = paramView.findViewById(R.id.mycoupon_share);
+				localCouponDetailHolder2.noteView = paramView.findViewById(R.id.mycoupon_voucher_note);
 				paramView.setTag(localCouponDetailHolder2);
 			}
 			else
@@ -225,8 +223,8 @@ public final class CouponListAdapter extends BaseAdapter
 				localCouponDetailHolder2 = (CouponDetailHolder)paramView.getTag();
 			}
 			// Privileges show neither an amount nor an expiry line
-			localCouponDetailHolder2.noteView.setVisibility(8);
-			localCouponDetailHolder2.amount.setVisibility(8);
+			localCouponDetailHolder2.noteView.setVisibility(View.GONE);
+			localCouponDetailHolder2.amount.setVisibility(View.GONE);
 			localCouponDetailHolder2.title.setText(localCartItem.title);
 			localCouponDetailHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.privilege_small));
 			if (localCartItem.amount != null)

@@ -10,16 +10,16 @@ import cn.zhui.client3613581.MyCouponActivity;
 final class CouponShareListener
 implements View.OnClickListener
 {
-	private CartItem coupon;
+	private CouponItem coupon;
 	private CouponListAdapter adapter;
 
-	CouponShareListener(CouponListAdapter paramCouponListAdapter, CartItem paramCartItem)
+	CouponShareListener(CouponListAdapter adapter, CouponItem coupon)
 	{
-		this.adapter = paramCouponListAdapter;
-		this.coupon = paramCartItem;
+		this.adapter = adapter;
+		this.coupon = coupon;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		MyCouponActivity.shareCoupon(this.adapter.activity, this.coupon.couponId);
 	}

@@ -10,16 +10,16 @@ import cn.zhui.client3613581.MyCouponActivity;
 final class CouponUseListener
 implements View.OnClickListener
 {
-	private CartItem coupon;
+	private CouponItem coupon;
 	private CouponListAdapter adapter;
 
-	CouponUseListener(CouponListAdapter paramCouponListAdapter, CartItem paramCartItem)
+	CouponUseListener(CouponListAdapter adapter, CouponItem coupon)
 	{
-		this.adapter = paramCouponListAdapter;
-		this.coupon = paramCartItem;
+		this.adapter = adapter;
+		this.coupon = coupon;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		MyCouponActivity.useCoupon(this.adapter.activity, this.coupon.couponId);
 	}

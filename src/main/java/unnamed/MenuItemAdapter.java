@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3613581.view.BaseMenuBar;
 
@@ -23,15 +21,15 @@ public final class MenuItemAdapter extends BaseAdapter {
 	Activity activity;
 	final BaseMenuBar menuBar;
 
-	public MenuItemAdapter(BaseMenuBar basemenubar, Activity activity1,
-			ArrayList arraylist, String s) {
+	public MenuItemAdapter(BaseMenuBar menuBar, Activity activity,
+			ArrayList items, String sourceId) {
 		super();
-		menuBar = basemenubar;
-		activity = activity1;
-		items = arraylist;
-		sourceId = s;
-		inflater = (LayoutInflater) activity1
-				.getSystemService("layout_inflater");
+		this.menuBar = menuBar;
+		this.activity = activity;
+		this.items = items;
+		this.sourceId = sourceId;
+		inflater = (LayoutInflater) activity
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {
@@ -57,9 +55,9 @@ public final class MenuItemAdapter extends BaseAdapter {
 					|| !(view.getTag() instanceof MenuItemViewHolder)) {
 				menuitemviewholder = new MenuItemViewHolder(this);
 				view = inflater.inflate(2130903111, null);
-				menuitemviewholder.icon = (ImageView) view
+				menuitemviewholder.icon = view
 						.findViewById(2131362091);
-				menuitemviewholder.label = (TextView) view
+				menuitemviewholder.label = view
 						.findViewById(2131361826);
 				view.setTag(menuitemviewholder);
 			} else {
@@ -157,7 +155,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 				menuitemviewholder.icon.setBackgroundResource(2130837625);
 				menuitemviewholder.label.setText(menuBar.getResources()
 						.getString(2131165342));
-				view.setOnClickListener(new MenuExtraClickListener(this));
+				view.setOnClickListener(new MenuPreviewClickListener(this));
 				break;
 
 			case 100: 

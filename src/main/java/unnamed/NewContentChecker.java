@@ -28,13 +28,12 @@ public final class NewContentChecker extends Thread
         try
         {
             ApiClient.log("CheckNewService", "Checking new content...");
-            SharedPreferences sharedpreferences = context.getSharedPreferences("cn.zhui.client3613581_preferences", 0);
+            SharedPreferences sharedpreferences = context.getSharedPreferences("cn.zhui.client3613581_preferences", Context.MODE_PRIVATE);
             boolean flag = sharedpreferences.getBoolean("vibrate", false);
             // Stored as a string; it defaults to "0" before the first successful check.
             String s4 = sharedpreferences.getString("lastID", "0");
-            Context context1 = context;
-            String s1 = UrlConfig.getServerUrl(context1, "") + "/content/NewCheck." + UrlConfig.extension + "?ZID=0&LastID=" + s4 + UrlConfig.getCommonParams(context1);
-            NewCheckResponse newcheckresponse = new NewCheckResponse(HttpClient.request(context1, s1, 0, false, true));
+            String s1 = UrlConfig.getServerUrl(context, "") + "/content/NewCheck." + UrlConfig.extension + "?ZID=0&LastID=" + s4 + UrlConfig.getCommonParams(context);
+            NewCheckResponse newcheckresponse = new NewCheckResponse(HttpClient.request(context, s1, 0, false, true));
             NewContentInfo newcontentinfo = new NewContentInfo();
             newcontentinfo.scId = newcheckresponse.scId;
             newcontentinfo.softId = newcheckresponse.softId;
@@ -78,11 +77,11 @@ public final class NewContentChecker extends Thread
                     Notification notification = new Notification(2130837672, s2, l);
                     // DEFAULT_SOUND is always set; DEFAULT_VIBRATE is added only when the vibrate
                     // preference is on.
-                    notification.defaults = 1 | notification.defaults;
+                    notification.defaults = Notification.DEFAULT_SOUND | notification.defaults;
                     if (flag)
-                        notification.defaults = 2 | notification.defaults;
+                        notification.defaults = Notification.DEFAULT_VIBRATE | notification.defaults;
                     // FLAG_AUTO_CANCEL: tapping the notification dismisses it.
-                    notification.flags = 0x10 | notification.flags;
+                    notification.flags = Notification.FLAG_AUTO_CANCEL | notification.flags;
                     notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(s5).setContentText(s6).setContentIntent(pendingintent).build();
                     ApiClient.log("CheckNewService", "Ready notify:" + i);
                     // The fixed id 1 means each new notification replaces the previous one.

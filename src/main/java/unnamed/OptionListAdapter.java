@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.zhui.client3613581.OptionListActivity;
 import cn.zhui.client3613581.R;
@@ -27,7 +25,7 @@ public final class OptionListAdapter extends BaseAdapter
 	{
 		this.activity = paramOptionListActivity;
 		this.items = paramArrayList;
-		this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	public final int getCount()
@@ -61,8 +59,8 @@ public final class OptionListAdapter extends BaseAdapter
 			{
 				localOptionItemHolder = new OptionItemHolder(this);
 				paramView = this.inflater.inflate(R.layout.option_item, null);
-				localOptionItemHolder.label = ((TextView)paramView.findViewById(R.id.tvwOptionItemLabel));
-				localOptionItemHolder.icon = ((ImageView)paramView.findViewById(R.id.ivwOptionIcon));
+				localOptionItemHolder.label = paramView.findViewById(R.id.tvwOptionItemLabel);
+				localOptionItemHolder.icon = paramView.findViewById(R.id.ivwOptionIcon);
 				paramView.setTag(localOptionItemHolder);
 			}
 			else
@@ -105,25 +103,25 @@ public final class OptionListAdapter extends BaseAdapter
 			switch (localOptionItem.actionType)
 			{
 			case 1:
-				paramView.setOnClickListener(new OptionOpenListener(this));
+				paramView.setOnClickListener(new OptionHomeListener(this));
 				break;
 			case 2:
 				paramView.setOnClickListener(new SettingsOpenClick(this));
 				break;
 			case 3:
-				paramView.setOnClickListener(new OptionSettingsListener(this));
+				paramView.setOnClickListener(new OptionUpdateCheckListener(this));
 				break;
 			case 4:
-				paramView.setOnClickListener(new OptionLogoutListener(this));
+				paramView.setOnClickListener(new OptionExitListener(this));
 				break;
 			case 5:
-				paramView.setOnClickListener(new AccountDialogHost(this));
+				paramView.setOnClickListener(new OptionAccountListener(this));
 				break;
 			case 6:
 				paramView.setOnClickListener(new OptionAboutListener(this));
 				break;
 			case 7:
-				paramView.setOnClickListener(new LogoutDialogHost(this));
+				paramView.setOnClickListener(new OptionLogoutAskListener(this));
 			}
 			// The touch listener is given the row position.
 			paramView.setOnTouchListener(new OptionTouchListener(this, paramInt));

@@ -8,7 +8,7 @@ import cn.zhui.client3613581.R;
  * handler so the dialogs are shown on the UI thread.
  */
 final class UpdateCheckTask implements Runnable {
-	UpdateCheckTask(OptionSettingsListener updateChecker) {
+	UpdateCheckTask(OptionUpdateCheckListener updateChecker) {
 		this.updateChecker = updateChecker;
 	}
 
@@ -33,9 +33,9 @@ final class UpdateCheckTask implements Runnable {
 			}
 		}
 		catch (Exception e) {
-			updateChecker.adapter.activity.handler.post(new ShowUpdateException(this, e));
+			updateChecker.adapter.activity.handler.post(new ShowUpdateFailure(this, e));
 		}
 	}
 
-	final OptionSettingsListener updateChecker;
+	final OptionUpdateCheckListener updateChecker;
 }

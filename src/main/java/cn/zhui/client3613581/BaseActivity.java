@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -43,7 +44,7 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ListPageData;
 import unnamed.ModulePage;
-import unnamed.ProgressAsyncTask;
+import unnamed.SlideAnimationTask;
 import unnamed.TitleBarView;
 
 /**
@@ -143,11 +144,11 @@ public class BaseActivity extends Activity
             rootLayout.addView(side);
         }
         LinearLayout page = new LinearLayout(this);
-        page.setBackgroundColor(0xffffffff);
+        page.setBackgroundColor(Color.WHITE);
         page.setOrientation(LinearLayout.VERTICAL);
         page.setOnTouchListener(new ActivityTouchListener(this));
         page.addView(titleBar);
-        page.addView(view, new LinearLayout.LayoutParams(-1, -1));
+        page.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         rootLayout.addView(page);
         setContentView(rootLayout);
     }
@@ -183,7 +184,7 @@ public class BaseActivity extends Activity
 
     /**
      * Slides the content aside to uncover the side (0 left, 1 right), or back when it is aside;
-     * animated in steps (ProgressAsyncTask) or at once.
+     * animated in steps (SlideAnimationTask) or at once.
      */
     public void toggle(int side, boolean animate)
     {
@@ -192,7 +193,7 @@ public class BaseActivity extends Activity
         int distance = openSide >= 0 ? -offset : (side == 0 ? 1 : -1) * getResources().getDisplayMetrics().widthPixels * 3 / 4;
         openSide = openSide >= 0 ? -1 : side;
         if (animate)
-            new ProgressAsyncTask(this).execute(Math.abs(distance), distance < 0 ? -20 : 20);
+            new SlideAnimationTask(this).execute(Math.abs(distance), distance < 0 ? -20 : 20);
         else
             moveBy(this, distance);
     }

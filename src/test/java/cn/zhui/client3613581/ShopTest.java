@@ -424,7 +424,7 @@ public class ShopTest
         int asked = server.requests.size();
         list.setSelection(18);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Shop.waitUntil(() -> server.requests.subList(asked, server.requests.size()).stream().anyMatch(r -> r.contains("WsItemComments")));
+        Shop.waitUntil(() -> server.requests.stream().skip(asked).anyMatch(r -> r.contains("WsItemComments")));
     }
 
     @Test
