@@ -7,11 +7,11 @@ import android.view.View;
  */
 public final class CommentActionClickListener implements View.OnClickListener
 {
-    final CommentListAdapter2 adapter;
+    final DetailCommentAdapter adapter;
     final Comment comment;
     final int position;
 
-    public CommentActionClickListener(CommentListAdapter2 adapter, Comment comment, int position)
+    public CommentActionClickListener(DetailCommentAdapter adapter, Comment comment, int position)
     {
         this.adapter = adapter;
         this.comment = comment;

@@ -19,7 +19,7 @@ final class CommentViewHolder {
 	 TextView replyButton ;
 	 LayoutImageView imageGrid ;
 	
-	 CommentViewHolder(CommentListAdapter2 outter){
+	 CommentViewHolder(DetailCommentAdapter outter){
 	    
 	 }
 }

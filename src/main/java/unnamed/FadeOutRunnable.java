@@ -17,13 +17,13 @@ final class FadeOutRunnable implements Runnable {
 		// A 500 ms fade from opaque to transparent; the data is removed when it ends.
 		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
 	    localAlphaAnimation.setDuration(500L);
-	    localAlphaAnimation.setAnimationListener(new FadeOutListener2(this));
+	    localAlphaAnimation.setAnimationListener(new DetailCommentFadeOutListener(this));
 	    // A row scrolled out of sight has no child and leaves at once.
 	    View row = WeShopDetailPageView.getCommentListView(this.parent.holder.adapter.view).getChildAt(this.parent.holder.position - WeShopDetailPageView.getCommentListView(this.parent.holder.adapter.view).getFirstVisiblePosition());
 	    if (row != null) {
 	    	row.startAnimation(localAlphaAnimation);
 	    } else {
-	    	new FadeOutListener2(this).onAnimationEnd(localAlphaAnimation);
+	    	new DetailCommentFadeOutListener(this).onAnimationEnd(localAlphaAnimation);
 	    }
 	}
 

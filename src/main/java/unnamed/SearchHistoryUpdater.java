@@ -43,7 +43,7 @@ final class SearchHistoryUpdater implements Runnable {
             WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords = new ArrayList();
             WeShopDetailPageView.E(this.parent.a.a).setVisibility(0);
             WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords.add(entry.comment);
-            WeShopDetailPageView.a(this.parent.a.a, new CommentListAdapter2(this.parent.a.a, WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords));
+            WeShopDetailPageView.a(this.parent.a.a, new DetailCommentAdapter(this.parent.a.a, WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords));
             WeShopDetailPageView.E(this.parent.a.a).setAdapter(WeShopDetailPageView.F(this.parent.a.a));
         }
         this.parent.a.a.setTab(0);

@@ -7,10 +7,10 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
 final class UserProfileClickListener implements View.OnClickListener {
 
 	private Comment item ;
-	private CommentListAdapter2 adapter ;
+	private DetailCommentAdapter adapter ;
 	
 	
-	UserProfileClickListener(CommentListAdapter2 adapter, Comment item){
+	UserProfileClickListener(DetailCommentAdapter adapter, Comment item){
 	    this.adapter =  adapter ;
 	    this.item = item ;
 	}

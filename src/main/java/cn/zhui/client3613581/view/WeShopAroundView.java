@@ -108,7 +108,7 @@ public class WeShopAroundView extends LinearLayout
 
     public static void showMessage(WeShopAroundView view, BaseActivity activity, String message)
     {
-        new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(R.string.weshop_option_ok, new DialogDismissListener2(view)).show();
+        new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(R.string.weshop_option_ok, new AroundMessageDismissListener(view)).show();
     }
 
     /** Shows the page just loaded, on the UI thread; the first page brings the categories. */

@@ -62,7 +62,7 @@ public class WeShopDetailPageView extends LinearLayout
 
     private EditText commentInput;
     private ListView commentList;
-    private CommentListAdapter2 commentAdapter;
+    private DetailCommentAdapter commentAdapter;
     private View emptyLayout;
     private TextView emptyText;
     private ThumbnailAdapter thumbnailAdapter;
@@ -139,17 +139,17 @@ public class WeShopDetailPageView extends LinearLayout
 
         TextView shop = (TextView) findViewById(R.id.shop_detail_shop);
         shop.setText(info.shop.name);
-        shop.setOnClickListener(new ConfirmedOpenClickListener(this));
-        findViewById(R.id.shop_detail_keeper).setOnClickListener(new HomepageClickListener(this));
-        findViewById(R.id.shop_detail_owner).setOnClickListener(new HomepageAltClickListener(this));
-        findViewById(R.id.shop_detail_enter).setOnClickListener(new ConfirmedOpenAltClickListener(this));
+        shop.setOnClickListener(new ShopNameClickListener(this));
+        findViewById(R.id.shop_detail_keeper).setOnClickListener(new ShopKeeperClickListener(this));
+        findViewById(R.id.shop_detail_owner).setOnClickListener(new ShopOwnerClickListener(this));
+        findViewById(R.id.shop_detail_enter).setOnClickListener(new EnterShopClickListener(this));
         ImageView logo = (ImageView) findViewById(R.id.shop_detail_shop_logo);
         int logoSize = DensityUtil.dipToPx(activity, 40);
         activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, info.shop.logoUrl, logoSize, logoSize), logo, activity.defaultImage, logoSize, logoSize, null, 0);
         logo.setOnClickListener(new ShopIdClickListener(this));
         findViewById(R.id.shop_detail_pictures).setOnClickListener(new OpenPicturesListener(this));
         findViewById(R.id.shop_detail_similar).setOnClickListener(new FilterThreeClickListener(this));
-        findViewById(R.id.shop_detail_submit).setOnClickListener(new SubmitClickListener2(this));
+        findViewById(R.id.shop_detail_submit).setOnClickListener(new DetailSubmitClickListener(this));
         statusText = (TextView) findViewById(R.id.shop_detail_apply);
         if (!info.shop.related.key.equals(""))
         {
@@ -173,16 +173,16 @@ public class WeShopDetailPageView extends LinearLayout
         commentList = (ListView) findViewById(R.id.shop_detail_comments);
         emptyLayout = findViewById(R.id.shop_detail_empty);
         emptyText = (TextView) findViewById(R.id.shop_detail_empty_text);
-        commentAdapter = new CommentListAdapter2(this, info.searchHistory.keywords);
+        commentAdapter = new DetailCommentAdapter(this, info.searchHistory.keywords);
         commentList.setAdapter(commentAdapter);
         findViewById(R.id.shop_detail_comment_send).setOnClickListener(new CommentPostClickListener(this));
-        findViewById(R.id.shop_detail_all_comments).setOnClickListener(new ActionClickListener2(this));
+        findViewById(R.id.shop_detail_all_comments).setOnClickListener(new AllCommentsClickListener(this));
         thumbnailAdapter = new ThumbnailAdapter(this, info.buyers);
         ((GridView) findViewById(R.id.shop_detail_buyers)).setAdapter(thumbnailAdapter);
 
-        findViewById(R.id.shop_detail_tab0).setOnClickListener(new TabClickListener(this));
-        findViewById(R.id.shop_detail_tab1).setOnClickListener(new DetailTabOneListener(this));
-        findViewById(R.id.shop_detail_tab2).setOnClickListener(new DetailTabTwoListener(this));
+        findViewById(R.id.shop_detail_tab0).setOnClickListener(new CommentsTabClickListener(this));
+        findViewById(R.id.shop_detail_tab1).setOnClickListener(new DetailsTabClickListener(this));
+        findViewById(R.id.shop_detail_tab2).setOnClickListener(new ShopTabClickListener(this));
         pages[0] = findViewById(R.id.shop_detail_page0);
         pages[1] = findViewById(R.id.shop_detail_page1);
         pages[2] = findViewById(R.id.shop_detail_page2);
@@ -228,7 +228,7 @@ public class WeShopDetailPageView extends LinearLayout
 
     public static void showMessage(WeShopDetailPageView view, BaseActivity activity, String message)
     {
-        new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(R.string.weshop_option_ok, new DismissClickListener2(view)).show();
+        new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(R.string.weshop_option_ok, new DetailMessageDismissListener(view)).show();
     }
 
     public static void a(WeShopDetailPageView view, BaseActivity activity, String message)
@@ -551,17 +551,17 @@ public class WeShopDetailPageView extends LinearLayout
         return view.commentList;
     }
 
-    public static CommentListAdapter2 getCommentAdapter(WeShopDetailPageView view)
+    public static DetailCommentAdapter getCommentAdapter(WeShopDetailPageView view)
     {
         return view.commentAdapter;
     }
 
-    public static CommentListAdapter2 F(WeShopDetailPageView view)
+    public static DetailCommentAdapter F(WeShopDetailPageView view)
     {
         return view.commentAdapter;
     }
 
-    public static void a(WeShopDetailPageView view, CommentListAdapter2 adapter)
+    public static void a(WeShopDetailPageView view, DetailCommentAdapter adapter)
     {
         view.commentAdapter = adapter;
     }

@@ -7,10 +7,10 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
 /**
  * Switches the detail page to tab 2 when clicked.
  */
-public final class DetailTabTwoListener implements View.OnClickListener {
+public final class ShopTabClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 
-	public DetailTabTwoListener(WeShopDetailPageView view) {
+	public ShopTabClickListener(WeShopDetailPageView view) {
 		pageView = view;
 	}
 

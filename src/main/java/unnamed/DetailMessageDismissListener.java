@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3613581.view.WeShopDetailPageView;
 
-public final class DismissClickListener2 implements DialogInterface.OnClickListener {
-    public DismissClickListener2(WeShopDetailPageView view) {
+public final class DetailMessageDismissListener implements DialogInterface.OnClickListener {
+    public DetailMessageDismissListener(WeShopDetailPageView view) {
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Binds Comment entries to recycled rows.
  */
-public final class CommentListAdapter2 extends BaseAdapter {
+public final class DetailCommentAdapter extends BaseAdapter {
 	
 	/**
 	 * Elements must be Comment objects, because getView casts them.
@@ -29,7 +29,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 	
 	final WeShopDetailPageView view ;
 	
-	public CommentListAdapter2(WeShopDetailPageView view, ArrayList comments){
+	public DetailCommentAdapter(WeShopDetailPageView view, ArrayList comments){
 	  this.view = view ;
 	  this.comments = comments ;
 	  this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(this.view));
@@ -126,7 +126,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			// Listeners are rebuilt on every bind so they carry this row's comment and position,
 			// not those of the row's previous comment.
 			holder.replyButton.setOnClickListener(new CommentActionClickListener(this,comment,position));
-		    holder.image.setOnClickListener(new ReplyClickListener2(this,comment,position));
+		    holder.image.setOnClickListener(new DetailReplyClickListener(this,comment,position));
 		    holder.avatar.setOnClickListener(new UserProfileClickListener(this,comment));
 		}
 	    return convertView;

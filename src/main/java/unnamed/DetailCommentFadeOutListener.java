@@ -9,11 +9,11 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
 /**
  * Removes the deleted comment only after the fade, so the row stays visible until it has faded.
  */
-final class FadeOutListener2 implements Animation.AnimationListener {
+final class DetailCommentFadeOutListener implements Animation.AnimationListener {
 
 	  private FadeOutRunnable parent ; 
 	
-	  FadeOutListener2(FadeOutRunnable parent){
+	  DetailCommentFadeOutListener(FadeOutRunnable parent){
 	     this.parent = parent ;
 	  }
 	  

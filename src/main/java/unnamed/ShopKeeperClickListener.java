@@ -7,10 +7,10 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
 /**
  * Opens a homepage action (type 200009) for shop.homepageUid.
  */
-public final class HomepageClickListener implements View.OnClickListener {
+public final class ShopKeeperClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public HomepageClickListener(WeShopDetailPageView view) {
+    public ShopKeeperClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 

@@ -7,11 +7,11 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
 /**
  * Always switches to tab 0, whichever view was clicked.
  */
-public final class TabClickListener implements View.OnClickListener {
+public final class CommentsTabClickListener implements View.OnClickListener {
 	
   private WeShopDetailPageView view;
   
-  public TabClickListener(WeShopDetailPageView view){
+  public CommentsTabClickListener(WeShopDetailPageView view){
 	  this.view = view;
   }
    

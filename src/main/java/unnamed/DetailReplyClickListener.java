@@ -7,13 +7,13 @@ import android.view.inputmethod.InputMethodManager;
 import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.view.WeShopDetailPageView;
 
-final class ReplyClickListener2 implements View.OnClickListener {
+final class DetailReplyClickListener implements View.OnClickListener {
 
 	 private Comment item ;
 	 private int position ;
-	 private CommentListAdapter2 adapter;
+	 private DetailCommentAdapter adapter;
 	 
-	 ReplyClickListener2(CommentListAdapter2 adapter, Comment item, int position){
+	 DetailReplyClickListener(DetailCommentAdapter adapter, Comment item, int position){
 	    this.adapter = adapter ;
 		this.item = item ;
 		this.position = position ;

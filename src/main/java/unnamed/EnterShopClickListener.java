@@ -6,19 +6,19 @@ import android.view.View;
 import cn.zhui.client3613581.view.WeShopDetailPageView;
 
 /**
- * Dispatches shop.action only when checkNetwork returns true; otherwise the click does nothing
- * here.
+ * Dispatches the same shop.action as ShopNameClickListener, and only when checkNetwork
+ * returns true.
  */
-public final class ConfirmedOpenClickListener implements View.OnClickListener {
+public final class EnterShopClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public ConfirmedOpenClickListener(WeShopDetailPageView view) {
+    public EnterShopClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 
     @Override
     public final void onClick(View v) {
-        // The Context cast assumes b(view) returns a Context subclass.
+        // No network means no dispatch and no feedback from this listener.
         if (DensityUtil.isOnline((Context) WeShopDetailPageView.b(this.view))) {
             ActionDispatcher.startAction(
                     WeShopDetailPageView.b(this.view),

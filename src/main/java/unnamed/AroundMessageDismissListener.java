@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3613581.view.WeShopAroundView;
 
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
-    public DialogDismissListener2(WeShopAroundView weShopAroundView) {
+public final class AroundMessageDismissListener implements DialogInterface.OnClickListener {
+    public AroundMessageDismissListener(WeShopAroundView weShopAroundView) {
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3613581.view.WeShopDetailPageView;
 
-public final class SubmitClickListener2 implements View.OnClickListener {
+public final class DetailSubmitClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public SubmitClickListener2(WeShopDetailPageView view) {
+    public DetailSubmitClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 

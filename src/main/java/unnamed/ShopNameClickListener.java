@@ -6,19 +6,19 @@ import android.view.View;
 import cn.zhui.client3613581.view.WeShopDetailPageView;
 
 /**
- * Dispatches the same shop.action as ConfirmedOpenClickListener, and only when checkNetwork
- * returns true.
+ * Dispatches shop.action only when checkNetwork returns true; otherwise the click does nothing
+ * here.
  */
-public final class ConfirmedOpenAltClickListener implements View.OnClickListener {
+public final class ShopNameClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public ConfirmedOpenAltClickListener(WeShopDetailPageView view) {
+    public ShopNameClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 
     @Override
     public final void onClick(View v) {
-        // No network means no dispatch and no feedback from this listener.
+        // The Context cast assumes b(view) returns a Context subclass.
         if (DensityUtil.isOnline((Context) WeShopDetailPageView.b(this.view))) {
             ActionDispatcher.startAction(
                     WeShopDetailPageView.b(this.view),

@@ -7,10 +7,10 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
 /**
  * Switches the detail page to tab 1 when clicked.
  */
-public final class DetailTabOneListener implements View.OnClickListener {
+public final class DetailsTabClickListener implements View.OnClickListener {
 	private WeShopDetailPageView pageView;
 
-	public DetailTabOneListener(WeShopDetailPageView view) {
+	public DetailsTabClickListener(WeShopDetailPageView view) {
 		pageView = view;
 	}
 

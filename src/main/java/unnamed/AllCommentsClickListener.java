@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.zhui.client3613581.view.WeShopDetailPageView;
 
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class AllCommentsClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public ActionClickListener2(WeShopDetailPageView view) {
+    public AllCommentsClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import cn.zhui.client3613581.view.WeShopDetailPageView;
 
 /**
- * Same as HomepageClickListener, but it reads shop.altHomepageUid instead of homepageUid.
+ * Same as ShopKeeperClickListener, but it reads shop.altHomepageUid instead of homepageUid.
  */
-public final class HomepageAltClickListener implements View.OnClickListener {
+public final class ShopOwnerClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public HomepageAltClickListener(WeShopDetailPageView view) {
+    public ShopOwnerClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 
