@@ -7,9 +7,9 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
  * runs on its own thread and posts toasts and badge updates to the view's handler
  */
 final class AddToCartRunnable implements Runnable {
-    final ExpandClickListener listener;
+    final AddToCartClickListener listener;
 
-    AddToCartRunnable(ExpandClickListener listener) {
+    AddToCartRunnable(AddToCartClickListener listener) {
         this.listener = listener;
     }
 

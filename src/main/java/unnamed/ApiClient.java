@@ -238,9 +238,9 @@ public final class ApiClient
      * Posts a comment on an item (targetId; 0 for the shop itself) of a shop (sourceId), or a reply
      * to a comment and its author.
      */
-    public static SearchEntry postComment(Context context, long targetId, String content, long replyCommentId, long replyUserId, long sourceId, String pictures, String location)
+    public static CommentPostResult postComment(Context context, long targetId, String content, long replyCommentId, long replyUserId, long sourceId, String pictures, String location)
     {
-        return new SearchEntry(get(context, "/weshop/item/WsCommentAdd", "TargetID=" + targetId + "&SourceID=" + sourceId + "&Content=" + Uri.encode(content) + "&ReplyCommentID=" + replyCommentId + "&ReplyUserID=" + replyUserId + "&Pictures=" + Uri.encode(pictures) + "&Location=" + Uri.encode(location)));
+        return new CommentPostResult(get(context, "/weshop/item/WsCommentAdd", "TargetID=" + targetId + "&SourceID=" + sourceId + "&Content=" + Uri.encode(content) + "&ReplyCommentID=" + replyCommentId + "&ReplyUserID=" + replyUserId + "&Pictures=" + Uri.encode(pictures) + "&Location=" + Uri.encode(location)));
     }
 
     public static StatusResult deleteComment(Context context, long commentId)
@@ -325,9 +325,9 @@ public final class ApiClient
     }
 
     /** Posts a review of an order, with the ids of its uploaded pictures ("12,34,"). */
-    public static SearchEntry submitComment(Context context, long targetId, String text, long replyId, long replyUserId, long sourceId, String picIds, String param)
+    public static CommentPostResult submitComment(Context context, long targetId, String text, long replyId, long replyUserId, long sourceId, String picIds, String param)
     {
-        return new SearchEntry(get(context, "/weshop/order/WsOrderComment", "TargetID=" + targetId + "&msg=" + Uri.encode(text) + "&PicIds=" + Uri.encode(picIds) + "&" + param));
+        return new CommentPostResult(get(context, "/weshop/order/WsOrderComment", "TargetID=" + targetId + "&msg=" + Uri.encode(text) + "&PicIds=" + Uri.encode(picIds) + "&" + param));
     }
 
     // Coupons

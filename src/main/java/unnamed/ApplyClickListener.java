@@ -19,7 +19,7 @@ public final class ApplyClickListener implements View.OnClickListener
     public void onClick(View clicked)
     {
         if (WeShopDetailPageView.getDataHolder(view).state.loaded)
-            new Thread(new ImageLoadRunnable(view)).start();
+            new Thread(new ShopApplyRunnable(view)).start();
         else
             new Thread(new FetchStatusRunnable(view)).start();
     }

@@ -11,9 +11,9 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
  */
 final class ApplyResultRunnable implements Runnable {
     private ApiResult result;
-    private ImageLoadRunnable holder;
+    private ShopApplyRunnable holder;
 
-    ApplyResultRunnable(ImageLoadRunnable holder, ApiResult result) {
+    ApplyResultRunnable(ShopApplyRunnable holder, ApiResult result) {
         this.holder = holder;
         this.result = result;
     }

@@ -18,6 +18,6 @@ public final class CommentPostClickListener implements View.OnClickListener
 
     public void onClick(View clicked)
     {
-        new Thread(new SearchRequest(this)).start();
+        new Thread(new DetailCommentPostRunnable(this)).start();
     }
 }

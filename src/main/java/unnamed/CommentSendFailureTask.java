@@ -6,10 +6,10 @@ import cn.zhui.client3613581.view.WeShopCommentListView;
  * Shows the server's status message on the UI thread; the input text is left as typed.
  */
 final class CommentSendFailureTask implements Runnable {
-    private SearchEntry result;
+    private CommentPostResult result;
     private CommentSender sender;
 
-    CommentSendFailureTask(CommentSender commentSender, SearchEntry searchEntry) {
+    CommentSendFailureTask(CommentSender commentSender, CommentPostResult searchEntry) {
         this.sender = null;
         this.result = null;
         this.sender = commentSender;

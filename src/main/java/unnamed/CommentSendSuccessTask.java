@@ -7,10 +7,10 @@ import cn.zhui.client3613581.view.WeShopCommentListView;
  * Runs on the UI thread after a successful post. It resets the input and shows the new comment.
  */
 final class CommentSendSuccessTask implements Runnable {
-    private SearchEntry result;
+    private CommentPostResult result;
     private CommentSender sender;
 
-    CommentSendSuccessTask(CommentSender commentSender, SearchEntry searchEntry) {
+    CommentSendSuccessTask(CommentSender commentSender, CommentPostResult searchEntry) {
         this.sender = null;
         this.result = null;
         this.sender = commentSender;

@@ -26,7 +26,7 @@ public final class CommentSender implements Runnable {
                 WeShopCommentListView.setReplyCommentId(this.listView, 0L);
                 WeShopCommentListView.setReplyUserId(this.listView, 0L);
             }
-            SearchEntry result = ApiClient.postComment(WeShopCommentListView.getActivity(this.listView), targetId, WeShopCommentListView.getCommentInput(this.listView).getText().toString(), WeShopCommentListView.getReplyCommentId(this.listView), WeShopCommentListView.getReplyUserId(this.listView), sourceId, "", "");
+            CommentPostResult result = ApiClient.postComment(WeShopCommentListView.getActivity(this.listView), targetId, WeShopCommentListView.getCommentInput(this.listView).getText().toString(), WeShopCommentListView.getReplyCommentId(this.listView), WeShopCommentListView.getReplyUserId(this.listView), sourceId, "", "");
             if (result.status.success) {
                 WeShopCommentListView.getUiHandler(this.listView).post(new CommentSendSuccessTask(this, result));
             } else {

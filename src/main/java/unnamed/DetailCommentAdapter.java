@@ -125,7 +125,7 @@ public final class DetailCommentAdapter extends BaseAdapter {
 			}
 			// Listeners are rebuilt on every bind so they carry this row's comment and position,
 			// not those of the row's previous comment.
-			holder.replyButton.setOnClickListener(new CommentActionClickListener(this,comment,position));
+			holder.replyButton.setOnClickListener(new DetailCommentDeleteClickListener(this,comment,position));
 		    holder.image.setOnClickListener(new DetailReplyClickListener(this,comment,position));
 		    holder.avatar.setOnClickListener(new UserProfileClickListener(this,comment));
 		}

@@ -7,8 +7,8 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
 
 final class FadeOutRunnable implements Runnable {
 
-	final ItemLoadRunnable parent;
-	FadeOutRunnable(ItemLoadRunnable parent){
+	final DetailCommentDeleteRunnable parent;
+	FadeOutRunnable(DetailCommentDeleteRunnable parent){
 	   this.parent = parent ;
 	}
 	

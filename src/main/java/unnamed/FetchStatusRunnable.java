@@ -17,7 +17,7 @@ public final class FetchStatusRunnable implements Runnable {
         try {
             ApiResult result = ApiClient.query(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDataHolder(this.view).state.actionItem.actionParam);
             if(result.status.success) {
-                WeShopDetailPageView.getHandler(this.view).post(new FetchFailedRunnable(this, result));
+                WeShopDetailPageView.getHandler(this.view).post(new ApplyRefusedRunnable(this, result));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,10 +7,10 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
  */
 final class ShowResultRunnable implements Runnable {
 
-	private ItemLoadRunnable parent;
+	private DetailCommentDeleteRunnable parent;
 	private StatusResult result;
 	
-	ShowResultRunnable(ItemLoadRunnable parent , StatusResult result){
+	ShowResultRunnable(DetailCommentDeleteRunnable parent , StatusResult result){
 	   this.parent = parent ;
 	   this.result = result ;
 	}

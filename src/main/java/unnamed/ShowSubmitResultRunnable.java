@@ -7,9 +7,9 @@ import cn.zhui.client3613581.view.WeShopEvaluationView;
  */
 final class ShowSubmitResultRunnable implements Runnable {
 	private SubmitTask2 owner;
-	private SearchEntry submitResult;
+	private CommentPostResult submitResult;
 
-	ShowSubmitResultRunnable(SubmitTask2 task, SearchEntry result) {
+	ShowSubmitResultRunnable(SubmitTask2 task, CommentPostResult result) {
 		owner = task;
 		submitResult = result;
 	}

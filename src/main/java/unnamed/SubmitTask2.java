@@ -26,7 +26,7 @@ final class SubmitTask2 implements Runnable {
 			// Comment-only submits go through ApiClient; otherwise an order finish URL is built
 			// with the message and picture ids URL-encoded.
 			if (owner.info.commentOnly) {
-				SearchEntry submitResult = ApiClient.submitComment(
+				CommentPostResult submitResult = ApiClient.submitComment(
 						WeShopEvaluationView.getActivity(owner.evalView),
 						0L,
 						msgContent,

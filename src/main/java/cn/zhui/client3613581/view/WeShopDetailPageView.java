@@ -92,7 +92,7 @@ public class WeShopDetailPageView extends LinearLayout
 
         gallery = (DetailGallery) findViewById(R.id.shop_detail_gallery);
         gallery.setAdapter(new ImagePagerAdapter(this, product.pictures));
-        gallery.setOnItemClickListener(new AlbumItemClickListener(this));
+        gallery.setOnItemClickListener(new DetailGalleryClickListener(this));
         if (product.pictures.size() > 1)
         {
             Thread scroller = new Thread(new AutoScrollRunnable(this));
@@ -127,9 +127,9 @@ public class WeShopDetailPageView extends LinearLayout
             }
         });
         specViews = chips((LinearLayout) findViewById(R.id.shop_detail_specs), product.specs, new SpecOptionClickListener(this));
-        colorViews = chips((LinearLayout) findViewById(R.id.shop_detail_colors), product.colors, new SpecSelectClickListener(this));
-        findViewById(R.id.shop_detail_add_cart).setOnClickListener(new ExpandClickListener(this));
-        findViewById(R.id.shop_detail_buy).setOnClickListener(new ToggleExpandListener(this));
+        colorViews = chips((LinearLayout) findViewById(R.id.shop_detail_colors), product.colors, new ColorOptionClickListener(this));
+        findViewById(R.id.shop_detail_add_cart).setOnClickListener(new AddToCartClickListener(this));
+        findViewById(R.id.shop_detail_buy).setOnClickListener(new BuyNowClickListener(this));
         cartBadge = (TextView) findViewById(R.id.shop_detail_badge);
         if (MyApplication.cartCount > 0)
         {

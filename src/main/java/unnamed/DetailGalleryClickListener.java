@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 import cn.zhui.client3613581.AlbumActivity;
 import cn.zhui.client3613581.view.WeShopDetailPageView;
 
-public final class AlbumItemClickListener implements
+public final class DetailGalleryClickListener implements
 		AdapterView.OnItemClickListener {
 	private WeShopDetailPageView pageView;
 
-	public AlbumItemClickListener(WeShopDetailPageView view) {
+	public DetailGalleryClickListener(WeShopDetailPageView view) {
 		pageView = view;
 	}
 

@@ -5,11 +5,11 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
 /**
  * Forwards entry.status.message to the view's static helper; entry.status must be non-null.
  */
-final class SearchResultApplier implements Runnable {
-    private SearchRequest holder;
-    private SearchEntry entry;
+final class DetailCommentRefusedRunnable implements Runnable {
+    private DetailCommentPostRunnable holder;
+    private CommentPostResult entry;
 
-    SearchResultApplier(SearchRequest holder, SearchEntry entry) {
+    DetailCommentRefusedRunnable(DetailCommentPostRunnable holder, CommentPostResult entry) {
         this.holder = holder;
         this.entry = entry;
     }

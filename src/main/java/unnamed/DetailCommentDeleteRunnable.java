@@ -6,11 +6,11 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
  * Deletes a comment through the API. On success the row fades out; on failure the server message
  * is shown.
  */
-final class ItemLoadRunnable implements Runnable {
+final class DetailCommentDeleteRunnable implements Runnable {
 
-	final CommentActionClickListener holder ;
+	final DetailCommentDeleteClickListener holder ;
 	
-	ItemLoadRunnable(CommentActionClickListener holder){
+	DetailCommentDeleteRunnable(DetailCommentDeleteClickListener holder){
 	   this.holder = holder ;	
 	}
 	

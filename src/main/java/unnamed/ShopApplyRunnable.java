@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3613581.view.WeShopDetailPageView;
 
-public final class ImageLoadRunnable implements Runnable {
+public final class ShopApplyRunnable implements Runnable {
     final WeShopDetailPageView view;
 
-    public ImageLoadRunnable(WeShopDetailPageView view) {
+    public ShopApplyRunnable(WeShopDetailPageView view) {
         this.view = view;
     }
 

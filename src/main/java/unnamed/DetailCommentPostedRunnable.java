@@ -5,14 +5,14 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
 import java.util.ArrayList;
 
 /**
- * Runs the search-history update for a finished search; the input field is reset first, then
- * entry.comment is put at the front of the history.
+ * Shows a posted comment on the goods page; the input field is reset first, then entry.comment is
+ * put at the front of the latest comments.
  */
-final class SearchHistoryUpdater implements Runnable {
-    private SearchRequest parent;
-    private SearchEntry entry;
+final class DetailCommentPostedRunnable implements Runnable {
+    private DetailCommentPostRunnable parent;
+    private CommentPostResult entry;
 
-    SearchHistoryUpdater(SearchRequest parent, SearchEntry entry) {
+    DetailCommentPostedRunnable(DetailCommentPostRunnable parent, CommentPostResult entry) {
         this.parent = parent;
         this.entry = entry;
     }
@@ -26,7 +26,7 @@ final class SearchHistoryUpdater implements Runnable {
         WeShopDetailPageView.A(this.parent.a.a).setBackgroundResource(2130837522);
         WeShopDetailPageView.A(this.parent.a.a).clearFocus();
         if (WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords != null && WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords.size() > 0) {
-            // At most three keywords are kept; the oldest is dropped once the list is full
+            // At most three comments are kept; the oldest is dropped once the list is full
             if (WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords.size() <= 0 || WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords.size() > 2) {
                 // With three or more entries, index 2 is removed before the insert at the front;
                 // for example [a, b, c] becomes [new, a, b].

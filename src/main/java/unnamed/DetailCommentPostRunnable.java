@@ -6,11 +6,11 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
  * Posts the detail page's comment on the item, as a reply while the box still holds the "@name:"
  * of the comment answered; the outcome goes to the UI thread.
  */
-final class SearchRequest implements Runnable
+final class DetailCommentPostRunnable implements Runnable
 {
     final CommentPostClickListener a;
 
-    SearchRequest(CommentPostClickListener listener)
+    DetailCommentPostRunnable(CommentPostClickListener listener)
     {
         this.a = listener;
     }
@@ -27,15 +27,15 @@ final class SearchRequest implements Runnable
                 WeShopDetailPageView.setReplyTargetId(view, 0L);
             }
             DetailPageInfo info = WeShopDetailPageView.g(view);
-            SearchEntry entry = ApiClient.postComment(WeShopDetailPageView.getActivity(view), info.product.id, text, WeShopDetailPageView.getReplyCommentId(view), WeShopDetailPageView.getReplyTargetId(view), info.shop.id, "", "");
+            CommentPostResult entry = ApiClient.postComment(WeShopDetailPageView.getActivity(view), info.product.id, text, WeShopDetailPageView.getReplyCommentId(view), WeShopDetailPageView.getReplyTargetId(view), info.shop.id, "", "");
             if (entry.status.success)
-                WeShopDetailPageView.getHandler(view).post(new SearchHistoryUpdater(this, entry));
+                WeShopDetailPageView.getHandler(view).post(new DetailCommentPostedRunnable(this, entry));
             else
-                WeShopDetailPageView.getHandler(view).post(new SearchResultApplier(this, entry));
+                WeShopDetailPageView.getHandler(view).post(new DetailCommentRefusedRunnable(this, entry));
         }
         catch (Exception e)
         {
-            ApiClient.logError("SearchRequest", "post comment", e);
+            ApiClient.logError("DetailCommentPostRunnable", "post comment", e);
         }
     }
 }

@@ -9,11 +9,11 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
 /**
  * Toggles the SKU panel: a first click opens it, a click while it is open starts a purchase.
  */
-public final class ToggleExpandListener implements View.OnClickListener {
+public final class BuyNowClickListener implements View.OnClickListener {
 	
   private WeShopDetailPageView view ;
   
-  public ToggleExpandListener(WeShopDetailPageView view){
+  public BuyNowClickListener(WeShopDetailPageView view){
      this.view = view;
   }
 

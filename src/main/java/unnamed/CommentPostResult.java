@@ -3,12 +3,12 @@ package unnamed;
 /**
  * The server's answer to a posted comment: the comment as it was stored.
  */
-public class SearchEntry
+public class CommentPostResult
 {
     public StatusResult status;
     public Comment comment;
 
-    public SearchEntry(Element element)
+    public CommentPostResult(Element element)
     {
         status = new StatusResult(element.getChild("StatusInfo"));
         if (element.getChild("Comment") != null)

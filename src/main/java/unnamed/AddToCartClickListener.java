@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.zhui.client3613581.view.WeShopDetailPageView;
 
-public final class ExpandClickListener implements View.OnClickListener {
+public final class AddToCartClickListener implements View.OnClickListener {
     final WeShopDetailPageView view;
 
-    public ExpandClickListener(WeShopDetailPageView view) {
+    public AddToCartClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 

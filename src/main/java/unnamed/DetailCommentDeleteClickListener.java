@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * The delete button of one's own comment on the detail page.
  */
-public final class CommentActionClickListener implements View.OnClickListener
+public final class DetailCommentDeleteClickListener implements View.OnClickListener
 {
     final DetailCommentAdapter adapter;
     final Comment comment;
     final int position;
 
-    public CommentActionClickListener(DetailCommentAdapter adapter, Comment comment, int position)
+    public DetailCommentDeleteClickListener(DetailCommentAdapter adapter, Comment comment, int position)
     {
         this.adapter = adapter;
         this.comment = comment;
@@ -20,6 +20,6 @@ public final class CommentActionClickListener implements View.OnClickListener
 
     public void onClick(View clicked)
     {
-        new Thread(new ItemLoadRunnable(this)).start();
+        new Thread(new DetailCommentDeleteRunnable(this)).start();
     }
 }

@@ -8,11 +8,11 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
 /**
  * posted on the handler: toast apply_failed, status apply_filled, state marked loaded
  */
-final class FetchFailedRunnable implements Runnable {
+final class ApplyRefusedRunnable implements Runnable {
     private ApiResult result;
     private FetchStatusRunnable fetcher;
 
-    FetchFailedRunnable(FetchStatusRunnable fetcher, ApiResult result) {
+    ApplyRefusedRunnable(FetchStatusRunnable fetcher, ApiResult result) {
         this.fetcher = fetcher;
         this.result = result;
     }

@@ -10,10 +10,10 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
  * handles taps on colors; skus are indexed as spec * colors.size() + color here, without a
  * hasSpecs check
  */
-public final class SpecSelectClickListener implements View.OnClickListener {
+public final class ColorOptionClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public SpecSelectClickListener(WeShopDetailPageView view) {
+    public ColorOptionClickListener(WeShopDetailPageView view) {
         this.view = view;
     }
 
