@@ -4,9 +4,9 @@ import cn.zhui.client3613581.BaseActivity;
 import cn.zhui.client3613581.view.WeShopCommentListView;
 
 final class ApprovalRunnable implements Runnable {
-    final ReportClickListener outer;
+    final CommentApproveClickListener outer;
 
-    ApprovalRunnable(ReportClickListener outer) {
+    ApprovalRunnable(CommentApproveClickListener outer) {
         this.outer = outer;
     }
 

@@ -135,14 +135,14 @@ public final class CommentListAdapter extends CommentBaseAdapter {
             // can be found later.
             if (comment.deletable) {
                 tag.statusView.setVisibility(0);
-                tag.statusView.setOnClickListener(new LikeClickListener(this, comment, position));
+                tag.statusView.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
             } else {
                 tag.statusView.setVisibility(8);
             }
             // These listeners are set on every bind, so a recycled row never keeps the previous
             // comment's handlers.
             tag.thumbView.setOnClickListener(new ReplyClickListener(this, comment, position));
-            tag.replyLayout.setOnClickListener(new ReportClickListener(this, comment, tag));
+            tag.replyLayout.setOnClickListener(new CommentApproveClickListener(this, comment, tag));
             tag.avatarView.setOnClickListener(new CommentUserClickListener(this, comment));
         }
         return convertView;

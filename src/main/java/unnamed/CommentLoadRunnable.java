@@ -23,10 +23,10 @@ public final class CommentLoadRunnable implements Runnable {
                 WeShopCommentListView.a(this.view, ApiClient.getShopComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).actionParam, WeShopCommentListView.g(this.view), 20));
             }
             // On failure the flag is cleared and the status message is shown through
-            // CommentListRefreshRunnable.
+            // CommentLoadRefusedRunnable.
             if (!WeShopCommentListView.t(this.view).status.success) {
                 WeShopCommentListView.b(this.view, false);
-                WeShopCommentListView.n(this.view).post(new CommentListRefreshRunnable(this));
+                WeShopCommentListView.n(this.view).post(new CommentLoadRefusedRunnable(this));
             } else {
                 WeShopCommentListView.a(this.view, WeShopCommentListView.t(this.view).pageInfo.currentPage);
                 WeShopCommentListView.b(this.view, WeShopCommentListView.t(this.view).pageInfo.pageCount);

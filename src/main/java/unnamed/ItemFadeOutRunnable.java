@@ -6,9 +6,9 @@ import android.view.animation.AlphaAnimation;
 import cn.zhui.client3613581.view.WeShopCommentListView;
 
 final class ItemFadeOutRunnable implements Runnable {
-    final LikeApprovalRunnable outer;
+    final CommentDeleteRunnable outer;
 
-    ItemFadeOutRunnable(LikeApprovalRunnable outer) {
+    ItemFadeOutRunnable(CommentDeleteRunnable outer) {
         this.outer = outer;
     }
 

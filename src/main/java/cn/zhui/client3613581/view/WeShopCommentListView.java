@@ -68,7 +68,7 @@ public class WeShopCommentListView extends LinearLayout
                 {
                     currentPage++;
                     refresh = false;
-                    new CommentListRefreshTask(WeShopCommentListView.this).run();
+                    new CommentNextPageTask(WeShopCommentListView.this).run();
                 }
             }
         });
@@ -96,7 +96,7 @@ public class WeShopCommentListView extends LinearLayout
             }
         });
         activity.resultListener = new CommentListResultListener(this);
-        handler.post(new CommentListReloadTask(this));
+        handler.post(new CommentFirstPageTask(this));
     }
 
     /** Loads the current page, appending it to the list. */

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3613581.view.WeShopCommentListView;
 
-final class CommentListRefreshRunnable implements Runnable {
+final class CommentLoadRefusedRunnable implements Runnable {
     private CommentLoadRunnable outer;
 
-    CommentListRefreshRunnable(CommentLoadRunnable outer) {
+    CommentLoadRefusedRunnable(CommentLoadRunnable outer) {
         this.outer = outer;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3613581.view.WeShopCommentListView;
 
-final class LikeApprovalRunnable implements Runnable {
-    final LikeClickListener outer;
+final class CommentDeleteRunnable implements Runnable {
+    final CommentDeleteClickListener outer;
 
-    LikeApprovalRunnable(LikeClickListener outer) {
+    CommentDeleteRunnable(CommentDeleteClickListener outer) {
         this.outer = outer;
     }
 
@@ -16,7 +16,7 @@ final class LikeApprovalRunnable implements Runnable {
             // n(owner).
             StatusResult statusResult = ApiClient.deleteComment(this.outer.c.activity, this.outer.a.commentId);
             if (!statusResult.success) {
-                WeShopCommentListView.n(this.outer.c.owner).post(new LikeResultRunnable(this, statusResult));
+                WeShopCommentListView.n(this.outer.c.owner).post(new CommentDeleteFailedRunnable(this, statusResult));
             } else {
                 // On success the row fades out first; the item is removed only in FadeOutListener.
                 WeShopCommentListView.n(this.outer.c.owner).post(new ItemFadeOutRunnable(this));
@@ -26,7 +26,7 @@ final class LikeApprovalRunnable implements Runnable {
             e.printStackTrace();
             StatusResult failure = new StatusResult();
             failure.message = e.getMessage();
-            WeShopCommentListView.n(this.outer.c.owner).post(new LikeResultRunnable(this, failure));
+            WeShopCommentListView.n(this.outer.c.owner).post(new CommentDeleteFailedRunnable(this, failure));
         }
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * The delete button of one's own comment in the comment list.
  */
-public final class LikeClickListener implements View.OnClickListener
+public final class CommentDeleteClickListener implements View.OnClickListener
 {
     final Comment a;
     final int b;
     final CommentListAdapter c;
 
-    public LikeClickListener(CommentListAdapter adapter, Comment comment, int position)
+    public CommentDeleteClickListener(CommentListAdapter adapter, Comment comment, int position)
     {
         this.c = adapter;
         this.a = comment;
@@ -20,6 +20,6 @@ public final class LikeClickListener implements View.OnClickListener
 
     public void onClick(View clicked)
     {
-        new Thread(new LikeApprovalRunnable(this)).start();
+        new Thread(new CommentDeleteRunnable(this)).start();
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client3613581.view.WeShopCommentListView;
 
 /**
- * Same as a reload: run() calls loadComments on the held view and nothing more.
+ * Its only work is to run loadComments on the held view; it keeps no other state.
  */
-public final class CommentListRefreshTask implements Runnable {
+public final class CommentFirstPageTask implements Runnable {
     private WeShopCommentListView listView;
 
-    public CommentListRefreshTask(WeShopCommentListView weShopCommentListView) {
+    public CommentFirstPageTask(WeShopCommentListView weShopCommentListView) {
         this.listView = null;
         this.listView = weShopCommentListView;
     }

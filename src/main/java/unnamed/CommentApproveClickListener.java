@@ -5,12 +5,12 @@ import android.view.View;
 
 import cn.zhui.client3613581.view.WeShopCommentListView;
 
-final class ReportClickListener implements View.OnClickListener {
+final class CommentApproveClickListener implements View.OnClickListener {
     final CommentListAdapter adapter;
     final Comment comment;
     final CommentListHolder holder;
 
-    ReportClickListener(CommentListAdapter adapter, Comment comment, CommentListHolder holder) {
+    CommentApproveClickListener(CommentListAdapter adapter, Comment comment, CommentListHolder holder) {
         this.adapter = adapter;
         this.comment = comment;
         this.holder = holder;

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client3613581.view.WeShopCommentListView;
 
-final class LikeResultRunnable implements Runnable {
-    private LikeApprovalRunnable outer;
+final class CommentDeleteFailedRunnable implements Runnable {
+    private CommentDeleteRunnable outer;
     private StatusResult result;
 
-    LikeResultRunnable(LikeApprovalRunnable outer, StatusResult result) {
+    CommentDeleteFailedRunnable(CommentDeleteRunnable outer, StatusResult result) {
         this.outer = outer;
         this.result = result;
     }

@@ -3,12 +3,12 @@ package unnamed;
 import cn.zhui.client3613581.view.WeShopCommentListView;
 
 /**
- * Its only work is to run loadComments on the held view; it keeps no other state.
+ * Same as a reload: run() calls loadComments on the held view and nothing more.
  */
-public final class CommentListReloadTask implements Runnable {
+public final class CommentNextPageTask implements Runnable {
     private WeShopCommentListView listView;
 
-    public CommentListReloadTask(WeShopCommentListView weShopCommentListView) {
+    public CommentNextPageTask(WeShopCommentListView weShopCommentListView) {
         this.listView = null;
         this.listView = weShopCommentListView;
     }
