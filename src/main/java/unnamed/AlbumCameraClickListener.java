@@ -18,9 +18,9 @@ import java.io.IOException;
  */
 final class AlbumCameraClickListener implements View.OnClickListener {
 
-	private AlbumViewHolder holder;
+	private AlbumCameraCell holder;
 
-	AlbumCameraClickListener(AlbumViewHolder holder) {
+	AlbumCameraClickListener(AlbumCameraCell holder) {
 		this.holder = holder;
 	}
 

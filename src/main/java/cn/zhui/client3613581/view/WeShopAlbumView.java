@@ -21,7 +21,7 @@ import cn.zhui.client3613581.R;
 import unnamed.ActivityResultListener;
 import unnamed.AlbumImageAdapter;
 import unnamed.AlbumPhoto;
-import unnamed.AlbumViewHolder;
+import unnamed.AlbumCameraCell;
 import unnamed.CoverInfo;
 
 /**
@@ -154,7 +154,7 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
                 camera.setText(R.string.album_camera);
                 camera.setBackgroundColor(Color.DKGRAY);
                 camera.setTextColor(Color.WHITE);
-                new AlbumViewHolder(WeShopAlbumView.this).bind(camera);
+                new AlbumCameraCell(WeShopAlbumView.this).bind(camera);
                 return camera;
             }
             final CheckBox box = new CheckBox(activity);

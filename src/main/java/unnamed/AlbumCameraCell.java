@@ -3,11 +3,11 @@ package unnamed;
 import cn.zhui.client3613581.view.WeShopAlbumView;
 
 /** The camera cell of the album. */
-public final class AlbumViewHolder
+public final class AlbumCameraCell
 {
     final WeShopAlbumView albumView;
 
-    public AlbumViewHolder(WeShopAlbumView albumView)
+    public AlbumCameraCell(WeShopAlbumView albumView)
     {
         this.albumView = albumView;
     }
