@@ -22,8 +22,7 @@ public final class AlbumImageAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		AlbumPhoto photo = (AlbumPhoto) WeShopAlbumView.getPhotos(albumView).get(position);
-		return photo;
+		return WeShopAlbumView.getPhotos(albumView).get(position);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +76,7 @@ public final class AroundShopAdapter extends CommentBaseAdapter {
             // or distance, the recycled row's old value stays.
             if (!shopDetailInfo.logoUrl.equals("")) {
                 // The avatar is loaded at 70x70.
-                this.activity.imageLoader.loadImage((Context) this.activity, shopDetailInfo.logoUrl, (ImageView) shopItemHolder.avatar, 70, 70, "", 0);
+                this.activity.imageLoader.loadImage(this.activity, shopDetailInfo.logoUrl, shopItemHolder.avatar, 70, 70, "", 0);
             }
             if (!shopDetailInfo.address.equals("")) {
                 shopItemHolder.addressView.setText(shopDetailInfo.address);

@@ -19,6 +19,6 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
         // Opens the shop detail with action type 281. The click position indexes the view's shop
         // list directly.
         actionItem.type = 281;
-        new AroundShopDetailTask(WeShopAroundView.getActivity(this.listView), actionItem, 1, ((ShopDetailInfo) WeShopAroundView.getShops(this.listView).get(position)).id, null, null, null).execute();
+        new AroundShopDetailTask(WeShopAroundView.getActivity(this.listView), actionItem, 1, WeShopAroundView.getShops(this.listView).get(position).id, null, null, null).execute();
     }
 }

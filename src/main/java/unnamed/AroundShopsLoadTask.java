@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.zhui.client3613581.BaseActivity;
 import cn.zhui.client3613581.view.WeShopAroundView;
 
 public final class AroundShopsLoadTask implements Runnable {
@@ -18,15 +17,9 @@ public final class AroundShopsLoadTask implements Runnable {
         try {
             // With no category chosen, category id 0 is sent. Pages hold 10 shops.
             if (WeShopAroundView.getCategory(this.listView) != null) {
-                WeShopAroundView weShopAroundView = this.listView;
-                BaseActivity activity = WeShopAroundView.getActivity(this.listView);
-                String url = WeShopAroundView.getAction(this.listView).sourceId;
-                WeShopAroundView.setResult(weShopAroundView, ApiClient.getAroundShops(activity, WeShopAroundView.getCategory(this.listView).id, WeShopAroundView.getKeyword(this.listView), WeShopAroundView.getCurrentPage(this.listView), 10));
+                WeShopAroundView.setResult(this.listView, ApiClient.getAroundShops(WeShopAroundView.getActivity(this.listView), WeShopAroundView.getCategory(this.listView).id, WeShopAroundView.getKeyword(this.listView), WeShopAroundView.getCurrentPage(this.listView), 10));
             } else {
-                WeShopAroundView weShopAroundView = this.listView;
-                BaseActivity activity = WeShopAroundView.getActivity(this.listView);
-                String url = WeShopAroundView.getAction(this.listView).sourceId;
-                WeShopAroundView.setResult(weShopAroundView, ApiClient.getAroundShops(activity, 0, WeShopAroundView.getKeyword(this.listView), WeShopAroundView.getCurrentPage(this.listView), 10));
+                WeShopAroundView.setResult(this.listView, ApiClient.getAroundShops(WeShopAroundView.getActivity(this.listView), 0, WeShopAroundView.getKeyword(this.listView), WeShopAroundView.getCurrentPage(this.listView), 10));
             }
             if (WeShopAroundView.getResult(this.listView).status.success) {
                 // A successful result must carry pageInfo here, or this line throws.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -28,7 +27,7 @@ public final class BuyNowClickListener implements View.OnClickListener {
 			  // Passes the panel's current height and 15 to the expand animation.
 			  new ExpandAnimationTask(this.view).execute(new Integer[] { Math.abs(WeShopDetailPageView.getSkuPanel(this.view).getHeight()), Integer.valueOf(15) });
 		  }else{
-			  if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(this.view))) {
+			  if (DensityUtil.checkLogin(WeShopDetailPageView.getActivity(this.view))) {
 				  // Example: actionParam "a=1", SKU 5, count 2 gives "a=1&SkuID=5&BuyCount=2".
 				  String str = WeShopDetailPageView.getActionItem(this.view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getCountSelector(this.view).getCount();
 				  ActionItem item = new ActionItem();

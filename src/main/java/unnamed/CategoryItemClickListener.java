@@ -17,7 +17,7 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Switching category keeps the keyword, resets to page 1, and clears the list before
         // loading, so results replace the old ones.
-        WeShopAroundView.setCategory(this.listView, (ShopCategory) WeShopAroundView.getCategories(this.listView).get(position));
+        WeShopAroundView.setCategory(this.listView, WeShopAroundView.getCategories(this.listView).get(position));
         WeShopAroundView.getCategoryPopup().dismiss();
         WeShopAroundView.setCurrentPage(this.listView, 1);
         WeShopAroundView.getShops(this.listView).clear();

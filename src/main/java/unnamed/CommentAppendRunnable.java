@@ -2,7 +2,6 @@ package unnamed;
 
 import cn.zhui.client3613581.view.WeShopCommentListView;
 
-import java.util.ArrayList;
 
 public final class CommentAppendRunnable implements Runnable {
     private WeShopCommentListView view;
@@ -19,7 +18,7 @@ public final class CommentAppendRunnable implements Runnable {
         }
         // An empty page onto an emptied list is shown too, so the adapter learns of the emptying.
         if (WeShopCommentListView.t(this.view).comments.size() > 0 || WeShopCommentListView.j(this.view).isEmpty()) {
-            for (Comment comment : (ArrayList<Comment>) WeShopCommentListView.t(this.view).comments) {
+            for (Comment comment : WeShopCommentListView.t(this.view).comments) {
                 WeShopCommentListView.j(this.view).add(comment);
             }
             // Beyond the first page the existing adapter is notified; otherwise a new adapter is

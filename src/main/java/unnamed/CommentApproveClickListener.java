@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3613581.view.WeShopCommentListView;
@@ -20,7 +19,7 @@ final class CommentApproveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The dialog and the approval thread, which closes it, start only when checkNetwork
         // returns true.
-        if (DensityUtil.isOnline((Context) this.adapter.activity)) {
+        if (DensityUtil.isOnline(this.adapter.activity)) {
             WeShopCommentListView.l(this.adapter.owner).show();
             new Thread(new ApprovalRunnable(this)).start();
         }

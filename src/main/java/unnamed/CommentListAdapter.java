@@ -47,7 +47,7 @@ public final class CommentListAdapter extends CommentBaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class CommentListAdapter extends CommentBaseAdapter {
             // A recycled view without a tag is inflated again, because the holder is needed for
             // every field below.
             if (convertView == null || convertView.getTag() == null) {
-                convertView = this.inflater.inflate(2130903183, (ViewGroup) null);
+                convertView = this.inflater.inflate(2130903183, null);
                 tag = new CommentListHolder(this.owner);
                 tag.avatarView = (ImageView) convertView.findViewById(2131361890);
                 tag.nameView = (TextView) convertView.findViewById(2131361826);

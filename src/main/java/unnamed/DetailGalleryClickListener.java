@@ -23,7 +23,7 @@ public final class DetailGalleryClickListener implements
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(pageView),
 				AlbumActivity.class);
 		intent.putExtra("isExtends", true);
-		intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetailInfo(pageView).product.pictures
+		intent.putExtra("piclist", WeShopDetailPageView.getDetailInfo(pageView).product.pictures
 				.toArray(new String[0]));
 		WeShopDetailPageView.getActivity(pageView).startActivity(intent);
 	}

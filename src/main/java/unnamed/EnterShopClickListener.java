@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3613581.view.WeShopDetailPageView;
@@ -19,7 +18,7 @@ public final class EnterShopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // No network means no dispatch and no feedback from this listener.
-        if (DensityUtil.isOnline((Context) WeShopDetailPageView.b(this.view))) {
+        if (DensityUtil.isOnline(WeShopDetailPageView.b(this.view))) {
             ActionDispatcher.startAction(
                     WeShopDetailPageView.b(this.view),
                     WeShopDetailPageView.g(this.view).shop.action,

@@ -19,7 +19,7 @@ public final class FirstShopItemClickListener implements View.OnClickListener {
         // Index 0 is fixed, so an empty items list throws IndexOutOfBoundsException.
         ActionDispatcher.startAction(
                 WeShopDetailPageView.b(this.view),
-                ((ShopItem) WeShopDetailPageView.g(this.view).items.get(0)).action,
+                WeShopDetailPageView.g(this.view).items.get(0).action,
                 null
         );
     }

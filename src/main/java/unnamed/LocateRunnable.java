@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3613581.view.CListGMapView;
@@ -37,7 +36,7 @@ final class LocateRunnable implements Runnable {
 			CListGMapView.setMyLocationOn(owner.view, true);
 			// When turning on with location providers disabled, opens the system location settings
 			// instead of moving the camera.
-			if (!CListGMapView.isLocationProviderEnabled((Context) owner.view)) {
+			if (!CListGMapView.isLocationProviderEnabled(owner.view)) {
 				Intent intent = new Intent(
 						"android.settings.LOCATION_SOURCE_SETTINGS");
 				owner.view.startActivity(intent);

@@ -13,19 +13,12 @@ public final class MapCardView extends LinearLayout {
 	public MapCardView(MapCardActivity mapCardActivity, Context context) {
 		super(context);
 		inflate(context, R.layout.map_card_view, this);
-		LinearLayout linearLayout = this;
-		MapCardActivity.setThumbnailView(mapCardActivity, (ImageView) linearLayout
-				.findViewById(R.id.thumbnail));
-		MapCardActivity.setTitleView(mapCardActivity, (TextView) linearLayout
-				.findViewById(2131362008));
-		MapCardActivity.setSummaryView(mapCardActivity, (TextView) linearLayout
-				.findViewById(R.id.summary));
-		MapCardActivity.setAddressView(mapCardActivity, (TextView) linearLayout
-				.findViewById(R.id.address));
-		MapCardActivity.setTelView(mapCardActivity, (TextView) linearLayout
-				.findViewById(R.id.telno));
-		MapCardActivity.setTelLayout(mapCardActivity, (RelativeLayout) linearLayout
-				.findViewById(R.id.telcontent));
+		MapCardActivity.setThumbnailView(mapCardActivity, (ImageView) findViewById(R.id.thumbnail));
+		MapCardActivity.setTitleView(mapCardActivity, (TextView) findViewById(2131362008));
+		MapCardActivity.setSummaryView(mapCardActivity, (TextView) findViewById(R.id.summary));
+		MapCardActivity.setAddressView(mapCardActivity, (TextView) findViewById(R.id.address));
+		MapCardActivity.setTelView(mapCardActivity, (TextView) findViewById(R.id.telno));
+		MapCardActivity.setTelLayout(mapCardActivity, (RelativeLayout) findViewById(R.id.telcontent));
 		MapCardActivity.startLoading(mapCardActivity);
 	}
 }

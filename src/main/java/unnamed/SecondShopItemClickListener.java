@@ -19,7 +19,7 @@ public final class SecondShopItemClickListener implements View.OnClickListener {
         // Index 1 is fixed, so a list with fewer than two items throws.
         ActionDispatcher.startAction(
                 WeShopDetailPageView.b(this.view),
-                ((ShopItem) WeShopDetailPageView.g(this.view).items.get(1)).action,
+                WeShopDetailPageView.g(this.view).items.get(1).action,
                 null
         );
     }

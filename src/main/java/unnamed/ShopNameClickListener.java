@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3613581.view.WeShopDetailPageView;
@@ -18,8 +17,7 @@ public final class ShopNameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The Context cast assumes b(view) returns a Context subclass.
-        if (DensityUtil.isOnline((Context) WeShopDetailPageView.b(this.view))) {
+        if (DensityUtil.isOnline(WeShopDetailPageView.b(this.view))) {
             ActionDispatcher.startAction(
                     WeShopDetailPageView.b(this.view),
                     WeShopDetailPageView.g(this.view).shop.action,

@@ -19,7 +19,7 @@ public final class ThirdShopItemClickListener implements View.OnClickListener {
         // Index 2 is fixed, so a list with fewer than three items throws.
         ActionDispatcher.startAction(
                 WeShopDetailPageView.b(this.view),
-                ((ShopItem) WeShopDetailPageView.g(this.view).items.get(2)).action,
+                WeShopDetailPageView.g(this.view).items.get(2).action,
                 null
         );
     }
