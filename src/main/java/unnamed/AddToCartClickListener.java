@@ -18,9 +18,9 @@ public final class AddToCartClickListener implements View.OnClickListener {
      */
     public final void onClick(View clicked) {
         if(WeShopDetailPageView.isExpanded(this.view)) {
-            WeShopDetailPageView.getExpandedView(this.view).setVisibility(0);
+            WeShopDetailPageView.getExpandedView(this.view).setVisibility(View.VISIBLE);
             // setRotation exists only from API 11, so older devices keep the arrow unrotated
-            if(Build.VERSION.SDK_INT >= 11) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getExpandArrow(this.view).setRotation(180.0F);
             }
 

@@ -18,6 +18,6 @@ final class AddToCartErrorRunnable implements Runnable {
      * none, on the UI thread
      */
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(this.task.listener.view), this.error.getMessage() != null ? this.error.getMessage() : this.error.toString(), 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(this.task.listener.view), this.error.getMessage() != null ? this.error.getMessage() : this.error.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,6 +17,6 @@ final class AddToCartFailRunnable implements Runnable {
      * shows the server's message as is; only posted when result.success is false
      */
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(this.task.listener.view), this.response.result.message, 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(this.task.listener.view), this.response.result.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -66,7 +66,7 @@ final class AlbumCameraClickListener implements View.OnClickListener {
 			ApiClient.logDebug("AppDebug", WeShopAlbumView.getCameraPath(holder.albumView));
 			Uri output_uri = Uri.fromFile(image);
 
-			Intent mCaptureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+			Intent mCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			mCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, output_uri);
 			// The picture is read back in the activity's onActivityResult for request code 50001,
 			// from the camera path stored on the album view.

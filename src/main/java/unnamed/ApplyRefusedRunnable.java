@@ -18,7 +18,7 @@ final class ApplyRefusedRunnable implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(WeShopDetailPageView.getActivity(this.fetcher.view), WeShopDetailPageView.getActivity(this.fetcher.view).getResources().getString(R.string.apply_failed), 0).show();
+        Toast.makeText(WeShopDetailPageView.getActivity(this.fetcher.view), WeShopDetailPageView.getActivity(this.fetcher.view).getResources().getString(R.string.apply_failed), Toast.LENGTH_SHORT).show();
         WeShopDetailPageView.getStatusText(this.fetcher.view).setText(R.string.apply_filled);
         WeShopDetailPageView.getDataHolder(this.fetcher.view).state.loaded = true;
         // a result without a fallback item keeps the one already stored

@@ -19,7 +19,7 @@ final class ApplyResultRunnable implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(this.holder.view.getContext(), WeShopDetailPageView.getActivity(this.holder.view).getResources().getString(R.string.apply_success), 0).show();
+        Toast.makeText(this.holder.view.getContext(), WeShopDetailPageView.getActivity(this.holder.view).getResources().getString(R.string.apply_success), Toast.LENGTH_SHORT).show();
         WeShopDetailPageView.getStatusText(this.holder.view).setText(R.string.apply_waiting);
         WeShopDetailPageView.getDataHolder(this.holder.view).state.loaded = false;
         // a result without an action item keeps the one already stored

@@ -17,6 +17,6 @@ final class ApprovalFailureRunnable implements Runnable {
     public final void run() {
         // Closes the dialog first, then shows the server's failure message.
         WeShopCommentListView.l(this.outer.outer.adapter.owner).dismiss();
-        Toast.makeText(this.outer.outer.adapter.owner.getContext(), this.result.message, 0).show();
+        Toast.makeText(this.outer.outer.adapter.owner.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
     }
 }

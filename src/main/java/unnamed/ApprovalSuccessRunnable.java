@@ -20,6 +20,6 @@ final class ApprovalSuccessRunnable implements Runnable {
         this.outer.outer.comment.approvals = this.outer.outer.comment.approvals + 1;
         this.outer.outer.holder.replyView.setText(this.outer.outer.adapter.activity.getResources().getString(2131165653) + " " + this.outer.outer.comment.approvals);
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.outer.outer.adapter.owner.getContext(), this.result.message, 0).show();
+        Toast.makeText(this.outer.outer.adapter.owner.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -51,7 +51,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
         // Open these links in the Taobao app when it is installed
         if (url.startsWith("http://redirect.simba.taobao.com")) {
             Uri parse = Uri.parse(url);
-            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            Intent intent = new Intent(Intent.ACTION_VIEW, parse);
             Iterator<ResolveInfo> it = WeShopAroundDetailView.getActivity(this.detailView).getPackageManager().queryIntentActivities(intent, 0).iterator();
             while (true) {
                 if (!it.hasNext()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.view.WeShopAroundView;
 
@@ -20,7 +21,7 @@ public final class AroundListScrollListener implements ScrollListener {
             WeShopAroundView.getSearchInput(this.listView).setCursorVisible(false);
             if (WeShopAroundView.getSearchInput(this.listView).getText().toString().equals("")) {
                 WeShopAroundView.getSearchInput(this.listView).setHint(R.string.weshop_around_main_input_search_hint);
-                WeShopAroundView.getSearchIcon(this.listView).setVisibility(0);
+                WeShopAroundView.getSearchIcon(this.listView).setVisibility(View.VISIBLE);
             }
         }
         // Load the next page once the end of the list is reached

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public final class AroundShopAdapter extends CommentBaseAdapter {
         // Keeps the caller's list itself, so shops the view appends show after
         // notifyDataSetChanged.
         this.items = arrayList;
-        this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override // android.widget.Adapter
@@ -94,12 +95,12 @@ public final class AroundShopAdapter extends CommentBaseAdapter {
             // INVISIBLE (4), which keeps its layout space.
             switch (shopDetailInfo.discountType) {
                 case 1:
-                    shopItemHolder.nameView.setVisibility(0);
+                    shopItemHolder.nameView.setVisibility(View.VISIBLE);
                     shopItemHolder.nameView.setText("折");
                     shopItemHolder.nameView.setBackgroundColor(this.owner.getResources().getColor(R.color.weshopSale));
                     break;
                 default:
-                    shopItemHolder.nameView.setVisibility(4);
+                    shopItemHolder.nameView.setVisibility(View.INVISIBLE);
                     break;
             }
         }

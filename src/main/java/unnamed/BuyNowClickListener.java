@@ -21,7 +21,7 @@ public final class BuyNowClickListener implements View.OnClickListener {
 			  WeShopDetailPageView.getSkuPanel(this.view).setVisibility(View.VISIBLE);
 		      // View.setRotation exists only from API 11, so older devices keep the arrow
 		      // unrotated.
-		      if (Build.VERSION.SDK_INT >= 11) {
+		      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    	  WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);
 		      }
 			  // Passes the panel's current height and 15 to the expand animation.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public final class CategoryAdapter extends BaseAdapter {
         this.owner = weShopAroundView;
         // Keeps the caller's list itself, not a copy, so later changes show after a notify.
         this.items = arrayList;
-        this.inflater = (LayoutInflater) baseActivity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override // android.widget.Adapter

@@ -78,66 +78,66 @@ public final class CommentListAdapter extends CommentBaseAdapter {
             }
             // Type 222 shows the approval count and hides reply; any other type does the reverse.
             if (WeShopCommentListView.d(this.owner).type == 222) {
-                tag.replyLayout.setVisibility(0);
-                tag.thumbView.setVisibility(8);
+                tag.replyLayout.setVisibility(View.VISIBLE);
+                tag.thumbView.setVisibility(View.GONE);
                 tag.replyView.setText(this.activity.getResources().getString(2131165653) + " " + comment.approvals);
             } else {
-                tag.thumbView.setVisibility(0);
-                tag.replyLayout.setVisibility(8);
+                tag.thumbView.setVisibility(View.VISIBLE);
+                tag.replyLayout.setVisibility(View.GONE);
             }
             // A null or empty image list hides the image strip.
             if (comment.images == null || comment.images.size() <= 0) {
-                tag.imageGrid.setVisibility(8);
+                tag.imageGrid.setVisibility(View.GONE);
             } else {
-                tag.imageGrid.setVisibility(0);
+                tag.imageGrid.setVisibility(View.VISIBLE);
                 tag.imageGrid.setImageResource(this.activity, comment.images);
             }
             // An empty avatarUrl hides the avatar instead of loading a placeholder.
             if (!comment.avatarUrl.equals("")) {
-                tag.avatarView.setVisibility(0);
+                tag.avatarView.setVisibility(View.VISIBLE);
                 this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), tag.avatarView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
             } else {
-                tag.avatarView.setVisibility(8);
+                tag.avatarView.setVisibility(View.GONE);
             }
             // userName, time and content must be non-null here, since equals is called on them; an
             // empty string hides the field.
             if (!comment.userName.equals("")) {
-                tag.nameView.setVisibility(0);
+                tag.nameView.setVisibility(View.VISIBLE);
                 tag.nameView.setText(comment.userName);
             } else {
-                tag.nameView.setVisibility(8);
+                tag.nameView.setVisibility(View.GONE);
             }
             // A gender of 0 hides the icon, 1 picks one image, and any other value picks the
             // second.
             if (comment.gender != 0) {
-                tag.levelIcon.setVisibility(0);
+                tag.levelIcon.setVisibility(View.VISIBLE);
                 if (comment.gender == 1) {
                     tag.levelIcon.setImageResource(2130837738);
                 } else {
                     tag.levelIcon.setImageResource(2130837680);
                 }
             } else {
-                tag.levelIcon.setVisibility(8);
+                tag.levelIcon.setVisibility(View.GONE);
             }
             if (!comment.time.equals("")) {
-                tag.timeView.setVisibility(0);
+                tag.timeView.setVisibility(View.VISIBLE);
                 tag.timeView.setText(comment.time);
             } else {
-                tag.timeView.setVisibility(8);
+                tag.timeView.setVisibility(View.GONE);
             }
             if (!comment.content.equals("")) {
-                tag.contentView.setVisibility(0);
+                tag.contentView.setVisibility(View.VISIBLE);
                 tag.contentView.setText(comment.content);
             } else {
-                tag.contentView.setVisibility(8);
+                tag.contentView.setVisibility(View.GONE);
             }
             // The delete button only appears for deletable comments; position is passed so the row
             // can be found later.
             if (comment.deletable) {
-                tag.statusView.setVisibility(0);
+                tag.statusView.setVisibility(View.VISIBLE);
                 tag.statusView.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
             } else {
-                tag.statusView.setVisibility(8);
+                tag.statusView.setVisibility(View.GONE);
             }
             // These listeners are set on every bind, so a recycled row never keeps the previous
             // comment's handlers.

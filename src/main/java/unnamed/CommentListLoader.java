@@ -68,7 +68,7 @@ public final class CommentListLoader implements Runnable {
                     WeShopCommentListView.getUiHandler(this.listView).post(new CommentListDismissTask(this));
                     WeShopCommentListView.getUiHandler(this.listView).post(new Runnable() {
                         public void run() {
-                            Toast.makeText(activity, activity.getResources().getString(R.string.weshopNoMoreComment), 0).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.weshopNoMoreComment), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client3613581.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ final class DetailCommentPostedRunnable implements Runnable {
             // A null or empty history gets a fresh list, a new adapter and a visible list view;
             // later calls only notify that adapter.
             WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords = new ArrayList();
-            WeShopDetailPageView.E(this.parent.a.a).setVisibility(0);
+            WeShopDetailPageView.E(this.parent.a.a).setVisibility(View.VISIBLE);
             WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords.add(entry.comment);
             WeShopDetailPageView.a(this.parent.a.a, new DetailCommentAdapter(this.parent.a.a, WeShopDetailPageView.g(this.parent.a.a).searchHistory.keywords));
             WeShopDetailPageView.E(this.parent.a.a).setAdapter(WeShopDetailPageView.F(this.parent.a.a));

@@ -31,7 +31,7 @@ public final class DetailPageLoader implements RefreshCallback {
 			// API 11 and up run each task on a new pool of three core threads, shut down once the
 			// task is queued so that its thread ends with it; older releases use the default
 			// execute().
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				ThreadPoolExecutor imagePool = new ThreadPoolExecutor(3, 100, 0L,
 						TimeUnit.MILLISECONDS,
 						new LinkedBlockingQueue());
@@ -46,7 +46,7 @@ public final class DetailPageLoader implements RefreshCallback {
 		if (!MyApplication.skipDetailLoad) {
 			WeShopDetailPageView.setDataTask(detailView, new DetailDataTask(
 					WeShopDetailPageView.getActivity(detailView)));
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				ThreadPoolExecutor dataPool = new ThreadPoolExecutor(3, 100, 0L,
 						TimeUnit.MILLISECONDS,
 						new LinkedBlockingQueue());

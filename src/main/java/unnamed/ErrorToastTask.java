@@ -22,6 +22,6 @@ final class ErrorToastTask implements Runnable {
     @Override // java.lang.Runnable
     @TargetApi(8)
     public final void run() {
-        Toast.makeText(WeShopAroundDetailView.getActivity(this.owner.detailView), WeShopAroundDetailView.getActivity(this.owner.detailView).getString(R.string.error) + ": " + this.message, 1).show();
+        Toast.makeText(WeShopAroundDetailView.getActivity(this.owner.detailView), WeShopAroundDetailView.getActivity(this.owner.detailView).getString(R.string.error) + ": " + this.message, Toast.LENGTH_LONG).show();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import cn.zhui.client3613581.view.WeShopDetailPageView;
 
@@ -27,7 +28,7 @@ public final class ExpandAnimationTask extends AsyncTask<Object, Object, Void> {
 		// Once the panel has closed it is set INVISIBLE, then the collapsed flag flips for the
 		// next click.
 		if (!WeShopDetailPageView.isPanelCollapsed(pageView)) {
-			WeShopDetailPageView.getExpandPanel(pageView).setVisibility(4);
+			WeShopDetailPageView.getExpandPanel(pageView).setVisibility(View.INVISIBLE);
 		}
 		WeShopDetailPageView.setPanelCollapsed(pageView,
 				Boolean.valueOf(!WeShopDetailPageView.isPanelCollapsed(pageView).booleanValue()));

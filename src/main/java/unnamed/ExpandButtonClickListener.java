@@ -20,7 +20,7 @@ public final class ExpandButtonClickListener implements View.OnClickListener {
 			if (WeShopDetailPageView.isPanelCollapsed(pageView)) {
 				// A collapsed panel becomes VISIBLE before it animates open; on API 11 and up the
 				// arrow turns to 180 degrees.
-				WeShopDetailPageView.getExpandPanel(pageView).setVisibility(0);
+				WeShopDetailPageView.getExpandPanel(pageView).setVisibility(View.VISIBLE);
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					WeShopDetailPageView.getExpandArrow(pageView).setRotation(180.0F);
 				}

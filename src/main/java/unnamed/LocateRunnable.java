@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import cn.zhui.client3613581.view.CListGMapView;
 
@@ -38,7 +39,7 @@ final class LocateRunnable implements Runnable {
 			// instead of moving the camera.
 			if (!CListGMapView.isLocationProviderEnabled(owner.view)) {
 				Intent intent = new Intent(
-						"android.settings.LOCATION_SOURCE_SETTINGS");
+						Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				owner.view.startActivity(intent);
 			} else if (CListGMapView.getLocationClient(owner.view) != null
 					&& CListGMapView.getLocationClient(owner.view)

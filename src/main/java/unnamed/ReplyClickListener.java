@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -25,7 +26,7 @@ final class ReplyClickListener implements View.OnClickListener {
         WeShopCommentListView.p(this.adapter.owner).setText(WeShopCommentListView.o(this.adapter.owner));
         // The cursor goes to userName.length() + 2, just after the colon; for "@amy:" that is 5.
         WeShopCommentListView.p(this.adapter.owner).setSelection(this.comment.userName.length() + 2);
-        ((InputMethodManager) WeShopCommentListView.p(this.adapter.owner).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.p(this.adapter.owner), 0);
+        ((InputMethodManager) WeShopCommentListView.p(this.adapter.owner).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.p(this.adapter.owner), 0);
         // replyId and id are read from the list at position, not from the captured comment.
         WeShopCommentListView.b(this.adapter.owner, ((Comment) this.adapter.comments.get(this.position)).replyId);
         WeShopCommentListView.a(this.adapter.owner, ((Comment) this.adapter.comments.get(this.position)).commentId);

@@ -16,6 +16,6 @@ public final class SearchBoxClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WeShopAroundView.getSearchInput(this.listView).setCursorVisible(true);
         WeShopAroundView.getSearchInput(this.listView).setHint(null);
-        WeShopAroundView.getSearchIcon(this.listView).setVisibility(8);
+        WeShopAroundView.getSearchIcon(this.listView).setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.zhui.client3613581.R;
@@ -19,10 +21,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // IME actions 2, 3, 5 and 6 (go, search, next, done) are handled. Any other action returns
         // false, so default handling applies.
         boolean handled = true;
-        if (actionId != 3 && actionId != 5) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH && actionId != EditorInfo.IME_ACTION_NEXT) {
             switch (actionId) {
-                case 2:
-                case 6:
+                case EditorInfo.IME_ACTION_GO:
+                case EditorInfo.IME_ACTION_DONE:
                     break;
                 default:
                     handled = false;
@@ -35,7 +37,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 this.listView.inputManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
                 if (WeShopAroundView.getSearchInput(this.listView).getText().toString().equals("")) {
                     WeShopAroundView.getSearchInput(this.listView).setHint(R.string.weshop_around_main_input_search_hint);
-                    WeShopAroundView.getSearchIcon(this.listView).setVisibility(0);
+                    WeShopAroundView.getSearchIcon(this.listView).setVisibility(View.VISIBLE);
                 }
                 WeShopAroundView.getSearchInput(this.listView).setCursorVisible(false);
             }

@@ -71,7 +71,7 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
         gallery.setNumColumns(4);
         galleryAdapter = new GalleryAdapter();
         gallery.setAdapter(galleryAdapter);
-        addView(gallery, new LayoutParams(-1, 0, 1));
+        addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         countView = new TextView(activity);
         countView.setId(R.id.album_count);
         addView(countView);
@@ -80,7 +80,7 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
         picked.setNumColumns(5);
         photoAdapter = new AlbumImageAdapter(this);
         picked.setAdapter(photoAdapter);
-        addView(picked, new LayoutParams(-1, -2));
+        addView(picked, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         Button done = new Button(activity);
         done.setId(R.id.album_done);
         done.setText(R.string.album_done);
