@@ -8,7 +8,6 @@ public final class AroundListScrollListener implements ScrollListener {
     private WeShopAroundView listView;
 
     public AroundListScrollListener(WeShopAroundView weShopAroundView) {
-        this.listView = null;
         this.listView = weShopAroundView;
     }
 

@@ -31,10 +31,6 @@ public final class AroundShopAdapter extends CommentBaseAdapter {
 
     AroundShopAdapter(WeShopAroundView weShopAroundView, BaseActivity baseActivity, AdapterConfig adapterConfig, ArrayList<ShopDetailInfo> arrayList, ListView listView) {
         super(baseActivity, adapterConfig, arrayList);
-        this.owner = null;
-        this.items = new ArrayList<>();
-        this.activity = null;
-        this.inflater = null;
         this.owner = weShopAroundView;
         this.activity = baseActivity;
         // Keeps the caller's list itself, so shops the view appends show after

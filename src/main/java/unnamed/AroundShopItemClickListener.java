@@ -9,7 +9,6 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
     private WeShopAroundView listView;
 
     public AroundShopItemClickListener(WeShopAroundView weShopAroundView) {
-        this.listView = null;
         this.listView = weShopAroundView;
     }
 

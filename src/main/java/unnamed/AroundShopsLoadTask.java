@@ -6,7 +6,6 @@ public final class AroundShopsLoadTask implements Runnable {
     private WeShopAroundView listView;
 
     public AroundShopsLoadTask(WeShopAroundView weShopAroundView) {
-        this.listView = null;
         this.listView = weShopAroundView;
     }
 

@@ -10,7 +10,6 @@ public final class AroundShopsUpdateTask implements Runnable {
     private WeShopAroundView listView;
 
     public AroundShopsUpdateTask(WeShopAroundView weShopAroundView) {
-        this.listView = null;
         this.listView = weShopAroundView;
     }
 

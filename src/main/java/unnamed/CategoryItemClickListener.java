@@ -9,7 +9,6 @@ public final class CategoryItemClickListener implements AdapterView.OnItemClickL
     private WeShopAroundView listView;
 
     public CategoryItemClickListener(WeShopAroundView weShopAroundView) {
-        this.listView = null;
         this.listView = weShopAroundView;
     }
 

@@ -9,7 +9,6 @@ public final class CommentFirstPageTask implements Runnable {
     private WeShopCommentListView listView;
 
     public CommentFirstPageTask(WeShopCommentListView weShopCommentListView) {
-        this.listView = null;
         this.listView = weShopCommentListView;
     }
 

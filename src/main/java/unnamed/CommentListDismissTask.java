@@ -10,7 +10,6 @@ final class CommentListDismissTask implements Runnable {
     private CommentListLoader parentTask;
 
     CommentListDismissTask(CommentListLoader commentListLoader) {
-        this.parentTask = null;
         this.parentTask = commentListLoader;
     }
 

@@ -13,7 +13,6 @@ final class CommentListLoadedUpdater implements Runnable {
     private CommentListLoader parentTask;
 
     CommentListLoadedUpdater(CommentListLoader commentListLoader) {
-        this.parentTask = null;
         this.parentTask = commentListLoader;
     }
 

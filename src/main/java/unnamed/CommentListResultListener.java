@@ -8,7 +8,6 @@ public final class CommentListResultListener implements ActivityResultListener {
     private WeShopCommentListView listView;
 
     public CommentListResultListener(WeShopCommentListView weShopCommentListView) {
-        this.listView = null;
         this.listView = weShopCommentListView;
     }
 

@@ -9,7 +9,6 @@ public final class CommentNextPageTask implements Runnable {
     private WeShopCommentListView listView;
 
     public CommentNextPageTask(WeShopCommentListView weShopCommentListView) {
-        this.listView = null;
         this.listView = weShopCommentListView;
     }
 

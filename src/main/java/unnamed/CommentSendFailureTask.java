@@ -10,8 +10,6 @@ final class CommentSendFailureTask implements Runnable {
     private CommentSender sender;
 
     CommentSendFailureTask(CommentSender commentSender, CommentPostResult searchEntry) {
-        this.sender = null;
-        this.result = null;
         this.sender = commentSender;
         this.result = searchEntry;
     }

@@ -11,8 +11,6 @@ final class CommentSendSuccessTask implements Runnable {
     private CommentSender sender;
 
     CommentSendSuccessTask(CommentSender commentSender, CommentPostResult searchEntry) {
-        this.sender = null;
-        this.result = null;
         this.sender = commentSender;
         this.result = searchEntry;
     }

@@ -14,7 +14,6 @@ final class ErrorToastTask implements Runnable {
     private String message = null;
 
     ErrorToastTask(AroundDetailWebViewClient aroundDetailWebViewClient, String str) {
-        this.owner = null;
         this.owner = aroundDetailWebViewClient;
         this.message = str;
     }

@@ -8,7 +8,6 @@ public final class SearchBoxClickListener implements View.OnClickListener {
     private WeShopAroundView listView;
 
     public SearchBoxClickListener(WeShopAroundView weShopAroundView) {
-        this.listView = null;
         this.listView = weShopAroundView;
     }
 

@@ -12,7 +12,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     private WeShopAroundView listView;
 
     public SearchEditorActionListener(WeShopAroundView weShopAroundView) {
-        this.listView = null;
         this.listView = weShopAroundView;
     }
 

@@ -9,7 +9,6 @@ public final class SearchTextWatcher implements TextWatcher {
     private WeShopAroundView listView;
 
     public SearchTextWatcher(WeShopAroundView weShopAroundView) {
-        this.listView = null;
         this.listView = weShopAroundView;
     }
 
