@@ -64,13 +64,13 @@ final class AlbumCameraClickListener implements View.OnClickListener {
 				ApiClient.logError("AppDebug", "Could not create file.", e);
 			}
 			ApiClient.logDebug("AppDebug", WeShopAlbumView.getCameraPath(holder.albumView));
-			Uri output_uri = Uri.fromFile(image);
+			Uri outputUri = Uri.fromFile(image);
 
-			Intent mCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			mCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, output_uri);
+			Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+			captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
 			// The picture is read back in the activity's onActivityResult for request code 50001,
 			// from the camera path stored on the album view.
-			WeShopAlbumView.getActivity(holder.albumView).startActivityForResult(mCaptureIntent, 50001);
+			WeShopAlbumView.getActivity(holder.albumView).startActivityForResult(captureIntent, 50001);
 		} else {
 			WeShopAlbumView.getLimitView(holder.albumView).startAnimation(WeShopAlbumView.getLimitAnimation(holder.albumView));
 		}

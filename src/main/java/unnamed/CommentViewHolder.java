@@ -19,7 +19,7 @@ final class CommentViewHolder {
 	 TextView replyButton ;
 	 LayoutImageView imageGrid ;
 	
-	 CommentViewHolder(DetailCommentAdapter outter){
+	 CommentViewHolder(DetailCommentAdapter adapter){
 	    
 	 }
 }

@@ -15,15 +15,15 @@ final class FadeOutRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// A 500 ms fade from opaque to transparent; the data is removed when it ends.
-		AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-	    localAlphaAnimation.setDuration(500L);
-	    localAlphaAnimation.setAnimationListener(new DetailCommentFadeOutListener(this));
+		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+	    animation.setDuration(500L);
+	    animation.setAnimationListener(new DetailCommentFadeOutListener(this));
 	    // A row scrolled out of sight has no child and leaves at once.
 	    View row = WeShopDetailPageView.getCommentListView(this.parent.holder.adapter.view).getChildAt(this.parent.holder.position - WeShopDetailPageView.getCommentListView(this.parent.holder.adapter.view).getFirstVisiblePosition());
 	    if (row != null) {
-	    	row.startAnimation(localAlphaAnimation);
+	    	row.startAnimation(animation);
 	    } else {
-	    	new DetailCommentFadeOutListener(this).onAnimationEnd(localAlphaAnimation);
+	    	new DetailCommentFadeOutListener(this).onAnimationEnd(animation);
 	    }
 	}
 
