@@ -20,7 +20,7 @@ final class DetailCommentDeleteRunnable implements Runnable {
 		    StatusResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.holder.adapter.view), this.holder.comment.commentId);
 		    if (!result.success){
 		    	// Results go through the UI handler so views are touched only on its thread.
-		    	WeShopDetailPageView.getUiHandler(this.holder.adapter.view).post(new ShowResultRunnable(this , result));
+		    	WeShopDetailPageView.getUiHandler(this.holder.adapter.view).post(new DetailCommentDeleteFailedRunnable(this , result));
 		    }else{
 		    	WeShopDetailPageView.getUiHandler(this.holder.adapter.view).post(new FadeOutRunnable(this));
 		    }
@@ -29,7 +29,7 @@ final class DetailCommentDeleteRunnable implements Runnable {
 		    e.printStackTrace();
 		    StatusResult failure = new StatusResult();
 		    failure.message = e.getMessage();
-		    WeShopDetailPageView.getUiHandler(this.holder.adapter.view).post(new ShowResultRunnable(this , failure));
+		    WeShopDetailPageView.getUiHandler(this.holder.adapter.view).post(new DetailCommentDeleteFailedRunnable(this , failure));
 		}
 	}
 

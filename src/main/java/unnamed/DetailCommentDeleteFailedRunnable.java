@@ -5,12 +5,12 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
 /**
  * Runs on the UI handler and shows the server's failure message for a delete.
  */
-final class ShowResultRunnable implements Runnable {
+final class DetailCommentDeleteFailedRunnable implements Runnable {
 
 	private DetailCommentDeleteRunnable parent;
 	private StatusResult result;
 	
-	ShowResultRunnable(DetailCommentDeleteRunnable parent , StatusResult result){
+	DetailCommentDeleteFailedRunnable(DetailCommentDeleteRunnable parent , StatusResult result){
 	   this.parent = parent ;
 	   this.result = result ;
 	}
