@@ -31,16 +31,12 @@ public final class AroundShopAdapter extends PagedListAdapter {
 
     AroundShopAdapter(WeShopAroundView weShopAroundView, BaseActivity baseActivity, ListScrollTracker adapterConfig, ArrayList<ShopDetailInfo> arrayList, ListView listView) {
         super(baseActivity, adapterConfig, arrayList);
-        this.owner = null;
-        this.items = new ArrayList<>();
-        this.activity = null;
-        this.inflater = null;
         this.owner = weShopAroundView;
         this.activity = baseActivity;
         // Keeps the caller's list itself, so shops the view appends show after
         // notifyDataSetChanged.
         this.items = arrayList;
-        this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override // android.widget.Adapter
@@ -77,7 +73,7 @@ public final class AroundShopAdapter extends PagedListAdapter {
             // or distance, the recycled row's old value stays.
             if (!shopDetailInfo.logoUrl.equals("")) {
                 // The avatar is loaded at 70x70.
-                this.activity.imageLoader.loadImage((Context) this.activity, shopDetailInfo.logoUrl, (ImageView) shopItemHolder.avatar, 70, 70, "", 0);
+                this.activity.imageLoader.loadImage(this.activity, shopDetailInfo.logoUrl, shopItemHolder.avatar, 70, 70, "", 0);
             }
             if (!shopDetailInfo.address.equals("")) {
                 shopItemHolder.addressView.setText(shopDetailInfo.address);
@@ -95,12 +91,12 @@ public final class AroundShopAdapter extends PagedListAdapter {
             // INVISIBLE (4), which keeps its layout space.
             switch (shopDetailInfo.discountType) {
                 case 1:
-                    shopItemHolder.nameView.setVisibility(0);
+                    shopItemHolder.nameView.setVisibility(View.VISIBLE);
                     shopItemHolder.nameView.setText("折");
                     shopItemHolder.nameView.setBackgroundColor(this.owner.getResources().getColor(R.color.weshopSale));
                     break;
                 default:
-                    shopItemHolder.nameView.setVisibility(4);
+                    shopItemHolder.nameView.setVisibility(View.INVISIBLE);
                     break;
             }
         }

@@ -9,7 +9,6 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
     private WeShopAroundView listView;
 
     public AroundShopItemClickListener(WeShopAroundView weShopAroundView) {
-        this.listView = null;
         this.listView = weShopAroundView;
     }
 
@@ -19,6 +18,6 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
         // Opens the shop detail with action type 281. The click position indexes the view's shop
         // list directly.
         actionItem.type = 281;
-        new AroundShopDetailTask(WeShopAroundView.getActivity(this.listView), actionItem, 1, ((ShopDetailInfo) WeShopAroundView.getShops(this.listView).get(position)).id, null, null, null).execute();
+        new AroundShopDetailTask(WeShopAroundView.getActivity(this.listView), actionItem, 1, WeShopAroundView.getShops(this.listView).get(position).id, null, null, null).execute();
     }
 }

@@ -8,7 +8,6 @@ public final class SearchBoxClickListener implements View.OnClickListener {
     private WeShopAroundView listView;
 
     public SearchBoxClickListener(WeShopAroundView weShopAroundView) {
-        this.listView = null;
         this.listView = weShopAroundView;
     }
 
@@ -16,6 +15,6 @@ public final class SearchBoxClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WeShopAroundView.getSearchInput(this.listView).setCursorVisible(true);
         WeShopAroundView.getSearchInput(this.listView).setHint(null);
-        WeShopAroundView.getSearchIcon(this.listView).setVisibility(8);
+        WeShopAroundView.getSearchIcon(this.listView).setVisibility(View.GONE);
     }
 }

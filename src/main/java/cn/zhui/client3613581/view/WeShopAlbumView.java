@@ -21,7 +21,7 @@ import cn.zhui.client3613581.R;
 import unnamed.ActivityResultListener;
 import unnamed.AlbumImageAdapter;
 import unnamed.AlbumPhoto;
-import unnamed.AlbumViewHolder;
+import unnamed.AlbumCameraCell;
 import unnamed.CoverInfo;
 
 /**
@@ -71,7 +71,7 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
         gallery.setNumColumns(4);
         galleryAdapter = new GalleryAdapter();
         gallery.setAdapter(galleryAdapter);
-        addView(gallery, new LayoutParams(-1, 0, 1));
+        addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         countView = new TextView(activity);
         countView.setId(R.id.album_count);
         addView(countView);
@@ -80,7 +80,7 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
         picked.setNumColumns(5);
         photoAdapter = new AlbumImageAdapter(this);
         picked.setAdapter(photoAdapter);
-        addView(picked, new LayoutParams(-1, -2));
+        addView(picked, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         Button done = new Button(activity);
         done.setId(R.id.album_done);
         done.setText(R.string.album_done);
@@ -154,7 +154,7 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
                 camera.setText(R.string.album_camera);
                 camera.setBackgroundColor(Color.DKGRAY);
                 camera.setTextColor(Color.WHITE);
-                new AlbumViewHolder(WeShopAlbumView.this).bind(camera);
+                new AlbumCameraCell(WeShopAlbumView.this).bind(camera);
                 return camera;
             }
             final CheckBox box = new CheckBox(activity);
