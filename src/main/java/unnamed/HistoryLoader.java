@@ -15,7 +15,7 @@ public class HistoryLoader {
      * Each call starts a new thread, so repeated calls run their loads at the same time.
      */
     public void load() {
-        new Thread(new ActionTask(this)).start();
+        new Thread(new HistoryLoadTask(this)).start();
     }
     
 }

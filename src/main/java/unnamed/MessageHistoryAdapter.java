@@ -85,7 +85,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 				view.findViewById(2131362045).setVisibility(8);
 				view.findViewById(2131362043).setVisibility(8);
 				view.findViewById(2131362008).setVisibility(8);
-				view.setOnClickListener(new RetryLoadClickListener(this));
+				view.setOnClickListener(new MessageHistoryMoreClickListener(this));
 			}
 		} else {
 			MessageHistoryViewHolder viewholder;

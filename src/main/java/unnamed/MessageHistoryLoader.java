@@ -4,7 +4,7 @@ import cn.zhui.client3613581.view.WeShopMessageHistroyListView;
 
 /**
  * 加载沟通历史信息
- * @see MessageHistoryUpdater
+ * @see MessageHistoryStatusReporter
  * @see MessageHistoryErrorReporter
  */
 public final class MessageHistoryLoader implements
@@ -41,7 +41,7 @@ public final class MessageHistoryLoader implements
 			if (!WeShopMessageHistroyListView.getHistoryResult(listView).status.success) {
 				WeShopMessageHistroyListView.setLoading(listView, false);
 				WeShopMessageHistroyListView.getHandler(listView).post(
-						(Runnable) new MessageHistoryUpdater(this));
+						(Runnable) new MessageHistoryStatusReporter(this));
 			} else
 				WeShopMessageHistroyListView.refreshHistory(listView);
 		} catch (Exception e) {

@@ -8,7 +8,7 @@ import cn.zhui.client3613581.view.WeShopMessageLastListView;
  * 最新沟通页面的页面返回回调事件
  * 结果码为60235时清空列表并从第一页重新加载
  * @see MessageLastLoader
- * @see MessageLastLoadedUpdater
+ * @see MessageLastStatusReporter
  * @see MessageLastErrorReporter
  * @see MessageLastScrollListener
  * @see MessageLastRefresher
@@ -26,7 +26,7 @@ public final class MessageLastActivityResultListener implements
 
 		@Override
 		public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-			// 60235 is the result ActivityResultCallback sets. The list is cleared and the adapter
+			// 60235 is the result MessageHistoryResultSetter sets. The list is cleared and the adapter
 			// notified before reloading from page 1, so MessageLastRefresher then builds a new
 			// adapter.
 			if (resultCode == 60235) {

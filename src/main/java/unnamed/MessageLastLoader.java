@@ -4,7 +4,7 @@ import cn.zhui.client3613581.view.WeShopMessageLastListView;
 
 /**
  * 加载最新沟通信息
- * @see MessageLastLoadedUpdater
+ * @see MessageLastStatusReporter
  * @see MessageLastErrorReporter
  *
  */
@@ -39,7 +39,7 @@ public final class MessageLastLoader implements
 			if (!WeShopMessageLastListView.getLastResult(listView).status.success) {
 				WeShopMessageLastListView.setLoading(listView, false);
 				WeShopMessageLastListView.getHandler(listView).post(
-						(Runnable) new MessageLastLoadedUpdater(this));
+						(Runnable) new MessageLastStatusReporter(this));
 			} else
 				WeShopMessageLastListView.refreshMessages(listView);
 		} catch (Exception e) {

@@ -26,7 +26,7 @@ import unnamed.CouponListResponse;
 import unnamed.CouponPageLoader;
 import unnamed.CouponReloadTask;
 import unnamed.DialogDismissClick;
-import unnamed.DialogDismissListener;
+import unnamed.DrawResultCloseClick;
 import unnamed.DrawCouponTask;
 import unnamed.LoadingDialog;
 import unnamed.RejectCouponTask;
@@ -245,7 +245,7 @@ public class MyCouponActivity extends Activity
                 new Thread(new RejectCouponTask(activity, coupon.logId)).start();
             }
         });
-        dialog.findViewById(R.id.coupons_result_close).setOnClickListener(new DialogDismissListener(activity, dialog));
+        dialog.findViewById(R.id.coupons_result_close).setOnClickListener(new DrawResultCloseClick(activity, dialog));
         dialog.show();
     }
 

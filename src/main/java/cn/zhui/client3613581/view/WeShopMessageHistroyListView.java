@@ -76,7 +76,7 @@ public class WeShopMessageHistroyListView extends LinearLayout
                 send(MySendMessage.getInputView(sendMessage).getText().toString());
             }
         });
-        resultListener = new ActivityResultCallback(this);
+        resultListener = new MessageHistoryResultSetter(this);
         new HistoryLoader(this).load();
     }
 
@@ -193,7 +193,7 @@ public class WeShopMessageHistroyListView extends LinearLayout
 
     public static void showMessage(WeShopMessageHistroyListView view, BaseActivity activity, String message)
     {
-        new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, new DismissDialogListener3(view)).show();
+        new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(2131165221, new MessageHistoryDismissListener(view)).show();
     }
 
     public static BaseActivity getActivity(WeShopMessageHistroyListView view)

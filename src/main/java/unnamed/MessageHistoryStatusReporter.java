@@ -5,11 +5,11 @@ import cn.zhui.client3613581.view.WeShopMessageHistroyListView;
 /**
  * 沟通历史信息加载未成功时显示返回的提示信息
  */
-final class MessageHistoryUpdater implements
+final class MessageHistoryStatusReporter implements
 		Runnable {
 	private MessageHistoryLoader loader;
 
-	MessageHistoryUpdater(MessageHistoryLoader loader) {
+	MessageHistoryStatusReporter(MessageHistoryLoader loader) {
 		this.loader = loader;
 	}
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client3613581.view.WeShopMessageHistroyListView;
 
-final class RetryLoadClickListener implements
+final class MessageHistoryMoreClickListener implements
 			android.view.View.OnClickListener {
 
 	private MessageHistoryAdapter adapter;
 
-	RetryLoadClickListener(MessageHistoryAdapter adapter) {
+	MessageHistoryMoreClickListener(MessageHistoryAdapter adapter) {
 		this.adapter = adapter;
 	}
 

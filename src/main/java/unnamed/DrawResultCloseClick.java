@@ -10,14 +10,14 @@ import cn.zhui.client3613581.MyCouponActivity;
  * 类用途：关闭弹出Dialog
  * </pre>
  */
-public final class DialogDismissListener implements View.OnClickListener{
+public final class DrawResultCloseClick implements View.OnClickListener{
     /**
      * Closes the dialog and then reloads the coupon list, so closing always shows fresh data.
      */
     private MyCouponActivity activity;
     private Dialog dialog;
 
-    public DialogDismissListener(MyCouponActivity activity, Dialog dialog) {
+    public DrawResultCloseClick(MyCouponActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -5,11 +5,11 @@ import cn.zhui.client3613581.view.WeShopMessageHistroyListView;
 /**
  * The background work of HistoryLoader: loads the conversation's current page.
  */
-public final class ActionTask implements Runnable
+public final class HistoryLoadTask implements Runnable
 {
     private final HistoryLoader loader;
 
-    public ActionTask(HistoryLoader loader)
+    public HistoryLoadTask(HistoryLoader loader)
     {
         this.loader = loader;
     }

@@ -6,11 +6,11 @@ import cn.zhui.client3613581.view.WeShopMessageLastListView;
  * 最新沟通信息加载未成功时显示返回的提示信息
  *
  */
-final class MessageLastLoadedUpdater implements Runnable {
+final class MessageLastStatusReporter implements Runnable {
 	
 	private MessageLastLoader loader;
 
-	MessageLastLoadedUpdater(MessageLastLoader loader) {
+	MessageLastStatusReporter(MessageLastLoader loader) {
 		this.loader = loader;
 	}
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3613581.view.WeShopMessageHistroyListView;
 
-public final class DismissDialogListener3 implements
+public final class MessageHistoryDismissListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	public DismissDialogListener3(WeShopMessageHistroyListView view) {
+	public MessageHistoryDismissListener(WeShopMessageHistroyListView view) {
 
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client3613581.view.WeShopMessageHistroyListView;
 
-public final class ActivityResultCallback implements ResultListener {
+public final class MessageHistoryResultSetter implements ResultListener {
 
 	/**
 	 * 沟通历史对象
@@ -12,7 +12,7 @@ public final class ActivityResultCallback implements ResultListener {
 	/**
 	 * 构造方法
 	 */
-	public ActivityResultCallback(WeShopMessageHistroyListView view) {
+	public MessageHistoryResultSetter(WeShopMessageHistroyListView view) {
 		listView = view;
 	}
 
