@@ -28,7 +28,6 @@ public final class AcceptCouponTask implements Runnable {
     public final void run() {
         try {
             final Context context = MyCouponActivity.getContext(activity);
-            final int logId = this.logId;
             final String subUrl = "/weshop/coupon/WsAcceptCoupon.json?logId=" + logId;
             // Server base URL, then the accept path with logId, then the common URL parameters.
             final String url = UrlConfig.getServerUrl(context, "") + subUrl + UrlConfig.getCommonParams(context);

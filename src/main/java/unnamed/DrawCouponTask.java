@@ -20,7 +20,6 @@ public final class DrawCouponTask implements Runnable {
 	final public void run() {
 		try {
 			Context context = MyCouponActivity.getContext(couponActivity);
-			String couponCode = this.couponCode;
 			
 			String url = UrlConfig.getServerUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + Uri.encode(couponCode) + UrlConfig.getCommonParams(context);
 			DrawCouponResponse response = new DrawCouponResponse(HttpClient.request(context, url, 0, true, false));

@@ -24,7 +24,7 @@ final class HidePreviewClickListener implements
 		 */
 		public final void onClick(View view) {
 			TranslateAnimation translateanimation = new TranslateAnimation(0f,
-					0f, 0f, (float) preview.adapter.activity.screenHeight * -1);
+					0f, 0f, preview.adapter.activity.screenHeight * -1);
 			translateanimation.setDuration(500);
 			WeShopMessageHistroyListView.getPreviewLayout(preview.adapter.listView).startAnimation(
 					translateanimation);

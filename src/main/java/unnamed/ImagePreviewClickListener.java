@@ -59,7 +59,7 @@ final class ImagePreviewClickListener implements
 			WeShopMessageHistroyListView.getPreviewLayout(adapter.listView).setVisibility(0);
 			// Slides the panel from one screen height above down into place over 500 ms.
 			TranslateAnimation translateanimation = new TranslateAnimation(
-					0f, 0f, (float) adapter.activity.screenHeight * -1,
+					0f, 0f, adapter.activity.screenHeight * -1,
 					0f);
 			translateanimation
 					.setAnimationListener(new PreviewAnimationListener(

@@ -51,7 +51,7 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 	}
 
 	public final long getItemId(int i) {
-		return (long) i;
+		return i;
 	}
 
 	/**

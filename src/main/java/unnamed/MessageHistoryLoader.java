@@ -41,7 +41,7 @@ public final class MessageHistoryLoader implements
 			if (!WeShopMessageHistroyListView.getHistoryResult(listView).status.success) {
 				WeShopMessageHistroyListView.setLoading(listView, false);
 				WeShopMessageHistroyListView.getHandler(listView).post(
-						(Runnable) new MessageHistoryStatusReporter(this));
+						new MessageHistoryStatusReporter(this));
 			} else
 				WeShopMessageHistroyListView.refreshHistory(listView);
 		} catch (Exception e) {
@@ -49,7 +49,7 @@ public final class MessageHistoryLoader implements
 			// thread.
 			WeShopMessageHistroyListView.setLoading(listView, false);
 			WeShopMessageHistroyListView.getHandler(listView).post(
-					(Runnable) new MessageHistoryErrorReporter(this, e));
+					new MessageHistoryErrorReporter(this, e));
 		}
 	}
 }

@@ -64,8 +64,7 @@ public final class MessageHistoryRefresher implements Runnable {
 			// Pages remain, so an empty item (id 0) goes on top as the load-more row.
 			if (WeShopMessageHistroyListView.getHistoryResult(listView).pageInfo.pageCount > WeShopMessageHistroyListView
 					.getPageIndex(listView)) {
-				MessageHistoryItem item = new MessageHistoryItem();
-				WeShopMessageHistroyListView.getMessages(listView).add(0, item);
+				WeShopMessageHistroyListView.getMessages(listView).add(0, new MessageHistoryItem());
 			}
 			// Later pages reuse the adapter, and the selection moves past the new messages and the
 			// load-more row above them, so the view stays near where it was.

@@ -45,7 +45,7 @@ public final class MessageLastAdapter extends CommentBaseAdapter {
 	}
 
 	public final long getItemId(int i) {
-		return (long) i;
+		return i;
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public final class MessageLastAdapter extends CommentBaseAdapter {
 		MessageLastViewHolder viewholder = null;
 		MessageLastItem item = (MessageLastItem) items.get(i);
 		// Items with id 0 get no layout, and the incoming convertView is returned unchanged.
-		if (((MessageLastItem) items.get(i)).id != 0) {
+		if (item.id != 0) {
 			// A convertView tagged with a holder is reused. Otherwise a new layout is inflated and
 			// tagged.
 			if (view != null && view.getTag() != null) {
@@ -83,8 +83,7 @@ public final class MessageLastAdapter extends CommentBaseAdapter {
 				if (item.unreadCount > 99) {
 					viewholder.unreadBadge.setText("99+");
 				} else {
-					viewholder.unreadBadge.setText((new StringBuilder()).append(
-							item.unreadCount).toString());
+					viewholder.unreadBadge.setText(String.valueOf(item.unreadCount));
 				}
 			}
 			viewholder.summary.setText(item.content);

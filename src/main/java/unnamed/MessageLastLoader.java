@@ -39,7 +39,7 @@ public final class MessageLastLoader implements
 			if (!WeShopMessageLastListView.getLastResult(listView).status.success) {
 				WeShopMessageLastListView.setLoading(listView, false);
 				WeShopMessageLastListView.getHandler(listView).post(
-						(Runnable) new MessageLastStatusReporter(this));
+						new MessageLastStatusReporter(this));
 			} else
 				WeShopMessageLastListView.refreshMessages(listView);
 		} catch (Exception e) {

@@ -28,7 +28,6 @@ public final class RejectCouponTask implements Runnable{
     public final void run() {
         try {
             final Context context = MyCouponActivity.getContext(activity);
-            final int logId = this.logId;
             final String subUrl = "/weshop/coupon/WsRejectCoupon.json?logId=" + logId;
             // Server base URL, then the reject path with logId, then the common URL parameters.
             final String url = UrlConfig.getServerUrl(context, "") + subUrl + UrlConfig.getCommonParams(context);
