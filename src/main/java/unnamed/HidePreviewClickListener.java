@@ -28,6 +28,6 @@ final class HidePreviewClickListener implements
 			translateanimation.setDuration(500);
 			WeShopMessageHistroyListView.getPreviewLayout(preview.adapter.listView).startAnimation(
 					translateanimation);
-			WeShopMessageHistroyListView.getPreviewLayout(preview.adapter.listView).setVisibility(8);
+			WeShopMessageHistroyListView.getPreviewLayout(preview.adapter.listView).setVisibility(View.GONE);
 		}
 }

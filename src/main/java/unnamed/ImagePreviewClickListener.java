@@ -56,7 +56,7 @@ final class ImagePreviewClickListener implements
 			WeShopMessageHistroyListView.getPreviewText(adapter.listView).setText(
 					imagepreviewitem.description.getText());
 			// Made visible before the slide starts, otherwise the animation would not be seen.
-			WeShopMessageHistroyListView.getPreviewLayout(adapter.listView).setVisibility(0);
+			WeShopMessageHistroyListView.getPreviewLayout(adapter.listView).setVisibility(View.VISIBLE);
 			// Slides the panel from one screen height above down into place over 500 ms.
 			TranslateAnimation translateanimation = new TranslateAnimation(
 					0f, 0f, adapter.activity.screenHeight * -1,

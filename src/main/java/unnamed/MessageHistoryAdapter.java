@@ -77,14 +77,13 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 				// This view gets no tag, so a message row that receives it as convertView inflates
 				// a fresh layout.
 				view = inflater.inflate(2130903098, null);
-				// 0 is View.VISIBLE and 8 is View.GONE.
-				view.findViewById(2131361858).setVisibility(0);
-				view.findViewById(2131362041).setVisibility(8);
-				view.findViewById(2131362056).setVisibility(8);
-				view.findViewById(2131362044).setVisibility(8);
-				view.findViewById(2131362045).setVisibility(8);
-				view.findViewById(2131362043).setVisibility(8);
-				view.findViewById(2131362008).setVisibility(8);
+				view.findViewById(2131361858).setVisibility(View.VISIBLE);
+				view.findViewById(2131362041).setVisibility(View.GONE);
+				view.findViewById(2131362056).setVisibility(View.GONE);
+				view.findViewById(2131362044).setVisibility(View.GONE);
+				view.findViewById(2131362045).setVisibility(View.GONE);
+				view.findViewById(2131362043).setVisibility(View.GONE);
+				view.findViewById(2131362008).setVisibility(View.GONE);
 				view.setOnClickListener(new MessageHistoryMoreClickListener(this));
 			}
 		} else {
@@ -118,9 +117,9 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 			// Listeners are set again on every bind, so a recycled row acts on its current item.
 			viewholder.avatar.setOnClickListener(new AvatarClickListener(this, item));
 			if (item.content == null || item.content.equals("")) {
-				viewholder.contentText.setVisibility(8);
+				viewholder.contentText.setVisibility(View.GONE);
 			} else {
-				viewholder.contentText.setVisibility(0);
+				viewholder.contentText.setVisibility(View.VISIBLE);
 				// Message text wraps at half the screen width.
 				viewholder.contentText.setMaxWidth(activity.screenWidth * 1 / 2);
 				viewholder.contentText.setText(item.content);
@@ -128,16 +127,16 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 			// An empty time is how MessageHistoryRefresher hides timestamps within 20 minutes of
 			// the previous message. item.time must not be null here.
 			if (item.time.equals("")) {
-				viewholder.timeText.setVisibility(8);
+				viewholder.timeText.setVisibility(View.GONE);
 			} else {
-				viewholder.timeText.setVisibility(0);
+				viewholder.timeText.setVisibility(View.VISIBLE);
 				viewholder.timeText.setText(item.time);
 			}
 			// An imageId of 0 means the message has no image.
 			if (item.imageId == 0) {
-				viewholder.image.setVisibility(8);
+				viewholder.image.setVisibility(View.GONE);
 			} else {
-				viewholder.image.setVisibility(0);
+				viewholder.image.setVisibility(View.VISIBLE);
 				viewholder.image.setOnClickListener(new ImagePreviewClickListener(
 						this, item));
 			}

@@ -17,7 +17,7 @@ final class MessageHistoryMoreClickListener implements
 	 * The page index advances before the load thread starts, because the loader reads that index.
 	 */
 	public final void onClick(View view) {
-		view.findViewById(2131361858).setVisibility(0);
+		view.findViewById(2131361858).setVisibility(View.VISIBLE);
 		WeShopMessageHistroyListView.nextPage(adapter.listView);
 		new Thread(WeShopMessageHistroyListView.getLoadTask(adapter.listView)).start();
 	}

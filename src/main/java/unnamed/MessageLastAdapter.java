@@ -77,9 +77,9 @@ public final class MessageLastAdapter extends CommentBaseAdapter {
 			// With no unread messages the badge is INVISIBLE (4), so it keeps its space. Counts
 			// above 99 show as "99+": 120 shows "99+", 7 shows "7".
 			if (item.unreadCount == 0) {
-				viewholder.unreadBadge.setVisibility(4);
+				viewholder.unreadBadge.setVisibility(View.INVISIBLE);
 			} else {
-				viewholder.unreadBadge.setVisibility(0);
+				viewholder.unreadBadge.setVisibility(View.VISIBLE);
 				if (item.unreadCount > 99) {
 					viewholder.unreadBadge.setText("99+");
 				} else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3613581.view.WeShopMessageLastListView;
 
 import java.util.Iterator;
@@ -18,7 +20,7 @@ public final class MessageLastRefresher implements Runnable {
 
 	public final void run() {
 		// Hides the footer the scroll listener showed, even when the page came back empty.
-		WeShopMessageLastListView.getLoadingFooter(listView).setVisibility(8);
+		WeShopMessageLastListView.getLoadingFooter(listView).setVisibility(View.GONE);
 		if (WeShopMessageLastListView.getLastResult(listView).messages.size() > 0) {
 			// Appends the page, in order, to the same list the adapter reads.
 			for (Iterator iterator = WeShopMessageLastListView.getLastResult(listView).messages

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3613581.view.WeShopMessageLastListView;
 
 /**
@@ -30,7 +32,7 @@ public final class MessageLastScrollListener implements
 		// thread starts, because the loader reads it.
 		if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && WeShopMessageLastListView.getPageIndex(listView) < WeShopMessageLastListView.getPageCount(listView) && !WeShopMessageLastListView.isLoading(listView)) {
 			WeShopMessageLastListView.nextPage(listView);
-			WeShopMessageLastListView.getLoadingFooter(listView).setVisibility(0);
+			WeShopMessageLastListView.getLoadingFooter(listView).setVisibility(View.VISIBLE);
 			new Thread(WeShopMessageLastListView.getLoadTask(listView)).start();
 		}
 	}

@@ -19,7 +19,7 @@ final class PreviewAnimationListener implements
 
 	public final void onAnimationEnd(Animation animation) {
 		// View.setRotation exists from API level 11, so older devices leave the arrow unrotated.
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			WeShopMessageHistroyListView.getPreviewArrow(preview.adapter.listView).setRotation(360F);
 		}
 	}
@@ -32,7 +32,7 @@ final class PreviewAnimationListener implements
 	 * The arrow sits at 180 degrees while the panel slides in and at 360 once it has settled.
 	 */
 	public final void onAnimationStart(Animation animation) {
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			WeShopMessageHistroyListView.getPreviewArrow(preview.adapter.listView).setRotation(180F);
 		}
 	}
