@@ -45,7 +45,7 @@ public final class CouponPageLoader implements Runnable {
 				// An empty result shows the empty view; a failed status or an exception posts
 				// nothing.
 				if (MyCouponActivity.getCouponItems(couponActivity) != null && MyCouponActivity.getCouponItems(couponActivity).size() > 0) {
-					MyCouponActivity.getHandler(couponActivity).post(new ShowNextPage(this));
+					MyCouponActivity.getHandler(couponActivity).post(new ShowCouponPages(this));
 				} else {
 					MyCouponActivity.getHandler(couponActivity).post(new ShowEmptyState(this));
 				}

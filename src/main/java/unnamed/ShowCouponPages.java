@@ -5,8 +5,8 @@ import cn.zhui.client3613581.MyCouponActivity;
 /**
  * Runs on the UI thread to refresh the adapter after a page has been merged into the items.
  */
-final class ShowNextPage implements Runnable {
-	ShowNextPage(CouponPageLoader pageLoader) {
+final class ShowCouponPages implements Runnable {
+	ShowCouponPages(CouponPageLoader pageLoader) {
 		this.pageLoader = pageLoader;
 	}
 
