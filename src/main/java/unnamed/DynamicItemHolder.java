@@ -18,12 +18,12 @@ public final class DynamicItemHolder {
 	     TextView name ;
 	     TextView content ;
 	     TextView extra ;
-	     LinearLayout layoutA ;
-	     LinearLayout layoutB ;
+	     LinearLayout poster ;
+	     LinearLayout link ;
 	     ImageView icon ;
 	     LayoutImageView imageGrid ;
 	  
-	     DynamicItemHolder(WeShopFriendDynamicView outter){
+	     DynamicItemHolder(WeShopFriendDynamicView view){
 	      
 	     }
 

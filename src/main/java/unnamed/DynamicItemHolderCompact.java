@@ -18,11 +18,11 @@ public final class DynamicItemHolderCompact {
 	     TextView content ;
 	     TextView extra ;
 	     TextView label ;
-	     LinearLayout layoutA ;
-	     LinearLayout layoutB ;
+	     LinearLayout poster ;
+	     LinearLayout link ;
 	     ImageView icon ;
 	  
-	     DynamicItemHolderCompact(WeShopFriendDynamicView outter){
+	     DynamicItemHolderCompact(WeShopFriendDynamicView view){
 	       
 	     }
 

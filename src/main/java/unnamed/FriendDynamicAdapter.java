@@ -74,15 +74,15 @@ public final class FriendDynamicAdapter extends BaseAdapter
                 holder.name = (TextView) row.findViewById(R.id.dynamic_name);
                 holder.content = (TextView) row.findViewById(R.id.dynamic_content);
                 holder.extra = (TextView) row.findViewById(R.id.dynamic_extra);
-                holder.layoutA = (LinearLayout) row.findViewById(R.id.dynamic_poster);
-                holder.layoutB = (LinearLayout) row.findViewById(R.id.dynamic_link);
+                holder.poster = (LinearLayout) row.findViewById(R.id.dynamic_poster);
+                holder.link = (LinearLayout) row.findViewById(R.id.dynamic_link);
                 holder.icon = (ImageView) row.findViewById(R.id.dynamic_icon);
                 holder.imageGrid = (LayoutImageView) row.findViewById(R.id.dynamic_images);
                 row.findViewById(R.id.dynamic_label).setVisibility(View.GONE);
                 row.setTag(holder);
             }
             holder.imageGrid.setImageResource(activity, item.images);
-            bind(item, holder.avatar, holder.name, holder.time, holder.content, holder.layoutA, holder.layoutB, holder.icon, holder.extra);
+            bind(item, holder.avatar, holder.name, holder.time, holder.content, holder.poster, holder.link, holder.icon, holder.extra);
         }
         else
         {
@@ -96,14 +96,14 @@ public final class FriendDynamicAdapter extends BaseAdapter
                 holder.content = (TextView) row.findViewById(R.id.dynamic_content);
                 holder.extra = (TextView) row.findViewById(R.id.dynamic_extra);
                 holder.label = (TextView) row.findViewById(R.id.dynamic_label);
-                holder.layoutA = (LinearLayout) row.findViewById(R.id.dynamic_poster);
-                holder.layoutB = (LinearLayout) row.findViewById(R.id.dynamic_link);
+                holder.poster = (LinearLayout) row.findViewById(R.id.dynamic_poster);
+                holder.link = (LinearLayout) row.findViewById(R.id.dynamic_link);
                 holder.icon = (ImageView) row.findViewById(R.id.dynamic_icon);
                 row.findViewById(R.id.dynamic_images).setVisibility(View.GONE);
                 row.setTag(holder);
             }
             holder.label.setText(item.label);
-            bind(item, holder.avatar, holder.name, holder.time, holder.content, holder.layoutA, holder.layoutB, holder.icon, holder.extra);
+            bind(item, holder.avatar, holder.name, holder.time, holder.content, holder.poster, holder.link, holder.icon, holder.extra);
         }
         return row;
     }

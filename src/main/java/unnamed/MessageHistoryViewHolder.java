@@ -19,7 +19,7 @@ public final class MessageHistoryViewHolder {
 	 * The view argument is not used. MessageHistoryAdapter fills the fields and stores the holder
 	 * as the row's tag.
 	 */
-	MessageHistoryViewHolder(WeShopMessageHistroyListView histroylistview) {
+	MessageHistoryViewHolder(WeShopMessageHistroyListView view) {
 		
 	}
 }

@@ -20,7 +20,7 @@ public final class MessageLastViewHolder {
 	 * The view argument is not used. MessageLastAdapter fills the fields and stores the holder as
 	 * the row's tag.
 	 */
-	MessageLastViewHolder(WeShopMessageLastListView messagelastlistview) {
+	MessageLastViewHolder(WeShopMessageLastListView view) {
 		
 	}
 }

@@ -7,8 +7,8 @@ import cn.zhui.client3613581.MyCouponActivity;
  * loader.
  */
 final class ShowCouponList implements Runnable {
-	ShowCouponList(CouponListLoader cashTask) {
-		this.listLoader = cashTask;
+	ShowCouponList(CouponListLoader listLoader) {
+		this.listLoader = listLoader;
 	}
 
 	@Override

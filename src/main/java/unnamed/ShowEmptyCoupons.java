@@ -6,8 +6,8 @@ import cn.zhui.client3613581.MyCouponActivity;
  * Hides the list and shows the empty view when the loaded coupon list is null or empty.
  */
 final class ShowEmptyCoupons implements Runnable {
-	ShowEmptyCoupons(CouponListLoader cashTask) {
-		this.listLoader = cashTask;
+	ShowEmptyCoupons(CouponListLoader listLoader) {
+		this.listLoader = listLoader;
 	}
 
 	@Override
