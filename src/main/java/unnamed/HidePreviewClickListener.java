@@ -23,11 +23,11 @@ final class HidePreviewClickListener implements
 		 * ImagePreviewClickListener sets the close listener again on each open.
 		 */
 		public final void onClick(View view) {
-			TranslateAnimation translateanimation = new TranslateAnimation(0f,
+			TranslateAnimation animation = new TranslateAnimation(0f,
 					0f, 0f, preview.adapter.activity.screenHeight * -1);
-			translateanimation.setDuration(500);
+			animation.setDuration(500);
 			WeShopMessageHistroyListView.getPreviewLayout(preview.adapter.listView).startAnimation(
-					translateanimation);
+					animation);
 			WeShopMessageHistroyListView.getPreviewLayout(preview.adapter.listView).setVisibility(View.GONE);
 		}
 }

@@ -32,13 +32,13 @@ final class ImagePreviewClickListener implements
 		if (WeShopMessageHistroyListView.getImages(adapter.listView) != null) {
 			Iterator iterator = WeShopMessageHistroyListView.getImages(
 					adapter.listView).iterator();
-			ImagePreviewItem imagepreviewitem;
+			ImagePreviewItem image;
 			do {
 				if (!iterator.hasNext())
 					return;
-				imagepreviewitem = (ImagePreviewItem) iterator
+				image = (ImagePreviewItem) iterator
 						.next();
-			} while (imagepreviewitem.id != message.imageId);
+			} while (image.id != message.imageId);
 			// The preview is a square 3/5 of the screen width, for example 648 x 648 on a 1080 px
 			// wide screen. The same size goes to getImageUrl and to the loader.
 			int size = adapter.activity.screenWidth * 3 / 5;
@@ -48,25 +48,25 @@ final class ImagePreviewClickListener implements
 					.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
 			adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient
 					.getImageUrl(adapter.activity,
-					imagepreviewitem.imageUrl, size, size), WeShopMessageHistroyListView
+					image.imageUrl, size, size), WeShopMessageHistroyListView
 					.getPreviewImage(adapter.listView),
 					adapter.activity.defaultImage, size, size, null, 0);
 			WeShopMessageHistroyListView.getPreviewTitle(adapter.listView).setText(
-					imagepreviewitem.name);
+					image.name);
 			WeShopMessageHistroyListView.getPreviewText(adapter.listView).setText(
-					imagepreviewitem.description.getText());
+					image.description.getText());
 			// Made visible before the slide starts, otherwise the animation would not be seen.
 			WeShopMessageHistroyListView.getPreviewLayout(adapter.listView).setVisibility(View.VISIBLE);
 			// Slides the panel from one screen height above down into place over 500 ms.
-			TranslateAnimation translateanimation = new TranslateAnimation(
+			TranslateAnimation animation = new TranslateAnimation(
 					0f, 0f, adapter.activity.screenHeight * -1,
 					0f);
-			translateanimation
+			animation
 					.setAnimationListener(new PreviewAnimationListener(
 							this));
-			translateanimation.setDuration(500);
+			animation.setDuration(500);
 			WeShopMessageHistroyListView.getPreviewLayout(adapter.listView)
-					.startAnimation(translateanimation);
+					.startAnimation(animation);
 			// The close listener is set on every open, so it always refers to the current preview.
 			WeShopMessageHistroyListView.getPreviewCloseButton(adapter.listView).setOnClickListener(
 					new HidePreviewClickListener(this));

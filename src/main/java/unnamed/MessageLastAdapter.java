@@ -27,10 +27,10 @@ public final class MessageLastAdapter extends CommentBaseAdapter {
 	 * items is the list the view appends to, so new pages show once notifyDataSetChanged is
 	 * called.
 	 */
-	public MessageLastAdapter(WeShopMessageLastListView listview, BaseActivity baseActivity,
-			AdapterConfig adapterconfig, List items) {
-		super(baseActivity, adapterconfig, items);
-		listView = listview;
+	public MessageLastAdapter(WeShopMessageLastListView view, BaseActivity baseActivity,
+			AdapterConfig adapterConfig, List items) {
+		super(baseActivity, adapterConfig, items);
+		listView = view;
 		activity = baseActivity;
 		inflater = LayoutInflater.from(baseActivity);
 		this.items = items;
