@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.zhui.client3613581.view.WeShopMessageLastListView;
 
-import java.util.Iterator;
-
 /**
  * 最新沟通ListView刷新
  *
@@ -23,10 +21,8 @@ public final class MessageLastRefresher implements Runnable {
 		WeShopMessageLastListView.getLoadingFooter(listView).setVisibility(View.GONE);
 		if (WeShopMessageLastListView.getLastResult(listView).messages.size() > 0) {
 			// Appends the page, in order, to the same list the adapter reads.
-			for (Iterator iterator = WeShopMessageLastListView.getLastResult(listView).messages
-					.iterator(); iterator.hasNext(); WeShopMessageLastListView.getMessages(listView)
-					.add(iterator.next())) {
-			}
+			WeShopMessageLastListView.getMessages(listView).addAll(
+					WeShopMessageLastListView.getLastResult(listView).messages);
 			// Later pages only notify the adapter. Page 1 gets a new adapter, since the result
 			// listener's reload clears the list and starts again at page 1.
 			if (WeShopMessageLastListView.getPageIndex(listView) > 1) {
