@@ -101,10 +101,8 @@ public final class MessageHistoryAdapter extends BaseAdapter {
 						.findViewById(2131362309);
 				viewholder.avatar = (ImageView) view
 						.findViewById(2131362310);
-				view.findViewById(2131362311);
 				viewholder.contentText = (TextView) view
 						.findViewById(2131362312);
-				view.findViewById(2131362313);
 				viewholder.image = (ImageView) view
 						.findViewById(2131362314);
 				view.setTag(viewholder);
