@@ -27,10 +27,10 @@ public final class MessageLastAdapter extends PagedListAdapter {
 	 * items is the list the view appends to, so new pages show once notifyDataSetChanged is
 	 * called.
 	 */
-	public MessageLastAdapter(WeShopMessageLastListView listview, BaseActivity baseActivity,
-			ListScrollTracker adapterconfig, List items) {
-		super(baseActivity, adapterconfig, items);
-		listView = listview;
+	public MessageLastAdapter(WeShopMessageLastListView view, BaseActivity baseActivity,
+			ListScrollTracker scrollTracker, List items) {
+		super(baseActivity, scrollTracker, items);
+		listView = view;
 		activity = baseActivity;
 		inflater = LayoutInflater.from(baseActivity);
 		this.items = items;
@@ -45,7 +45,7 @@ public final class MessageLastAdapter extends PagedListAdapter {
 	}
 
 	public final long getItemId(int i) {
-		return (long) i;
+		return i;
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public final class MessageLastAdapter extends PagedListAdapter {
 		MessageLastViewHolder viewholder = null;
 		MessageLastItem item = (MessageLastItem) items.get(i);
 		// Items with id 0 get no layout, and the incoming convertView is returned unchanged.
-		if (((MessageLastItem) items.get(i)).id != 0) {
+		if (item.id != 0) {
 			// A convertView tagged with a holder is reused. Otherwise a new layout is inflated and
 			// tagged.
 			if (view != null && view.getTag() != null) {
@@ -77,14 +77,13 @@ public final class MessageLastAdapter extends PagedListAdapter {
 			// With no unread messages the badge is INVISIBLE (4), so it keeps its space. Counts
 			// above 99 show as "99+": 120 shows "99+", 7 shows "7".
 			if (item.unreadCount == 0) {
-				viewholder.unreadBadge.setVisibility(4);
+				viewholder.unreadBadge.setVisibility(View.INVISIBLE);
 			} else {
-				viewholder.unreadBadge.setVisibility(0);
+				viewholder.unreadBadge.setVisibility(View.VISIBLE);
 				if (item.unreadCount > 99) {
 					viewholder.unreadBadge.setText("99+");
 				} else {
-					viewholder.unreadBadge.setText((new StringBuilder()).append(
-							item.unreadCount).toString());
+					viewholder.unreadBadge.setText(String.valueOf(item.unreadCount));
 				}
 			}
 			viewholder.summary.setText(item.content);

@@ -1,8 +1,8 @@
 package unnamed;
 
-import cn.zhui.client3613581.view.WeShopMessageLastListView;
+import android.view.View;
 
-import java.util.Iterator;
+import cn.zhui.client3613581.view.WeShopMessageLastListView;
 
 /**
  * 最新沟通ListView刷新
@@ -18,13 +18,11 @@ public final class MessageLastRefresher implements Runnable {
 
 	public final void run() {
 		// Hides the footer the scroll listener showed, even when the page came back empty.
-		WeShopMessageLastListView.getLoadingFooter(listView).setVisibility(8);
+		WeShopMessageLastListView.getLoadingFooter(listView).setVisibility(View.GONE);
 		if (WeShopMessageLastListView.getLastResult(listView).messages.size() > 0) {
 			// Appends the page, in order, to the same list the adapter reads.
-			for (Iterator iterator = WeShopMessageLastListView.getLastResult(listView).messages
-					.iterator(); iterator.hasNext(); WeShopMessageLastListView.getMessages(listView)
-					.add(iterator.next())) {
-			}
+			WeShopMessageLastListView.getMessages(listView).addAll(
+					WeShopMessageLastListView.getLastResult(listView).messages);
 			// Later pages only notify the adapter. Page 1 gets a new adapter, since the result
 			// listener's reload clears the list and starts again at page 1.
 			if (WeShopMessageLastListView.getPageIndex(listView) > 1) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client3613581.view.WeShopMessageHistroyListView;
 
-final class RetryLoadClickListener implements
+final class MessageHistoryMoreClickListener implements
 			android.view.View.OnClickListener {
 
 	private MessageHistoryAdapter adapter;
 
-	RetryLoadClickListener(MessageHistoryAdapter adapter) {
+	MessageHistoryMoreClickListener(MessageHistoryAdapter adapter) {
 		this.adapter = adapter;
 	}
 
@@ -17,7 +17,7 @@ final class RetryLoadClickListener implements
 	 * The page index advances before the load thread starts, because the loader reads that index.
 	 */
 	public final void onClick(View view) {
-		view.findViewById(2131361858).setVisibility(0);
+		view.findViewById(2131361858).setVisibility(View.VISIBLE);
 		WeShopMessageHistroyListView.nextPage(adapter.listView);
 		new Thread(WeShopMessageHistroyListView.getLoadTask(adapter.listView)).start();
 	}
