@@ -12,6 +12,6 @@ final class ApprovalDismissRunnable implements Runnable {
     @Override
     public final void run() {
         // Closes the dialog after an exception, with no message.
-        WeShopCommentListView.l(this.outer.outer.adapter.owner).dismiss();
+        WeShopCommentListView.getProgressDialog(this.outer.outer.adapter.owner).dismiss();
     }
 }

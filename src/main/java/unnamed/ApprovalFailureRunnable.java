@@ -16,7 +16,7 @@ final class ApprovalFailureRunnable implements Runnable {
     @Override
     public final void run() {
         // Closes the dialog first, then shows the server's failure message.
-        WeShopCommentListView.l(this.outer.outer.adapter.owner).dismiss();
+        WeShopCommentListView.getProgressDialog(this.outer.outer.adapter.owner).dismiss();
         Toast.makeText(this.outer.outer.adapter.owner.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
     }
 }

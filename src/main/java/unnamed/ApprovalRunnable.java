@@ -20,15 +20,15 @@ final class ApprovalRunnable implements Runnable {
             // Only the "StatusInfo" node of the response is read.
             StatusResult statusResult = new StatusResult(HttpClient.request(activity, url, 0, true, false).getChild("StatusInfo"));
             if (statusResult.success) {
-                WeShopCommentListView.n(this.outer.adapter.owner).post(new ApprovalSuccessRunnable(this, statusResult));
+                WeShopCommentListView.getUiHandler(this.outer.adapter.owner).post(new ApprovalSuccessRunnable(this, statusResult));
                 // The return keeps the failure path from also posting.
                 return;
             }
-            WeShopCommentListView.n(this.outer.adapter.owner).post(new ApprovalFailureRunnable(this, statusResult));
+            WeShopCommentListView.getUiHandler(this.outer.adapter.owner).post(new ApprovalFailureRunnable(this, statusResult));
         } catch (Exception e) {
             e.printStackTrace();
             // On an exception the dialog is closed without a message.
-            WeShopCommentListView.n(this.outer.adapter.owner).post(new ApprovalDismissRunnable(this));
+            WeShopCommentListView.getUiHandler(this.outer.adapter.owner).post(new ApprovalDismissRunnable(this));
         }
     }
 }

@@ -15,7 +15,7 @@ final class ApprovalSuccessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopCommentListView.l(this.outer.outer.adapter.owner).dismiss();
+        WeShopCommentListView.getProgressDialog(this.outer.outer.adapter.owner).dismiss();
         // The count is raised locally by one rather than reloaded; 4 approvals display as 5.
         this.outer.outer.comment.approvals = this.outer.outer.comment.approvals + 1;
         this.outer.outer.holder.replyView.setText(this.outer.outer.adapter.activity.getResources().getString(2131165653) + " " + this.outer.outer.comment.approvals);

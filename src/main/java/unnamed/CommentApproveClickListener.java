@@ -20,7 +20,7 @@ final class CommentApproveClickListener implements View.OnClickListener {
         // The dialog and the approval thread, which closes it, start only when checkNetwork
         // returns true.
         if (DensityUtil.isOnline(this.adapter.activity)) {
-            WeShopCommentListView.l(this.adapter.owner).show();
+            WeShopCommentListView.getProgressDialog(this.adapter.owner).show();
             new Thread(new ApprovalRunnable(this)).start();
         }
     }

@@ -7,15 +7,15 @@ import android.view.View;
  */
 public final class CommentDeleteClickListener implements View.OnClickListener
 {
-    final Comment a;
-    final int b;
-    final CommentListAdapter c;
+    final Comment comment;
+    final int position;
+    final CommentListAdapter adapter;
 
     public CommentDeleteClickListener(CommentListAdapter adapter, Comment comment, int position)
     {
-        this.c = adapter;
-        this.a = comment;
-        this.b = position;
+        this.adapter = adapter;
+        this.comment = comment;
+        this.position = position;
     }
 
     public void onClick(View clicked)

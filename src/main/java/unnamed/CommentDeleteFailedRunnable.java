@@ -14,6 +14,6 @@ final class CommentDeleteFailedRunnable implements Runnable {
     @Override
     public final void run() {
         // Shows the message from the failed delete through the owner's static helper.
-        WeShopCommentListView.a(this.outer.outer.c.owner, this.outer.outer.c.activity, this.result.message);
+        WeShopCommentListView.showMessage(this.outer.outer.adapter.owner, this.outer.outer.adapter.activity, this.result.message);
     }
 }

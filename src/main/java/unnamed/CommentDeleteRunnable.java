@@ -14,19 +14,19 @@ final class CommentDeleteRunnable implements Runnable {
         try {
             // deleteComment is called off the UI thread. Both outcomes are posted back through
             // n(owner).
-            StatusResult statusResult = ApiClient.deleteComment(this.outer.c.activity, this.outer.a.commentId);
+            StatusResult statusResult = ApiClient.deleteComment(this.outer.adapter.activity, this.outer.comment.commentId);
             if (!statusResult.success) {
-                WeShopCommentListView.n(this.outer.c.owner).post(new CommentDeleteFailedRunnable(this, statusResult));
+                WeShopCommentListView.getUiHandler(this.outer.adapter.owner).post(new CommentDeleteFailedRunnable(this, statusResult));
             } else {
                 // On success the row fades out first; the item is removed only in FadeOutListener.
-                WeShopCommentListView.n(this.outer.c.owner).post(new ItemFadeOutRunnable(this));
+                WeShopCommentListView.getUiHandler(this.outer.adapter.owner).post(new ItemFadeOutRunnable(this));
             }
         } catch (Exception e) {
             // Exceptions are printed and shown as a refused delete is; the row stays visible.
             e.printStackTrace();
             StatusResult failure = new StatusResult();
             failure.message = e.getMessage();
-            WeShopCommentListView.n(this.outer.c.owner).post(new CommentDeleteFailedRunnable(this, failure));
+            WeShopCommentListView.getUiHandler(this.outer.adapter.owner).post(new CommentDeleteFailedRunnable(this, failure));
         }
     }
 }

@@ -15,6 +15,6 @@ final class CommentErrorRunnable implements Runnable {
     public final void run() {
         // getMessage may be null for exceptions created without a message, so null can reach the
         // display call.
-        WeShopCommentListView.a(this.outer.view, WeShopCommentListView.f(this.outer.view), this.error.getMessage());
+        WeShopCommentListView.showMessage(this.outer.view, WeShopCommentListView.getActivity(this.outer.view), this.error.getMessage());
     }
 }

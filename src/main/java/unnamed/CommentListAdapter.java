@@ -77,7 +77,7 @@ public final class CommentListAdapter extends PagedListAdapter {
                 tag = (CommentListHolder) convertView.getTag();
             }
             // Type 222 shows the approval count and hides reply; any other type does the reverse.
-            if (WeShopCommentListView.d(this.owner).type == 222) {
+            if (WeShopCommentListView.getAction(this.owner).type == 222) {
                 tag.replyLayout.setVisibility(View.VISIBLE);
                 tag.thumbView.setVisibility(View.GONE);
                 tag.replyView.setText(this.activity.getResources().getString(2131165653) + " " + comment.approvals);

@@ -13,6 +13,6 @@ final class CommentLoadRefusedRunnable implements Runnable {
     public final void run() {
         // Shows the failed load's status message through n(view)'s queue, from the last result in
         // t(view).
-        WeShopCommentListView.a(this.outer.view, WeShopCommentListView.f(this.outer.view), WeShopCommentListView.t(this.outer.view).status.message);
+        WeShopCommentListView.showMessage(this.outer.view, WeShopCommentListView.getActivity(this.outer.view), WeShopCommentListView.getResult(this.outer.view).status.message);
     }
 }

@@ -9,11 +9,11 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
  */
 public final class CommentPostClickListener implements View.OnClickListener
 {
-    final WeShopDetailPageView a;
+    final WeShopDetailPageView view;
 
     public CommentPostClickListener(WeShopDetailPageView view)
     {
-        this.a = view;
+        this.view = view;
     }
 
     public void onClick(View clicked)

@@ -16,7 +16,7 @@ final class CommentUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens the author's homepage only when uid is positive and the type is not 222.
-        if (this.comment.userId > 0L && WeShopCommentListView.d(this.adapter.owner).type != 222) {
+        if (this.comment.userId > 0L && WeShopCommentListView.getAction(this.adapter.owner).type != 222) {
             ActionItem item = new ActionItem();
             item.type = 200009;
             // With uid 42 the params become "&hpUid=42".

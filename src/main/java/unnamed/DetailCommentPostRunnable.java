@@ -8,16 +8,16 @@ import cn.zhui.client3613581.view.WeShopDetailPageView;
  */
 final class DetailCommentPostRunnable implements Runnable
 {
-    final CommentPostClickListener a;
+    final CommentPostClickListener listener;
 
     DetailCommentPostRunnable(CommentPostClickListener listener)
     {
-        this.a = listener;
+        this.listener = listener;
     }
 
     public void run()
     {
-        WeShopDetailPageView view = a.a;
+        WeShopDetailPageView view = listener.view;
         try
         {
             String text = WeShopDetailPageView.getCommentInput(view).getText().toString();
@@ -26,7 +26,7 @@ final class DetailCommentPostRunnable implements Runnable
                 WeShopDetailPageView.setReplyCommentId(view, 0L);
                 WeShopDetailPageView.setReplyTargetId(view, 0L);
             }
-            DetailPageInfo info = WeShopDetailPageView.g(view);
+            DetailPageInfo info = WeShopDetailPageView.getDetailInfo(view);
             CommentPostResult entry = ApiClient.postComment(WeShopDetailPageView.getActivity(view), info.product.id, text, WeShopDetailPageView.getReplyCommentId(view), WeShopDetailPageView.getReplyTargetId(view), info.shop.id, "", "");
             if (entry.status.success)
                 WeShopDetailPageView.getHandler(view).post(new DetailCommentPostedRunnable(this, entry));

@@ -16,6 +16,6 @@ final class DetailCommentRefusedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopDetailPageView.a(this.holder.a.a, WeShopDetailPageView.b(this.holder.a.a), this.entry.status.message);
+        WeShopDetailPageView.showMessage(this.holder.listener.view, WeShopDetailPageView.getActivity(this.holder.listener.view), this.entry.status.message);
     }
 }

@@ -19,7 +19,7 @@ public class DetailPageInfo implements Serializable
     public ShopInfo shop = new ShopInfo();
     public ArrayList<ShopItem> items = new ArrayList<ShopItem>();
     /** The latest comments, shown below the item. */
-    public CommentBlock searchHistory = new CommentBlock();
+    public CommentBlock commentBlock = new CommentBlock();
     /** Opens all of the item's comments. */
     public ActionItem actionItem;
     public ApplyState state = new ApplyState();
@@ -143,7 +143,7 @@ public class DetailPageInfo implements Serializable
 
     public static class CommentBlock implements Serializable
     {
-        public ArrayList keywords = new ArrayList();
+        public ArrayList comments = new ArrayList();
     }
 
     /** The application: loaded is true while none is waiting; actionItem's params query it. */

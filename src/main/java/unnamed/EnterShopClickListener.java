@@ -18,10 +18,10 @@ public final class EnterShopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // No network means no dispatch and no feedback from this listener.
-        if (DensityUtil.isOnline(WeShopDetailPageView.b(this.view))) {
+        if (DensityUtil.isOnline(WeShopDetailPageView.getActivity(this.view))) {
             ActionDispatcher.startAction(
-                    WeShopDetailPageView.b(this.view),
-                    WeShopDetailPageView.g(this.view).shop.action,
+                    WeShopDetailPageView.getActivity(this.view),
+                    WeShopDetailPageView.getDetailInfo(this.view).shop.action,
                     null
             );
         }

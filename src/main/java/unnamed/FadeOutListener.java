@@ -18,9 +18,9 @@ final class FadeOutListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         // Removal waits until the animation ends, so the row is not reused while it is still
         // fading.
-        WeShopCommentListView.j(this.outer.outer.outer.c.owner).remove(this.outer.outer.outer.a);
+        WeShopCommentListView.getComments(this.outer.outer.outer.adapter.owner).remove(this.outer.outer.outer.comment);
         // Notifying only after the removal keeps the adapter count in step with the list.
-        WeShopCommentListView.k(this.outer.outer.outer.c.owner).notifyDataSetChanged();
+        WeShopCommentListView.getCommentAdapter(this.outer.outer.outer.adapter.owner).notifyDataSetChanged();
     }
 
     @Override

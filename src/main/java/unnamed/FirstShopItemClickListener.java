@@ -18,8 +18,8 @@ public final class FirstShopItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Index 0 is fixed, so an empty items list throws IndexOutOfBoundsException.
         ActionDispatcher.startAction(
-                WeShopDetailPageView.b(this.view),
-                WeShopDetailPageView.g(this.view).items.get(0).action,
+                WeShopDetailPageView.getActivity(this.view),
+                WeShopDetailPageView.getDetailInfo(this.view).items.get(0).action,
                 null
         );
     }

@@ -20,7 +20,7 @@ final class ItemFadeOutRunnable implements Runnable {
         animation.setAnimationListener(new FadeOutListener(this));
         // The child index is relative to the first visible row; for example position 7 with first
         // visible 5 gives child 2. A row scrolled out of sight has no child and leaves at once.
-        View row = WeShopCommentListView.i(this.outer.outer.c.owner).getChildAt(this.outer.outer.b - WeShopCommentListView.i(this.outer.outer.c.owner).getFirstVisiblePosition());
+        View row = WeShopCommentListView.getListView(this.outer.outer.adapter.owner).getChildAt(this.outer.outer.position - WeShopCommentListView.getListView(this.outer.outer.adapter.owner).getFirstVisiblePosition());
         if (row != null) {
             row.startAnimation(animation);
         } else {

@@ -17,11 +17,11 @@ public final class OpenPicturesListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The extra names "Pictures" and "ActionItem" are the contract with the started activity,
         // so renaming them here changes what it receives.
-        Intent intent = new Intent(WeShopDetailPageView.b(this.view), BaseActivity.class);
-        intent.putExtra("Pictures", WeShopDetailPageView.g(this.view).pictures);
+        Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), BaseActivity.class);
+        intent.putExtra("Pictures", WeShopDetailPageView.getDetailInfo(this.view).pictures);
         ActionItem item = new ActionItem();
         item.type = 200002;
         intent.putExtra("ActionItem", item);
-        WeShopDetailPageView.b(this.view).startActivity(intent);
+        WeShopDetailPageView.getActivity(this.view).startActivity(intent);
     }
 }

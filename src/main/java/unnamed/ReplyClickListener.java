@@ -19,16 +19,16 @@ final class ReplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WeShopCommentListView.p(this.adapter.owner).setBackgroundResource(2130837580);
-        WeShopCommentListView.p(this.adapter.owner).requestFocus();
+        WeShopCommentListView.getCommentInput(this.adapter.owner).setBackgroundResource(2130837580);
+        WeShopCommentListView.getCommentInput(this.adapter.owner).requestFocus();
         // The prefix is "@" + userName + ":", for example "@amy:".
-        WeShopCommentListView.a(this.adapter.owner, "@" + this.comment.userName + ":");
-        WeShopCommentListView.p(this.adapter.owner).setText(WeShopCommentListView.o(this.adapter.owner));
+        WeShopCommentListView.setReplyName(this.adapter.owner, "@" + this.comment.userName + ":");
+        WeShopCommentListView.getCommentInput(this.adapter.owner).setText(WeShopCommentListView.getReplyName(this.adapter.owner));
         // The cursor goes to userName.length() + 2, just after the colon; for "@amy:" that is 5.
-        WeShopCommentListView.p(this.adapter.owner).setSelection(this.comment.userName.length() + 2);
-        ((InputMethodManager) WeShopCommentListView.p(this.adapter.owner).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.p(this.adapter.owner), 0);
+        WeShopCommentListView.getCommentInput(this.adapter.owner).setSelection(this.comment.userName.length() + 2);
+        ((InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.owner).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.owner), 0);
         // replyId and id are read from the list at position, not from the captured comment.
-        WeShopCommentListView.b(this.adapter.owner, ((Comment) this.adapter.comments.get(this.position)).replyId);
-        WeShopCommentListView.a(this.adapter.owner, ((Comment) this.adapter.comments.get(this.position)).commentId);
+        WeShopCommentListView.setReplyUserId(this.adapter.owner, ((Comment) this.adapter.comments.get(this.position)).replyId);
+        WeShopCommentListView.setReplyCommentId(this.adapter.owner, ((Comment) this.adapter.comments.get(this.position)).commentId);
     }
 }

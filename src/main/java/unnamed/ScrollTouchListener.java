@@ -14,13 +14,13 @@ public final class ScrollTouchListener implements TouchListener {
     @Override
     public final void onTouch(MotionEvent event) {
         // onUserTouch runs on every touch, before the menu's touchability is decided.
-        WeShopDetailPageView.b(this.view).onUserTouch();
+        WeShopDetailPageView.getActivity(this.view).onUserTouch();
         // The sliding menu ignores touches only while e(view) is true and f(view)'s selection is
         // past position 0.
-        if (WeShopDetailPageView.e(this.view) && WeShopDetailPageView.f(this.view).getSelectedItemPosition() != 0) {
-            WeShopDetailPageView.b(this.view).rootLayout.setTouchable(false);
+        if (WeShopDetailPageView.hasSeveralPictures(this.view) && WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition() != 0) {
+            WeShopDetailPageView.getActivity(this.view).rootLayout.setTouchable(false);
         } else {
-            WeShopDetailPageView.b(this.view).rootLayout.setTouchable(true);
+            WeShopDetailPageView.getActivity(this.view).rootLayout.setTouchable(true);
         }
     }
 }

@@ -18,8 +18,8 @@ public final class SecondShopItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Index 1 is fixed, so a list with fewer than two items throws.
         ActionDispatcher.startAction(
-                WeShopDetailPageView.b(this.view),
-                WeShopDetailPageView.g(this.view).items.get(1).action,
+                WeShopDetailPageView.getActivity(this.view),
+                WeShopDetailPageView.getDetailInfo(this.view).items.get(1).action,
                 null
         );
     }

@@ -14,10 +14,10 @@ public final class ShopApplyRunnable implements Runnable {
         try {
             // Nothing is posted when the result is not successful, so the view keeps its current
             // state.
-            ApiResult result = ApiClient.loadRelated(this.view.getContext(), WeShopDetailPageView.g(this.view).shop.related.key);
+            ApiResult result = ApiClient.loadRelated(this.view.getContext(), WeShopDetailPageView.getDetailInfo(this.view).shop.related.key);
             if (result.status.success) {
                 // The result is applied through o(view).post, not on this thread.
-                WeShopDetailPageView.o(this.view).post(new ApplyResultRunnable(this, result));
+                WeShopDetailPageView.getHandler(this.view).post(new ApplyResultRunnable(this, result));
             }
         } catch (Exception e) {
             // Exceptions are only printed; the caller gets no error.

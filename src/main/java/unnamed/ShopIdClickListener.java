@@ -19,7 +19,7 @@ public final class ShopIdClickListener implements View.OnClickListener {
         ActionItem item = new ActionItem();
         item.type = 200010;
         // With shop.id 7 the params become "&shopId=7".
-        item.actionParam = "&shopId=" + WeShopDetailPageView.g(this.view).shop.id;
-        ActionDispatcher.startAction(WeShopDetailPageView.b(this.view), item, null);
+        item.actionParam = "&shopId=" + WeShopDetailPageView.getDetailInfo(this.view).shop.id;
+        ActionDispatcher.startAction(WeShopDetailPageView.getActivity(this.view), item, null);
     }
 }

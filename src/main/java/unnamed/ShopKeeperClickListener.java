@@ -19,7 +19,7 @@ public final class ShopKeeperClickListener implements View.OnClickListener {
         ActionItem item = new ActionItem();
         item.type = 200009;
         // With homepageUid 42 the params become "&hpUid=42".
-        item.actionParam = "&hpUid=" + WeShopDetailPageView.g(this.view).shop.homepageUid;
-        ActionDispatcher.startAction(WeShopDetailPageView.b(this.view), item, null);
+        item.actionParam = "&hpUid=" + WeShopDetailPageView.getDetailInfo(this.view).shop.homepageUid;
+        ActionDispatcher.startAction(WeShopDetailPageView.getActivity(this.view), item, null);
     }
 }

@@ -17,10 +17,10 @@ public final class ShopNameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (DensityUtil.isOnline(WeShopDetailPageView.b(this.view))) {
+        if (DensityUtil.isOnline(WeShopDetailPageView.getActivity(this.view))) {
             ActionDispatcher.startAction(
-                    WeShopDetailPageView.b(this.view),
-                    WeShopDetailPageView.g(this.view).shop.action,
+                    WeShopDetailPageView.getActivity(this.view),
+                    WeShopDetailPageView.getDetailInfo(this.view).shop.action,
                     null
             );
         }

@@ -19,7 +19,7 @@ public final class ShopOwnerClickListener implements View.OnClickListener {
         ActionItem item = new ActionItem();
         item.type = 200009;
         // With altHomepageUid 42 the params become "&hpUid=42".
-        item.actionParam = "&hpUid=" + WeShopDetailPageView.g(this.view).shop.altHomepageUid;
-        ActionDispatcher.startAction(WeShopDetailPageView.b(this.view), item, null);
+        item.actionParam = "&hpUid=" + WeShopDetailPageView.getDetailInfo(this.view).shop.altHomepageUid;
+        ActionDispatcher.startAction(WeShopDetailPageView.getActivity(this.view), item, null);
     }
 }

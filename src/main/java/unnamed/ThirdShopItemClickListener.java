@@ -18,8 +18,8 @@ public final class ThirdShopItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Index 2 is fixed, so a list with fewer than three items throws.
         ActionDispatcher.startAction(
-                WeShopDetailPageView.b(this.view),
-                WeShopDetailPageView.g(this.view).items.get(2).action,
+                WeShopDetailPageView.getActivity(this.view),
+                WeShopDetailPageView.getDetailInfo(this.view).items.get(2).action,
                 null
         );
     }

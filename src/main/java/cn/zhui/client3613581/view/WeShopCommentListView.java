@@ -118,27 +118,12 @@ public class WeShopCommentListView extends LinearLayout
         new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(R.string.weshop_option_ok, new DismissDialogListener(view)).show();
     }
 
-    public static void a(WeShopCommentListView view, BaseActivity activity, String message)
-    {
-        showMessage(view, activity, message);
-    }
-
     public static BaseActivity getActivity(WeShopCommentListView view)
     {
         return view.activity;
     }
 
-    public static BaseActivity f(WeShopCommentListView view)
-    {
-        return view.activity;
-    }
-
     public static ActionItem getAction(WeShopCommentListView view)
-    {
-        return view.action;
-    }
-
-    public static ActionItem d(WeShopCommentListView view)
     {
         return view.action;
     }
@@ -153,17 +138,7 @@ public class WeShopCommentListView extends LinearLayout
         return view.handler;
     }
 
-    public static Handler n(WeShopCommentListView view)
-    {
-        return view.handler;
-    }
-
     public static LoadingDialog getProgressDialog(WeShopCommentListView view)
-    {
-        return view.progressDialog;
-    }
-
-    public static LoadingDialog l(WeShopCommentListView view)
     {
         return view.progressDialog;
     }
@@ -173,17 +148,7 @@ public class WeShopCommentListView extends LinearLayout
         return view.listView;
     }
 
-    public static CommentListView i(WeShopCommentListView view)
-    {
-        return view.listView;
-    }
-
     public static ArrayList getComments(WeShopCommentListView view)
-    {
-        return view.comments;
-    }
-
-    public static ArrayList j(WeShopCommentListView view)
     {
         return view.comments;
     }
@@ -193,44 +158,39 @@ public class WeShopCommentListView extends LinearLayout
         return view.adapter;
     }
 
-    public static CommentListAdapter k(WeShopCommentListView view)
-    {
-        return view.adapter;
-    }
-
-    public static void a(WeShopCommentListView view, CommentListAdapter adapter)
+    public static void setCommentAdapter(WeShopCommentListView view, CommentListAdapter adapter)
     {
         view.adapter = adapter;
     }
 
-    public static ListScrollTracker w(WeShopCommentListView view)
+    public static ListScrollTracker getScrollTracker(WeShopCommentListView view)
     {
         return view.config;
     }
 
-    public static CommentPage t(WeShopCommentListView view)
+    public static CommentPage getResult(WeShopCommentListView view)
     {
         return view.result;
     }
 
-    public static void a(WeShopCommentListView view, CommentPage result)
+    public static void setResult(WeShopCommentListView view, CommentPage result)
     {
         view.result = result;
     }
 
     /** Shows the page just loaded, on the UI thread. */
-    public static void u(WeShopCommentListView view)
+    public static void showLoadedPage(WeShopCommentListView view)
     {
         view.handler.post(new CommentAppendRunnable(view));
     }
 
     /** Whether the page being loaded replaces the list. */
-    public static boolean v(WeShopCommentListView view)
+    public static boolean isRefreshing(WeShopCommentListView view)
     {
         return view.refresh;
     }
 
-    public static void b(WeShopCommentListView view, boolean loading)
+    public static void setLoading(WeShopCommentListView view, boolean loading)
     {
         view.loading = loading;
     }
@@ -240,17 +200,7 @@ public class WeShopCommentListView extends LinearLayout
         return view.currentPage;
     }
 
-    public static int g(WeShopCommentListView view)
-    {
-        return view.currentPage;
-    }
-
     public static void setCurrentPage(WeShopCommentListView view, int page)
-    {
-        view.currentPage = page;
-    }
-
-    public static void a(WeShopCommentListView view, int page)
     {
         view.currentPage = page;
     }
@@ -260,17 +210,7 @@ public class WeShopCommentListView extends LinearLayout
         return view.pageCount;
     }
 
-    public static int h(WeShopCommentListView view)
-    {
-        return view.pageCount;
-    }
-
     public static void setPageCount(WeShopCommentListView view, int count)
-    {
-        view.pageCount = count;
-    }
-
-    public static void b(WeShopCommentListView view, int count)
     {
         view.pageCount = count;
     }
@@ -295,11 +235,6 @@ public class WeShopCommentListView extends LinearLayout
         return view.input;
     }
 
-    public static EditText p(WeShopCommentListView view)
-    {
-        return view.input;
-    }
-
     public static InputMethodManager getInputMethodManager(WeShopCommentListView view)
     {
         return (InputMethodManager) view.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -310,12 +245,7 @@ public class WeShopCommentListView extends LinearLayout
         return view.replyName;
     }
 
-    public static String o(WeShopCommentListView view)
-    {
-        return view.replyName;
-    }
-
-    public static void a(WeShopCommentListView view, String name)
+    public static void setReplyName(WeShopCommentListView view, String name)
     {
         view.replyName = name;
     }
@@ -330,22 +260,12 @@ public class WeShopCommentListView extends LinearLayout
         view.replyCommentId = id;
     }
 
-    public static void a(WeShopCommentListView view, long id)
-    {
-        view.replyCommentId = id;
-    }
-
     public static long getReplyUserId(WeShopCommentListView view)
     {
         return view.replyUserId;
     }
 
     public static void setReplyUserId(WeShopCommentListView view, long id)
-    {
-        view.replyUserId = id;
-    }
-
-    public static void b(WeShopCommentListView view, long id)
     {
         view.replyUserId = id;
     }

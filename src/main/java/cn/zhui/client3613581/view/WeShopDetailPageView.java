@@ -173,7 +173,7 @@ public class WeShopDetailPageView extends LinearLayout
         commentList = (ListView) findViewById(R.id.shop_detail_comments);
         emptyLayout = findViewById(R.id.shop_detail_empty);
         emptyText = (TextView) findViewById(R.id.shop_detail_empty_text);
-        commentAdapter = new DetailCommentAdapter(this, info.searchHistory.keywords);
+        commentAdapter = new DetailCommentAdapter(this, info.commentBlock.comments);
         commentList.setAdapter(commentAdapter);
         findViewById(R.id.shop_detail_comment_send).setOnClickListener(new CommentPostClickListener(this));
         findViewById(R.id.shop_detail_all_comments).setOnClickListener(new AllCommentsClickListener(this));
@@ -214,8 +214,8 @@ public class WeShopDetailPageView extends LinearLayout
     /** Shows the latest comments, and their authors as the item's buyers. */
     public void showComments(List<Comment> comments)
     {
-        info.searchHistory.keywords.clear();
-        info.searchHistory.keywords.addAll(comments);
+        info.commentBlock.comments.clear();
+        info.commentBlock.comments.addAll(comments);
         commentAdapter.notifyDataSetChanged();
         commentList.setVisibility(comments.isEmpty() ? View.GONE : View.VISIBLE);
         emptyLayout.setVisibility(comments.isEmpty() ? View.VISIBLE : View.GONE);
@@ -231,30 +231,15 @@ public class WeShopDetailPageView extends LinearLayout
         new AlertDialog.Builder(activity).setTitle(2131165224).setMessage(message).setPositiveButton(R.string.weshop_option_ok, new DetailMessageDismissListener(view)).show();
     }
 
-    public static void a(WeShopDetailPageView view, BaseActivity activity, String message)
-    {
-        showMessage(view, activity, message);
-    }
-
     public static BaseActivity getActivity(WeShopDetailPageView view)
     {
         return view.activity;
     }
 
-    public static BaseActivity b(WeShopDetailPageView view)
-    {
-        return view.activity;
-    }
-
     /** Whether the banner flips by itself (it has several pictures). */
-    public static boolean e(WeShopDetailPageView view)
+    public static boolean hasSeveralPictures(WeShopDetailPageView view)
     {
         return view.info.product.pictures.size() > 1;
-    }
-
-    public static DetailGallery f(WeShopDetailPageView view)
-    {
-        return view.gallery;
     }
 
     public static ActionItem getActionItem(WeShopDetailPageView view)
@@ -272,11 +257,6 @@ public class WeShopDetailPageView extends LinearLayout
         return view.info;
     }
 
-    public static DetailPageInfo g(WeShopDetailPageView view)
-    {
-        return view.info;
-    }
-
     public static long getItemId(WeShopDetailPageView view)
     {
         return view.info.product.id;
@@ -288,11 +268,6 @@ public class WeShopDetailPageView extends LinearLayout
     }
 
     public static Handler getUiHandler(WeShopDetailPageView view)
-    {
-        return view.handler;
-    }
-
-    public static Handler o(WeShopDetailPageView view)
     {
         return view.handler;
     }
@@ -526,22 +501,12 @@ public class WeShopDetailPageView extends LinearLayout
         return view.commentInput;
     }
 
-    public static EditText A(WeShopDetailPageView view)
-    {
-        return view.commentInput;
-    }
-
-    public static InputMethodManager D(WeShopDetailPageView view)
+    public static InputMethodManager getInputMethodManager(WeShopDetailPageView view)
     {
         return (InputMethodManager) view.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     public static ListView getCommentListView(WeShopDetailPageView view)
-    {
-        return view.commentList;
-    }
-
-    public static ListView E(WeShopDetailPageView view)
     {
         return view.commentList;
     }
@@ -556,12 +521,7 @@ public class WeShopDetailPageView extends LinearLayout
         return view.commentAdapter;
     }
 
-    public static DetailCommentAdapter F(WeShopDetailPageView view)
-    {
-        return view.commentAdapter;
-    }
-
-    public static void a(WeShopDetailPageView view, DetailCommentAdapter adapter)
+    public static void setCommentAdapter(WeShopDetailPageView view, DetailCommentAdapter adapter)
     {
         view.commentAdapter = adapter;
     }
