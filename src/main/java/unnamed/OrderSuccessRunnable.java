@@ -5,9 +5,9 @@ import android.widget.Toast;
 import cn.zhui.client3613581.view.WeShopEvaluationView;
 
 final class OrderSuccessRunnable implements Runnable {
-	private SubmitTask2 owner;
+	private EvaluationSubmitTask owner;
 
-	OrderSuccessRunnable(SubmitTask2 task) {
+	OrderSuccessRunnable(EvaluationSubmitTask task) {
 		owner = task;
 	}
 

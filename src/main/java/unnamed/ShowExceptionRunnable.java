@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client3613581.view.WeShopEvaluationView;
 
 final class ShowExceptionRunnable implements Runnable {
-	private SubmitTask2 owner;
+	private EvaluationSubmitTask owner;
 	private Exception error;
 
-	ShowExceptionRunnable(SubmitTask2 task, Exception e) {
+	ShowExceptionRunnable(EvaluationSubmitTask task, Exception e) {
 		owner = task;
 		error = e;
 	}

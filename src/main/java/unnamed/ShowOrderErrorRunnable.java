@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client3613581.view.WeShopEvaluationView;
 
 final class ShowOrderErrorRunnable implements Runnable {
-	private SubmitTask2 owner;
+	private EvaluationSubmitTask owner;
 	private StatusResult statusResult;
 
-	ShowOrderErrorRunnable(SubmitTask2 task, StatusResult status) {
+	ShowOrderErrorRunnable(EvaluationSubmitTask task, StatusResult status) {
 		owner = task;
 		statusResult = status;
 	}

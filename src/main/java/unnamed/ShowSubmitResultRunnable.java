@@ -6,10 +6,10 @@ import cn.zhui.client3613581.view.WeShopEvaluationView;
  * Shows the server's status message on the UI thread after a failed comment-only submit.
  */
 final class ShowSubmitResultRunnable implements Runnable {
-	private SubmitTask2 owner;
+	private EvaluationSubmitTask owner;
 	private SearchEntry submitResult;
 
-	ShowSubmitResultRunnable(SubmitTask2 task, SearchEntry result) {
+	ShowSubmitResultRunnable(EvaluationSubmitTask task, SearchEntry result) {
 		owner = task;
 		submitResult = result;
 	}

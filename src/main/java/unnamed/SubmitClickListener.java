@@ -36,7 +36,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 			}
 			// The submit work runs on a plain new thread, so it must post all UI work back to the
 			// handler.
-			new Thread(new SubmitTask2(this, picIds)).start();
+			new Thread(new EvaluationSubmitTask(this, picIds)).start();
 		}
 	}
 }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 import cn.zhui.client3613581.view.WeShopEvaluationView;
 
 final class SubmitSuccessRunnable implements Runnable {
-	private SubmitTask2 owner;
+	private EvaluationSubmitTask owner;
 
-	SubmitSuccessRunnable(SubmitTask2 task) {
+	SubmitSuccessRunnable(EvaluationSubmitTask task) {
 		owner = task;
 	}
 

@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import cn.zhui.client3613581.BaseActivity;
 import cn.zhui.client3613581.R;
 import unnamed.ActionItem;
-import unnamed.ActivityResultHandler2;
+import unnamed.EvaluationPicResultListener;
 import unnamed.AlbumPhoto;
 import unnamed.CharCounterWatcher;
 import unnamed.CoverInfo;
-import unnamed.DismissDialogListener2;
+import unnamed.EvaluationDismissListener;
 import unnamed.EvaluationPicAdapter;
 import unnamed.EvaluationUpdateCallback;
 import unnamed.PicPickClickListener;
@@ -94,7 +94,7 @@ public class WeShopEvaluationView extends RelativeLayout
         params = new LayoutParams(-1, -2);
         params.addRule(BELOW, R.id.eval_single_pic);
         addView(bottomLayout, params);
-        activity.resultListener = new ActivityResultHandler2(this);
+        activity.resultListener = new EvaluationPicResultListener(this);
         new EvaluationUpdateCallback(this).onRefresh();
     }
 
@@ -121,7 +121,7 @@ public class WeShopEvaluationView extends RelativeLayout
 
     public static void showMessage(WeShopEvaluationView view, BaseActivity activity, String message)
     {
-        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new DismissDialogListener2(view)).show();
+        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new EvaluationDismissListener(view)).show();
     }
 
     /** Something to send: some text, or an uploaded picture. */

@@ -9,10 +9,10 @@ import cn.zhui.client3613581.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
 
-public final class ActivityResultHandler2 implements ActivityResultListener {
+public final class EvaluationPicResultListener implements ActivityResultListener {
 	private WeShopEvaluationView evalView;
 
-	public ActivityResultHandler2(WeShopEvaluationView view) {
+	public EvaluationPicResultListener(WeShopEvaluationView view) {
 		evalView = view;
 	}
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3613581.view.WeShopEvaluationView;
 
-public final class DismissDialogListener2 implements
+public final class EvaluationDismissListener implements
 		DialogInterface.OnClickListener {
-	public DismissDialogListener2(WeShopEvaluationView view) {
+	public EvaluationDismissListener(WeShopEvaluationView view) {
 	}
 
 	@Override

@@ -4,11 +4,11 @@ import cn.zhui.client3613581.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
 
-final class SubmitTask2 implements Runnable {
+final class EvaluationSubmitTask implements Runnable {
 	final SubmitClickListener owner;
 	private String picIds;
 
-	SubmitTask2(SubmitClickListener listener, String picIds) {
+	EvaluationSubmitTask(SubmitClickListener listener, String picIds) {
 		owner = listener;
 		this.picIds = picIds;
 	}
