@@ -15,16 +15,16 @@ import java.net.URLEncoder;
  */
 final class SubmitOrderTask implements Runnable {
 
-	final SubmitOrderClickListener2 listener;
+	final OrderSubmitButtonListener listener;
 
 	SubmitOrderTask(
-		final SubmitOrderClickListener2 submitOrderClickListener) {
+		final OrderSubmitButtonListener submitOrderClickListener) {
 		this.listener = submitOrderClickListener;
 	}
 
 	/**
 	 * Runs off the UI thread. Every path, including exceptions, dismisses the progress dialog
-	 * shown by SubmitOrderClickListener2.
+	 * shown by OrderSubmitButtonListener.
 	 */
 	@Override
 	public final void run() {

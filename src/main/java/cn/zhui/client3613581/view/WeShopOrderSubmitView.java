@@ -144,13 +144,13 @@ public class WeShopOrderSubmitView extends LinearLayout
         Button submit = new Button(context);
         submit.setId(R.id.orders_submit);
         submit.setText(R.string.orders_submit);
-        submit.setOnClickListener(new SubmitOrderClickListener2(this));
+        submit.setOnClickListener(new OrderSubmitButtonListener(this));
         content.addView(submit);
         if (info.action != null)
         {
             Button more = new Button(context);
             more.setText(info.action.title);
-            more.setOnClickListener(new OrderSubmitClickListener(this));
+            more.setOnClickListener(new OrderSubmitActionClickListener(this));
             content.addView(more);
         }
         ScrollView scroll = new ScrollView(context);

@@ -109,7 +109,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout
 
     public static void showMessage(WeShopReceiverAddressAddView v, Activity activity, String message)
     {
-        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, new EmptyDialogClickListener3(v)).show();
+        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, new AddressAddOkClickListener(v)).show();
     }
 
     public static ReceiverInfo getReceiverInfo(WeShopReceiverAddressAddView v)

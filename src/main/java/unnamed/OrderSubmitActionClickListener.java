@@ -7,14 +7,14 @@ import cn.zhui.client3613581.view.WeShopOrderSubmitView;
 /**
  * 订单提交页面中执行动作的点击监听器
  * */
-public final class OrderSubmitClickListener implements View.OnClickListener {
+public final class OrderSubmitActionClickListener implements View.OnClickListener {
 	private WeShopOrderSubmitView submitView;
 
 	/**
 	 * 
 	 * @param submitView 订单提交视图
 	 */
-	public OrderSubmitClickListener(WeShopOrderSubmitView submitView) {
+	public OrderSubmitActionClickListener(WeShopOrderSubmitView submitView) {
 		this.submitView = submitView;
 	}
 

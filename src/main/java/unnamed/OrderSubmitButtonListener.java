@@ -8,7 +8,7 @@ import cn.zhui.client3613581.view.WeShopOrderSubmitView;
  * 提交订单事件
  *
  */
-public final class SubmitOrderClickListener2
+public final class OrderSubmitButtonListener
 	implements View.OnClickListener {
 
 	final WeShopOrderSubmitView view;
@@ -17,7 +17,7 @@ public final class SubmitOrderClickListener2
 	 * 构造
 	 * @param orderSubmitView 订单提交界面
 	 */
-	public SubmitOrderClickListener2(
+	public OrderSubmitButtonListener(
 		final WeShopOrderSubmitView orderSubmitView) {
 		this.view = orderSubmitView;
 	}

@@ -7,9 +7,9 @@ import cn.zhui.client3613581.view.WeShopReceiverAddressAddView;
 /**
  * 定义一个空对话框点击监听器
  * */
-public final class EmptyDialogClickListener3 implements DialogInterface.OnClickListener {
+public final class AddressAddOkClickListener implements DialogInterface.OnClickListener {
 
-	public EmptyDialogClickListener3(WeShopReceiverAddressAddView view) {
+	public AddressAddOkClickListener(WeShopReceiverAddressAddView view) {
 	}
 
 	/**
