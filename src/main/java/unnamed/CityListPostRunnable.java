@@ -3,10 +3,10 @@ package unnamed;
 import cn.zhui.client3613581.view.WeShopReceiverAddressAddView;
 
 final class CityListPostRunnable implements Runnable {
-	private AddressAddTask parent;
+	private CityListLoadTask parent;
 	private CityListResult cityList;
 
-	CityListPostRunnable(AddressAddTask parent, CityListResult cityList) {
+	CityListPostRunnable(CityListLoadTask parent, CityListResult cityList) {
 		this.parent = parent;
 		this.cityList = cityList;
 	}

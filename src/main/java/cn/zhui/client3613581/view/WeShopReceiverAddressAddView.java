@@ -72,7 +72,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout
         region.addView(provinceText);
         region.addView(cityText);
         region.addView(districtText);
-        region.setOnClickListener(new AddressAddClickListener(this));
+        region.setOnClickListener(new RegionPickClickListener(this));
         addView(region);
         // An edited address's region names are the first words of its full address.
         String[] words = receiverInfo.fullAddress.split(" ", 4);

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import cn.zhui.client3613581.BaseActivity;
 import cn.zhui.client3613581.view.WeShopReceiverAddressAddView;
 
-final class AddressAddTask implements Runnable {
-	final AddressAddClickListener listener;
+final class CityListLoadTask implements Runnable {
+	final RegionPickClickListener listener;
 
-	AddressAddTask(AddressAddClickListener listener) {
+	CityListLoadTask(RegionPickClickListener listener) {
 		this.listener = listener;
 	}
 
@@ -44,7 +44,7 @@ final class AddressAddTask implements Runnable {
 						intent, 60234);
 			} else {
 				WeShopReceiverAddressAddView.getHandler(this.listener.view).post(
-						new AddressAddRetryRunnable(this));
+						new NoCitiesPostRunnable(this));
 			}
 
 			this.listener.view.progressDialog.dismiss();

@@ -2,15 +2,15 @@ package unnamed;
 
 import cn.zhui.client3613581.view.WeShopReceiverAddressAddView;
 
-final class AddressAddToastRunnable implements Runnable {
-	private AddressAddRetryRunnable parent;
+final class NoCitiesMessageRunnable implements Runnable {
+	private NoCitiesPostRunnable parent;
 
-	AddressAddToastRunnable(AddressAddRetryRunnable parent) {
+	NoCitiesMessageRunnable(NoCitiesPostRunnable parent) {
 		this.parent = parent;
 	}
 
 	/**
-	 * Shows a fixed string resource message; AddressAddTask reaches this when the city list loaded
+	 * Shows a fixed string resource message; CityListLoadTask reaches this when the city list loaded
 	 * successfully but had no cities.
 	 */
 	public final void run() {

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3613581.view.WeShopReceiverAddressAddView;
 
-final class AddressAddRetryRunnable implements Runnable {
-	final AddressAddTask parent;
+final class NoCitiesPostRunnable implements Runnable {
+	final CityListLoadTask parent;
 
-	AddressAddRetryRunnable(AddressAddTask parent) {
+	NoCitiesPostRunnable(CityListLoadTask parent) {
 		this.parent = parent;
 	}
 
@@ -14,6 +14,6 @@ final class AddressAddRetryRunnable implements Runnable {
 	 * there.
 	 */
 	public final void run() {
-		WeShopReceiverAddressAddView.getHandler(this.parent.listener.view).post(new AddressAddToastRunnable(this));
+		WeShopReceiverAddressAddView.getHandler(this.parent.listener.view).post(new NoCitiesMessageRunnable(this));
 	}
 }

@@ -7,7 +7,7 @@ import cn.zhui.client3613581.view.WeShopReceiverAddressAddView;
 /**
  * 添加地址页面中选择城市的点击监听器
  * */
-public final class AddressAddClickListener implements View.OnClickListener {
+public final class RegionPickClickListener implements View.OnClickListener {
 
 	final WeShopReceiverAddressAddView view;
 	
@@ -15,19 +15,19 @@ public final class AddressAddClickListener implements View.OnClickListener {
 	 * 
 	 * @param view 添加地址视图
 	 */
-	public AddressAddClickListener(WeShopReceiverAddressAddView view) {
+	public RegionPickClickListener(WeShopReceiverAddressAddView view) {
 		
 		this.view = view;
 	}
 
 	/**
 	 * The dialog is shown on the UI thread before the city list loads on a new thread.
-	 * AddressAddTask dismisses it.
+	 * CityListLoadTask dismisses it.
 	 */
 	public final void onClick(View v) {
 		
 		this.view.progressDialog.show();
-		new Thread(new AddressAddTask(this)).start();
+		new Thread(new CityListLoadTask(this)).start();
 		//启动线程，加载城市列表
 	}
 }
