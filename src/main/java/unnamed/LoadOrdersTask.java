@@ -43,7 +43,7 @@ public final class LoadOrdersTask implements Runnable
             {
 
                 // 加载失败时显示返回的提示信息
-                WeShopMyOrderView.getHandler(this.weShopMyOrderView).post(new OrderLoadSuccessRunnable(
+                WeShopMyOrderView.getHandler(this.weShopMyOrderView).post(new OrderLoadRefusedRunnable(
                         this));
 
             }

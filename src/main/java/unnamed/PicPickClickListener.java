@@ -34,7 +34,7 @@ public final class PicPickClickListener implements View.OnClickListener {
 		} else {
 			// With no covers, a message is posted to the UI handler instead of opening the picker.
 			WeShopEvaluationView.getUiHandler(evalView).post(
-					new ShowPicPickerRunnable(this));
+					new NoCoverMessageRunnable(this));
 		}
 	}
 }

@@ -5,7 +5,7 @@ import cn.zhui.client3613581.view.WeShopMyOrderView;
 /**
  * 显示订单加载结果提示信息的线程任务
  */
-final class OrderLoadSuccessRunnable implements Runnable
+final class OrderLoadRefusedRunnable implements Runnable
 {
 
     private LoadOrdersTask loadOrdersTask;      // 加载订单任务
@@ -14,7 +14,7 @@ final class OrderLoadSuccessRunnable implements Runnable
      * 构造方法
      * @param loadOrdersTask 加载订单任务
      */
-    OrderLoadSuccessRunnable(LoadOrdersTask loadOrdersTask)
+    OrderLoadRefusedRunnable(LoadOrdersTask loadOrdersTask)
     {
         this.loadOrdersTask = loadOrdersTask;
     }

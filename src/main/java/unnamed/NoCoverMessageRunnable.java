@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client3613581.view.WeShopEvaluationView;
 
-final class ShowPicPickerRunnable implements Runnable {
+final class NoCoverMessageRunnable implements Runnable {
 	private PicPickClickListener owner;
 
-	ShowPicPickerRunnable(PicPickClickListener listener) {
+	NoCoverMessageRunnable(PicPickClickListener listener) {
 		owner = listener;
 	}
 
