@@ -125,7 +125,7 @@ public class WeShopOrderSubmitView extends LinearLayout
         text(content, 0).setText(info.sku.title + "  " + info.sku.price.format());
         countText = text(content, R.id.orders_count);
         countText.setText("" + info.sku.buyCount);
-        countText.setOnClickListener(new CouponDialogOpenListener(this));
+        countText.setOnClickListener(new CountDialogOpenListener(this));
         couponText = text(content, R.id.orders_coupon);
         couponText.setText(R.string.orders_coupon);
         couponText.setOnClickListener(new SubmitViewClickListener(this));

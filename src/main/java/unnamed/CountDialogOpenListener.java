@@ -13,7 +13,7 @@ import cn.zhui.client3613581.view.WeShopOrderSubmitView;
  * 购买数量选择对话框打开事件监听器
  *
  */
-public final class CouponDialogOpenListener
+public final class CountDialogOpenListener
 	implements View.OnClickListener {
 
 	final WeShopOrderSubmitView view;
@@ -22,7 +22,7 @@ public final class CouponDialogOpenListener
 	 * 构造
 	 * @param orderSubmitView 订单界面
 	 */
-	public CouponDialogOpenListener(
+	public CountDialogOpenListener(
 		final WeShopOrderSubmitView orderSubmitView) {
 		this.view = orderSubmitView;
 	}
@@ -55,11 +55,11 @@ public final class CouponDialogOpenListener
 			range.setMax(WeShopOrderSubmitView.getSkuInfo(view).maxCount);
 
 			range.setOnChange(
-				new CouponRangeChangeListener(this));
+				new CountRangeChangeListener(this));
 			WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.submit_coupon_confirm)
-				.setOnClickListener(new CouponConfirmListener(this));
+				.setOnClickListener(new CountConfirmListener(this));
 			WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.submit_coupon_cancle)
-				.setOnClickListener(new CouponDialogDismissListener(this));
+				.setOnClickListener(new CountDialogCancelListener(this));
 		} else {
 			((MyRange) WeShopOrderSubmitView.getCountDialog(view).findViewById(R.id.submit_coupon_range)).setCount(WeShopOrderSubmitView.getSkuInfo(view).buyCount);
 			WeShopOrderSubmitView.getCountDialog(view).show();

@@ -6,13 +6,13 @@ import cn.zhui.client3613581.view.WeShopOrderSubmitView;
  * 按新的购买数量重新计算优惠与运费
  *
  */
-final class CouponCheckTask implements Runnable {
+final class CountCheckTask implements Runnable {
 
-	final CouponConfirmListener parent;
+	final CountConfirmListener parent;
 
-	CouponCheckTask(
-		final CouponConfirmListener couponConfirmListener) {
-		this.parent = couponConfirmListener;
+	CountCheckTask(
+		final CountConfirmListener countConfirmListener) {
+		this.parent = countConfirmListener;
 	}
 
 	/**
@@ -29,7 +29,7 @@ final class CouponCheckTask implements Runnable {
 					WeShopOrderSubmitView.getReceiverId(parent.parent.view),
 					WeShopOrderSubmitView.getSkuInfo(parent.parent.view)
 					.skuId);
-			WeShopOrderSubmitView.getUiHandler(parent.parent.view).post(new CouponResultPoster(this,
+			WeShopOrderSubmitView.getUiHandler(parent.parent.view).post(new CountCheckPoster(this,
 				checkResult));
 		} catch (Exception e) {
 			e.printStackTrace();

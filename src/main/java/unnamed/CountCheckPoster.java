@@ -6,15 +6,15 @@ import cn.zhui.client3613581.view.WeShopOrderSubmitView;
  * 处理计算结果并刷新总价
  *
  */
-final class CouponResultPoster implements Runnable {
+final class CountCheckPoster implements Runnable {
 
-	private CouponCheckTask task;
+	private CountCheckTask task;
 	private CheckResult result;
 
-	CouponResultPoster(
-		final CouponCheckTask couponCheckTask,
+	CountCheckPoster(
+		final CountCheckTask countCheckTask,
 		final CheckResult checkResult) {
-		this.task = couponCheckTask;
+		this.task = countCheckTask;
 		this.result = checkResult;
 	}
 

@@ -10,14 +10,14 @@ import cn.zhui.client3613581.view.WeShopOrderSubmitView;
  * 确认购买数量时事件监听
  *
  */
-final class CouponConfirmListener
+final class CountConfirmListener
 	implements View.OnClickListener {
 
-	final CouponDialogOpenListener parent;
+	final CountDialogOpenListener parent;
 
-	CouponConfirmListener(
-		final CouponDialogOpenListener couponDialogOpenListener) {
-		this.parent = couponDialogOpenListener;
+	CountConfirmListener(
+		final CountDialogOpenListener countDialogOpenListener) {
+		this.parent = countDialogOpenListener;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ final class CouponConfirmListener
 		if (WeShopOrderSubmitView.isCountChanged(parent.view)
 				&& WeShopOrderSubmitView.getReceiverId(parent.view) != 0l
 				&& WeShopOrderSubmitView.getReceiverId(parent.view) > 0l) {
-			new Thread(new CouponCheckTask(this)).start();
+			new Thread(new CountCheckTask(this)).start();
 		} else if (WeShopOrderSubmitView.getReceiverId(parent.view) <= 0l) {
 			new RangeSelectClickListener(parent.view, WeShopOrderSubmitView.getCountDialog(parent.view), (MyRange) WeShopOrderSubmitView.getCountDialog(parent.view).findViewById(R.id.submit_coupon_range)).onClick(v);
 		}

@@ -4,14 +4,14 @@ import android.view.View;
 
 import cn.zhui.client3613581.view.WeShopOrderSubmitView;
 
-final class CouponDialogDismissListener
+final class CountDialogCancelListener
 	implements View.OnClickListener {
 
-	private CouponDialogOpenListener parent;
+	private CountDialogOpenListener parent;
 
-	CouponDialogDismissListener(
-		final CouponDialogOpenListener couponDialogOpenListener) {
-		this.parent = couponDialogOpenListener;
+	CountDialogCancelListener(
+		final CountDialogOpenListener countDialogOpenListener) {
+		this.parent = countDialogOpenListener;
 	}
 
 	/**

@@ -9,19 +9,19 @@ import cn.zhui.client3613581.view.WeShopOrderSubmitView;
  * 购买数量变化监听
  *
  */
-final class CouponRangeChangeListener
+final class CountRangeChangeListener
 	implements RangeChangeListener {
 
-	private CouponDialogOpenListener parent;
+	private CountDialogOpenListener parent;
 
-	CouponRangeChangeListener(
-			final CouponDialogOpenListener
-		couponDialogOpenListener) {
-		this.parent = couponDialogOpenListener;
+	CountRangeChangeListener(
+			final CountDialogOpenListener
+		countDialogOpenListener) {
+		this.parent = countDialogOpenListener;
 	}
 
 	/**
-	 * countChanged is set to true only here. CouponResultPoster clears it after a successful
+	 * countChanged is set to true only here. CountCheckPoster clears it after a successful
 	 * recheck. A value above maxCount is still stored; only a toast warns.
 	 */
 	@Override
