@@ -63,21 +63,21 @@ final class SubmitOrderRunnable implements Runnable
 
                 // Only selected coupons are sent, as counponId_<position>=<value>; a value of -1
                 // is never sent.
-                if (((CartSpecSelection) this.submitter.clickListener.cartView.couponSelections.get(
+                if (((CartCouponSelection) this.submitter.clickListener.cartView.couponSelections.get(
                         i)).selected)
                 {
 
-                    if (((CartSpecSelection) this.submitter.clickListener.cartView.couponSelections.get(
+                    if (((CartCouponSelection) this.submitter.clickListener.cartView.couponSelections.get(
                             i)).value != -1)
                     {
 
                         // 将所选优惠券信息拼接到购物车提交字符串中
                         WeShopOrderCartView.appendCoupon(this.submitter.clickListener.cartView,
                                                 "&counponId_" +
-                                                ((CartSpecSelection) this.submitter.clickListener.cartView.couponSelections.get(
+                                                ((CartCouponSelection) this.submitter.clickListener.cartView.couponSelections.get(
                                                         i)).position +
                                                 "=" +
-                                                ((CartSpecSelection) this.submitter.clickListener.cartView.couponSelections.get(
+                                                ((CartCouponSelection) this.submitter.clickListener.cartView.couponSelections.get(
                                                         i)).value);
                     }
                 }

@@ -53,7 +53,7 @@ public class WeShopOrderCartView extends LinearLayout
     /** The coupon choices of each shop. */
     public List<ArrayList<CartItem>> specOptions = new ArrayList<ArrayList<CartItem>>();
     /** The chosen coupon of each shop; position is the shop's id. */
-    public List<CartSpecSelection> couponSelections = new ArrayList<CartSpecSelection>();
+    public List<CartCouponSelection> couponSelections = new ArrayList<CartCouponSelection>();
     public List<SellerComment> sellerComments = new ArrayList<SellerComment>();
 
     public WeShopOrderCartView(Context context)
@@ -135,7 +135,7 @@ public class WeShopOrderCartView extends LinearLayout
         specOptions = info.coupons;
         for (ArrayList<CartRow> rows : cartGroups)
         {
-            CartSpecSelection selection = new CartSpecSelection(this);
+            CartCouponSelection selection = new CartCouponSelection(this);
             selection.position = (int) rows.get(0).shopId;
             couponSelections.add(selection);
             sellerComments.add(new SellerComment(rows.get(0).shopId));
@@ -258,7 +258,7 @@ public class WeShopOrderCartView extends LinearLayout
         List<String> titles = new ArrayList<String>();
         for (CartItem option : specOptions.get(position))
             titles.add(option.title);
-        ApiClient.showList(dialog, titles, new CartSpecItemClickListener(this, position, dialog));
+        ApiClient.showList(dialog, titles, new CartCouponClickListener(this, position, dialog));
     }
 
     public static BaseActivity getActivity(WeShopOrderCartView v)

@@ -3,11 +3,11 @@ package unnamed;
 import cn.zhui.client3613581.view.WeShopOrderCartView;
 
 /**
- * 保存选择的规格
- * @see CartSpecItemClickListener
+ * 保存选择的优惠券
+ * @see CartCouponClickListener
  *
  */
-public final class CartSpecSelection {
+public final class CartCouponSelection {
 
 	/**
 	 * 是否选择过
@@ -22,7 +22,7 @@ public final class CartSpecSelection {
 	/**
 	 * The view argument is not stored. A new instance starts unselected, with value -1.
 	 */
-	public CartSpecSelection(WeShopOrderCartView weshoporder) {
+	public CartCouponSelection(WeShopOrderCartView weshoporder) {
 		
 	}
 }

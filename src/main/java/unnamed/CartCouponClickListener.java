@@ -9,24 +9,24 @@ import cn.zhui.client3613581.view.WeShopOrderCartView;
 import java.util.ArrayList;
 
 /**
- * 选择组合规格
+ * 选择店铺的优惠券
  * 
  */
-public final class CartSpecItemClickListener implements
+public final class CartCouponClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
 
 	private WeShopOrderCartView cartView;
 	private int groupIndex;
 	private Dialog dialog;
 
-	public CartSpecItemClickListener(WeShopOrderCartView c, int i, Dialog d) {
+	public CartCouponClickListener(WeShopOrderCartView c, int i, Dialog d) {
 		cartView = c;
 		groupIndex = i;
 		dialog = d;
 	}
 
 	/**
-	 * Handles a tap on option index in spec group groupIndex. The tapped option becomes the only
+	 * Handles a tap on coupon index of shop groupIndex. The tapped option becomes the only
 	 * checked one in the group, the total changes by the price difference, then the list and the
 	 * total text refresh.
 	 */
@@ -36,12 +36,12 @@ public final class CartSpecItemClickListener implements
 		// other type stores its id as the chosen value.
 		if (((CartItem) ((ArrayList) cartView.specOptions.get(Integer
 				.valueOf(groupIndex))).get(index)).type != 0) {
-			((CartSpecSelection) cartView.couponSelections.get(groupIndex)).value = ((CartItem) ((ArrayList) cartView.specOptions
+			((CartCouponSelection) cartView.couponSelections.get(groupIndex)).value = ((CartItem) ((ArrayList) cartView.specOptions
 					.get(groupIndex)).get(index)).id;
-			((CartSpecSelection) cartView.couponSelections.get(groupIndex)).selected = true;
+			((CartCouponSelection) cartView.couponSelections.get(groupIndex)).selected = true;
 		} else {
-			((CartSpecSelection) cartView.couponSelections.get(groupIndex)).value = -1;
-			((CartSpecSelection) cartView.couponSelections.get(groupIndex)).selected = false;
+			((CartCouponSelection) cartView.couponSelections.get(groupIndex)).value = -1;
+			((CartCouponSelection) cartView.couponSelections.get(groupIndex)).selected = false;
 		}
 		// Every checked option's price is subtracted before the tapped one is added, so each group
 		// counts at most one price. For example, switching from 12.00 to 15.00 raises the total by
