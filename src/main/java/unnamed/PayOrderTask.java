@@ -47,7 +47,7 @@ public final class PayOrderTask extends AsyncTask<Object, Integer, Boolean> {
 					if (result_code != 0) {
 						AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 						dialog.setIcon(R.drawable.ic_launcher).setTitle(R.string.tip).setMessage(R.string.pay_plugin_missing)
-								.setPositiveButton(R.string.ok, new RetryClickListener(this))
+								.setPositiveButton(R.string.ok, new DownloadOfferClickListener(this))
 								.setNegativeButton(R.string.cancel, new CancelClickListener(this));
 						dialog.create().show();
 					}

@@ -26,7 +26,7 @@ import unnamed.PayConfirmListener;
 import unnamed.PayItem;
 import unnamed.PayItemAdapter;
 import unnamed.PayOrderResponse;
-import unnamed.PayProgressHandler;
+import unnamed.PluginDownloadHandler;
 import unnamed.PayResultHandler2;
 
 /**
@@ -73,7 +73,7 @@ public class WeShopPayActivity extends Activity
         requestCode = intent.getIntExtra("RequestCode", 60234);
         downloadDir = getExternalFilesDir(null) == null ? getFilesDir().getPath() : getExternalFilesDir(null).getPath();
         handler = new PayResultHandler2(this);
-        progressHandler = new PayProgressHandler(this, Looper.getMainLooper());
+        progressHandler = new PluginDownloadHandler(this, Looper.getMainLooper());
         ArrayList types = (ArrayList) intent.getSerializableExtra("PayTypeList");
         for (int i = 0; types != null && i < types.size(); i++)
         {

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * The pay plug-in is missing: offers its download.
  */
-final class RetryClickListener implements DialogInterface.OnClickListener
+final class DownloadOfferClickListener implements DialogInterface.OnClickListener
 {
     private final PayOrderTask task;
 
-    RetryClickListener(PayOrderTask task)
+    DownloadOfferClickListener(PayOrderTask task)
     {
         this.task = task;
     }

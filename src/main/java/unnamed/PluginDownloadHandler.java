@@ -8,10 +8,10 @@ import android.util.Log;
 import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.WeShopPayActivity;
 
-public final class PayProgressHandler extends Handler {
+public final class PluginDownloadHandler extends Handler {
 	private WeShopPayActivity activity;
 
-	public PayProgressHandler(WeShopPayActivity activity, Looper looper) {
+	public PluginDownloadHandler(WeShopPayActivity activity, Looper looper) {
 		super(looper);
 		this.activity = activity;
 	}
