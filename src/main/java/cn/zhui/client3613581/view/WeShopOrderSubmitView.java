@@ -128,7 +128,7 @@ public class WeShopOrderSubmitView extends LinearLayout
         countText.setOnClickListener(new CountDialogOpenListener(this));
         couponText = text(content, R.id.orders_coupon);
         couponText.setText(R.string.orders_coupon);
-        couponText.setOnClickListener(new SubmitViewClickListener(this));
+        couponText.setOnClickListener(new CouponListOpenListener(this));
         couponLayout = new LinearLayout(context);
         couponLayout.setVisibility(GONE);
         content.addView(couponLayout);
@@ -167,12 +167,12 @@ public class WeShopOrderSubmitView extends LinearLayout
         layout.addView(couponCodeEdit);
         Button use = new Button(context);
         use.setText(android.R.string.ok);
-        use.setOnClickListener(new SubmitViewActionListener(this));
+        use.setOnClickListener(new CouponCodeApplyListener(this));
         layout.addView(use);
     }
 
     /** The coupon and red-packet choices. */
-    public static void handleClick(WeShopOrderSubmitView v)
+    public static void showCouponList(WeShopOrderSubmitView v)
     {
         Dialog dialog = new Dialog(v.activity);
         List<String> titles = new ArrayList<String>();
@@ -182,7 +182,7 @@ public class WeShopOrderSubmitView extends LinearLayout
     }
 
     /** The typed coupon code goes with the order. */
-    public static void handleAction(WeShopOrderSubmitView v)
+    public static void applyCouponCode(WeShopOrderSubmitView v)
     {
         v.deliver = "&couponCode=" + android.net.Uri.encode(v.couponCodeEdit.getText().toString());
         v.couponLayout.setVisibility(GONE);

@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client3613581.view.WeShopOrderSubmitView;
 
 /**
- * 提单界面点击事件监听
+ * 订单界面的点击监听器
  *
  */
-public final class SubmitViewActionListener implements View.OnClickListener {
+public final class CouponListOpenListener implements View.OnClickListener {
 
 	private WeShopOrderSubmitView view;
 
@@ -16,16 +16,16 @@ public final class SubmitViewActionListener implements View.OnClickListener {
 	 * 构造
 	 * @param weShopOrderSubmitView 订单界面
 	 */
-	public SubmitViewActionListener(
+	public CouponListOpenListener(
 		final WeShopOrderSubmitView weShopOrderSubmitView) {
 		this.view = weShopOrderSubmitView;
 	}
 
 	/**
-	 * The clicked view is ignored; every click goes to WeShopOrderSubmitView.handleAction.
+	 * Forwards every click, whatever view was clicked, to WeShopOrderSubmitView.showCouponList.
 	 */
 	@Override
 	public final void onClick(final View v) {
-		WeShopOrderSubmitView.handleAction(view);
+		WeShopOrderSubmitView.showCouponList(view);
 	}
 }

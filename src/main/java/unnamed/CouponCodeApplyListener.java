@@ -5,10 +5,10 @@ import android.view.View;
 import cn.zhui.client3613581.view.WeShopOrderSubmitView;
 
 /**
- * 订单界面的点击监听器
+ * 提单界面点击事件监听
  *
  */
-public final class SubmitViewClickListener implements View.OnClickListener {
+public final class CouponCodeApplyListener implements View.OnClickListener {
 
 	private WeShopOrderSubmitView view;
 
@@ -16,16 +16,16 @@ public final class SubmitViewClickListener implements View.OnClickListener {
 	 * 构造
 	 * @param weShopOrderSubmitView 订单界面
 	 */
-	public SubmitViewClickListener(
+	public CouponCodeApplyListener(
 		final WeShopOrderSubmitView weShopOrderSubmitView) {
 		this.view = weShopOrderSubmitView;
 	}
 
 	/**
-	 * Forwards every click, whatever view was clicked, to WeShopOrderSubmitView.handleClick.
+	 * The clicked view is ignored; every click goes to WeShopOrderSubmitView.applyCouponCode.
 	 */
 	@Override
 	public final void onClick(final View v) {
-		WeShopOrderSubmitView.handleClick(view);
+		WeShopOrderSubmitView.applyCouponCode(view);
 	}
 }
