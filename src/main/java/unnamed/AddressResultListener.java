@@ -52,7 +52,7 @@ public final class AddressResultListener
 					// updates receiverId without recalculating.
 					if (WeShopOrderSubmitView.getRegionId(view) != tempReceiverInfo.cityId) {
 						WeShopOrderSubmitView.setRegionId(view, tempReceiverInfo.cityId);
-						new Thread(new AddressUpdateTask(this))
+						new Thread(new AddressRecheckTask(this))
 							.start();
 					}
 				}

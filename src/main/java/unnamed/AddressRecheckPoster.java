@@ -5,12 +5,12 @@ import cn.zhui.client3613581.view.WeShopOrderSubmitView;
 /**
  * Applies the discount and freight checked again for a new receiver, and shows the new total.
  */
-final class AddressUpdatePoster implements Runnable
+final class AddressRecheckPoster implements Runnable
 {
-    private final AddressUpdateTask task;
+    private final AddressRecheckTask task;
     private final CheckResult result;
 
-    AddressUpdatePoster(AddressUpdateTask task, CheckResult result)
+    AddressRecheckPoster(AddressRecheckTask task, CheckResult result)
     {
         this.task = task;
         this.result = result;

@@ -2,18 +2,18 @@ package unnamed;
 
 import cn.zhui.client3613581.view.WeShopOrderSubmitView;
 
-final class AddressUpdateTask implements Runnable {
+final class AddressRecheckTask implements Runnable {
 
 	final AddressResultListener listener;
 
-	AddressUpdateTask(
+	AddressRecheckTask(
 		final AddressResultListener addressResultListener) {
 		this.listener = addressResultListener;
 	}
 
 	/**
 	 * Rechecks with getBuyCount and the new receiverId. The result is posted to
-	 * AddressUpdatePoster on the UI thread; failures are only printed.
+	 * AddressRecheckPoster on the UI thread; failures are only printed.
 	 */
 	@Override
 	public final void run() {
@@ -24,7 +24,7 @@ final class AddressUpdateTask implements Runnable {
 							WeShopOrderSubmitView.getSkuInfo(listener.view).buyCount,
 							WeShopOrderSubmitView.getReceiverId(listener.view),
 							WeShopOrderSubmitView.getSkuInfo(listener.view).skuId);
-			WeShopOrderSubmitView.getUiHandler(listener.view).post(new AddressUpdatePoster(this,
+			WeShopOrderSubmitView.getUiHandler(listener.view).post(new AddressRecheckPoster(this,
 					checkResult));
 		} catch (Exception e) {
 			e.printStackTrace();
