@@ -30,13 +30,13 @@ public final class AddressAddSaveClickListener implements View.OnClickListener {
 			// An id of 0 counts as not chosen. Checks run in this order and stop at the first
 			// missing field, each with its own message.
 			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
-					2131165599, 0).show();
+					2131165599, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		//街道
 		if (WeShopReceiverAddressAddView.getStreetEdit(this.view).getText().length() == 0) {
 			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
-					2131165600, 0).show();
+					2131165600, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Each field is copied into receiver info as soon as its check passes. If a later check
@@ -47,7 +47,7 @@ public final class AddressAddSaveClickListener implements View.OnClickListener {
 		//联系人名称
 		if (WeShopReceiverAddressAddView.getNameEdit(this.view).getText().length() == 0) {
 			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
-					2131165601, 0).show();
+					2131165601, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		//收货人姓名
@@ -57,7 +57,7 @@ public final class AddressAddSaveClickListener implements View.OnClickListener {
 		//手机号码
 		if (WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().length() == 0) {
 			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
-					2131165602, 0).show();
+					2131165602, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		//手机号
@@ -67,7 +67,7 @@ public final class AddressAddSaveClickListener implements View.OnClickListener {
 		// Only empty input is rejected here, as in the other checks; whitespace-only text passes.
 		if (WeShopReceiverAddressAddView.getZipCodeEdit(this.view).getText().length() == 0) {
 			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
-					2131165603, 0).show();
+					2131165603, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		//postcode，邮政编码

@@ -34,7 +34,7 @@ implements Runnable
 			// caller receives 60235.
 			if (!localStatusResult.success)
 			{
-				this.owner.activity.runOnUiThread(new Runnable() { public void run() { Toast.makeText(owner.activity, localStatusResult.message, 0).show(); } });
+				this.owner.activity.runOnUiThread(new Runnable() { public void run() { Toast.makeText(owner.activity, localStatusResult.message, Toast.LENGTH_SHORT).show(); } });
 				return;
 			}
 			this.owner.activity.setResult(60235);
@@ -44,7 +44,7 @@ implements Runnable
 		{
 			localException.printStackTrace();
 			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
-			this.owner.activity.runOnUiThread(new Runnable() { public void run() { Toast.makeText(owner.activity, R.string.error_network, 0).show(); } });
+			this.owner.activity.runOnUiThread(new Runnable() { public void run() { Toast.makeText(owner.activity, R.string.error_network, Toast.LENGTH_SHORT).show(); } });
 		}
 	}
 }

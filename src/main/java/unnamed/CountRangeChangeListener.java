@@ -33,7 +33,7 @@ final class CountRangeChangeListener
 		if (rangeValue > WeShopOrderSubmitView.getSkuInfo(parent.view).maxCount) {
 			Toast.makeText(WeShopOrderSubmitView.getActivity(parent.view),
 				WeShopOrderSubmitView.getActivity(parent.view)
-				.getString(R.string.order_submit_too_max_coupons), 0).show();
+				.getString(R.string.order_submit_too_max_coupons), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -84,8 +84,8 @@ public final class EvaluationPicAdapter extends BaseAdapter {
                 // any progress other than 100 shows the percentage and the mask, and 100 marks a
                 // finished upload
                 if(photo.progress != 100) {
-                    holder.percentText.setVisibility(0);
-                    holder.progressMask.setVisibility(0);
+                    holder.percentText.setVisibility(View.VISIBLE);
+                    holder.progressMask.setVisibility(View.VISIBLE);
                     holder.percentText.setText(photo.progress + "%");
                     // e.g. a picture 200 high at 30% gives a mask 200 * 70 / 100 = 140 high
                     try {
@@ -102,7 +102,7 @@ public final class EvaluationPicAdapter extends BaseAdapter {
                 // delete is offered only while deletable is nonzero, and the listener is bound to
                 // this position
                 if(photo.deletable != 0) {
-                    holder.deleteButton.setVisibility(0);
+                    holder.deleteButton.setVisibility(View.VISIBLE);
                     holder.deleteButton.setOnClickListener(new PicDeleteClickListener(this, position));
                 } else {
                     holder.deleteButton.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3613581.view.WeShopEvaluationView;
@@ -30,8 +31,8 @@ public final class EvaluationPicResultListener implements ActivityResultListener
 			// More than one picture hides the single view (GONE), shows the grid, and places the
 			// bottom layout below it.
 			if ((WeShopEvaluationView.getSelectedPics(evalView).size() > 1)) {
-				WeShopEvaluationView.getSinglePicView(evalView).setVisibility(8);
-				WeShopEvaluationView.getPicGrid(evalView).setVisibility(0);
+				WeShopEvaluationView.getSinglePicView(evalView).setVisibility(View.GONE);
+				WeShopEvaluationView.getPicGrid(evalView).setVisibility(View.VISIBLE);
 				WeShopEvaluationView.setPicAdapter(evalView,
 						new EvaluationPicAdapter(
 								evalView,
@@ -40,8 +41,7 @@ public final class EvaluationPicResultListener implements ActivityResultListener
 						WeShopEvaluationView.getPicAdapter(evalView));
 				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView
 						.getBottomLayout(evalView).getLayoutParams();
-				// RelativeLayout.BELOW
-				params.addRule(3, 2131362402);
+				params.addRule(RelativeLayout.BELOW, 2131362402);
 				WeShopEvaluationView.getBottomLayout(evalView).setLayoutParams(params);
 				// upload every picture that is not finished yet
 				for (int i = 0; i < WeShopEvaluationView.getPicAdapter(evalView)
@@ -62,8 +62,8 @@ public final class EvaluationPicResultListener implements ActivityResultListener
 				}
 			} else {
 				// One picture or none shows the single picture view and hides the grid.
-				WeShopEvaluationView.getSinglePicView(evalView).setVisibility(0);
-				WeShopEvaluationView.getPicGrid(evalView).setVisibility(8);
+				WeShopEvaluationView.getSinglePicView(evalView).setVisibility(View.VISIBLE);
+				WeShopEvaluationView.getPicGrid(evalView).setVisibility(View.GONE);
 			}
 		}
 	}

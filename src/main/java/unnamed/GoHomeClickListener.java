@@ -14,11 +14,10 @@ public final class GoHomeClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View clicked) {
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so
-        // activities above main are cleared and a running main is reused
-        Intent intent;
-        (intent = new Intent(WeShopFinishView.getActivity(this.view), main.class)).setFlags(67108864);
-        intent.addFlags(536870912);
+        // CLEAR_TOP with SINGLE_TOP: activities above main are cleared and a running main is reused
+        Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopFinishView.getActivity(this.view).startActivity(intent);
     }
 }

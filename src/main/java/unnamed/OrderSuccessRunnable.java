@@ -14,7 +14,7 @@ final class OrderSuccessRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(WeShopEvaluationView.getActivity(owner.owner.evalView),
-				2131165189, 0).show();
+				2131165189, Toast.LENGTH_SHORT).show();
 		// A successful order finish returns result code 60235, distinct from 222 for comment-only
 		// submits.
 		WeShopEvaluationView.getActivity(owner.owner.evalView).setResult(60235);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,8 +106,7 @@ public final class ShopOrderDetailAdapter extends BaseAdapter {
 						holder.firstAction.setText(((ActionItem) order.actions.get(0)).title);
 
 						// Types 244 and 245 get one background with a color resource. Every other
-						// type gets another background with text color -1, which is 0xFFFFFFFF,
-						// opaque white.
+						// type gets another background with white text.
 						if (((ActionItem) order.actions.get(0)).type == 244
 								|| ((ActionItem) order.actions.get(0)).type == 245) {
 							holder.firstAction.setBackgroundResource(2130837549);
@@ -114,7 +114,7 @@ public final class ShopOrderDetailAdapter extends BaseAdapter {
 									.getColor(2131230817));
 						} else {
 							holder.firstAction.setBackgroundResource(2130837565);
-							holder.firstAction.setTextColor(-1);
+							holder.firstAction.setTextColor(Color.WHITE);
 						}
 
 						// The two buttons use different listener classes: the first receives its
@@ -136,7 +136,7 @@ public final class ShopOrderDetailAdapter extends BaseAdapter {
 									.getColor(2131230817));
 						} else {
 							holder.secondAction.setBackgroundResource(2130837565);
-							holder.secondAction.setTextColor(-1);
+							holder.secondAction.setTextColor(Color.WHITE);
 						}
 
 						holder.secondAction.setOnClickListener(new SecondActionClickListener(this, order));

@@ -23,7 +23,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 								.getWindowToken(), 0);
 		// If submitting is not allowed, a short toast is shown and nothing is sent.
 		if (!WeShopEvaluationView.canSubmit(evalView)) {
-			Toast.makeText(WeShopEvaluationView.getActivity(evalView), 2131165604, 0).show();
+			Toast.makeText(WeShopEvaluationView.getActivity(evalView), 2131165604, Toast.LENGTH_SHORT).show();
 		} else {
 			String picIds = "";
 			// Joins the first item id of each uploaded group, each followed by a comma, e.g.

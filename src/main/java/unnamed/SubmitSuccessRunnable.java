@@ -14,7 +14,7 @@ final class SubmitSuccessRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(WeShopEvaluationView.getActivity(owner.owner.evalView),
-				2131165189, 0).show();
+				2131165189, Toast.LENGTH_SHORT).show();
 		// Result code 222 marks a successful comment-only submit, then the activity closes.
 		WeShopEvaluationView.getActivity(owner.owner.evalView).setResult(222);
 		WeShopEvaluationView.getActivity(owner.owner.evalView).finish();

@@ -92,7 +92,7 @@ public class WeShopPayActivity extends Activity
         ListView list = new ListView(this);
         list.setId(R.id.pay_list);
         list.setAdapter(new PayItemAdapter(this, this));
-        layout.addView(list, new LinearLayout.LayoutParams(-1, 0, 1));
+        layout.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         Button back = new Button(this);
         back.setId(R.id.pay_back);
         back.setText(R.string.general_return_to_home);

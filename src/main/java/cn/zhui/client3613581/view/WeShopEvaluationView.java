@@ -2,6 +2,7 @@ package cn.zhui.client3613581.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -60,18 +61,18 @@ public class WeShopEvaluationView extends RelativeLayout
         inputEdit = new EditText(activity);
         inputEdit.setId(R.id.eval_text);
         inputEdit.addTextChangedListener(new CharCounterWatcher(this));
-        addView(inputEdit, new LayoutParams(-1, -2));
+        addView(inputEdit, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         countView = new TextView(activity);
         countView.setId(R.id.eval_count);
         countView.setText(activity.getString(2131165614).replace("#", "140"));
-        LayoutParams params = new LayoutParams(-2, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(BELOW, R.id.eval_text);
         addView(countView, params);
         singlePicView = new TextView(activity);
         singlePicView.setId(R.id.eval_single_pic);
         singlePicView.setBackgroundResource(R.drawable.eval_addpic_bk_2x);
         singlePicView.setGravity(Gravity.CENTER);
-        singlePicView.setTextColor(0xffffffff);
+        singlePicView.setTextColor(Color.WHITE);
         singlePicView.setText(R.string.eval_add_pic);
         singlePicView.setOnClickListener(new PicPickClickListener(this));
         params = new LayoutParams(140, 140);
@@ -81,7 +82,7 @@ public class WeShopEvaluationView extends RelativeLayout
         picGrid.setId(R.id.n_7f0a0262);
         picGrid.setNumColumns(4);
         picGrid.setVisibility(GONE);
-        params = new LayoutParams(-1, -2);
+        params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.addRule(BELOW, R.id.eval_count);
         addView(picGrid, params);
         bottomLayout = new LinearLayout(activity);
@@ -91,7 +92,7 @@ public class WeShopEvaluationView extends RelativeLayout
         submit.setText(R.string.eval_submit);
         submit.setOnClickListener(new SubmitClickListener(this, action));
         bottomLayout.addView(submit);
-        params = new LayoutParams(-1, -2);
+        params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.addRule(BELOW, R.id.eval_single_pic);
         addView(bottomLayout, params);
         activity.resultListener = new EvaluationPicResultListener(this);

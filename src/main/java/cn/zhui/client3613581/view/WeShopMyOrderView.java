@@ -69,7 +69,7 @@ public class WeShopMyOrderView extends LinearLayout
         listView.setId(R.id.myorder_list);
         adapterConfig = new AdapterConfig(new MyOrderScrollListener(this));
         listView.setOnScrollListener(adapterConfig);
-        addView(listView, new LayoutParams(-1, 0, 1));
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         loadingFooter = new ProgressBar(activity);
         loadingFooter.setVisibility(GONE);
         addView(loadingFooter);
