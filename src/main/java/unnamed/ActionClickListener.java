@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3613581.main;
@@ -21,12 +20,12 @@ final class ActionClickListener implements View.OnClickListener {
         // Action types 250 and 260 take a separate branch. All other types start in the current
         // context.
         if(action.type != 250 && action.type != 260) {
-            ActionDispatcher.startActionInContext((Context) activity.context, action, (InnerItem) null);
+            ActionDispatcher.startActionInContext(activity.context, action, null);
         } else {
             // Type 260 runs only when online and passes "1" or "0" depending on main's enabled
             // flag. When offline, the click does nothing.
             if(action.type == 260) {
-                if(DensityUtil.isOnline((Context) activity.context)) {
+                if(DensityUtil.isOnline(activity.context)) {
                     if(main.getInstance(activity.activity).enabled) {
                         ActionDispatcher.startActionWithParams(activity.activity, action, "1", null, null);
                     } else {
@@ -35,7 +34,7 @@ final class ActionClickListener implements View.OnClickListener {
                 }
             } else {
                 // Type 250 ends up on the same path as an ordinary action.
-                ActionDispatcher.startActionInContext((Context) activity.context, action, (InnerItem) null);
+                ActionDispatcher.startActionInContext(activity.context, action, null);
             }
         }
     }

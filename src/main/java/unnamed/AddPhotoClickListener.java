@@ -24,10 +24,10 @@ final class AddPhotoClickListener implements View.OnClickListener {
      * to match
      */
     public final void onClick(View clicked) {
-        Intent intent;
-        (intent = new Intent(WeShopEvaluationView.getActivity(this.adapter.evaluationView), BaseActivity.class)).putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(this.adapter.evaluationView).get(0));
-        ActionItem action;
-        (action = new ActionItem()).type = 200007;
+        Intent intent = new Intent(WeShopEvaluationView.getActivity(this.adapter.evaluationView), BaseActivity.class);
+        intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(this.adapter.evaluationView).get(0));
+        ActionItem action = new ActionItem();
+        action.type = 200007;
         intent.putExtra("ActionItem", action);
         intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.evaluationView));
         WeShopEvaluationView.getActivity(this.adapter.evaluationView).startActivityForResult(intent, 60234);

@@ -47,7 +47,7 @@ public final class AddressResultListener
 					WeShopOrderSubmitView.getReceiverNameText(view).setText(tempReceiverInfo.receiverName);
 					WeShopOrderSubmitView.getReceiverPhoneText(view).setText(tempReceiverInfo.phoneNumber);
 					WeShopOrderSubmitView.getReceiverAddressText(view).setText(tempReceiverInfo.fullAddress);
-					WeShopOrderSubmitView.setReceiverId(view, (long) tempReceiverInfo.id);
+					WeShopOrderSubmitView.setReceiverId(view, tempReceiverInfo.id);
 					// Only a region change triggers a recheck. A new address in the same region
 					// updates receiverId without recalculating.
 					if (WeShopOrderSubmitView.getRegionId(view) != tempReceiverInfo.cityId) {

@@ -47,7 +47,7 @@ public final class EvaluationPicAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
@@ -56,7 +56,7 @@ public final class EvaluationPicAdapter extends BaseAdapter {
             if(photo.type == 3) {
                 // the add tile is inflated fresh every time and carries no holder tag, so the
                 // check below never reuses it as a picture row
-                convertView = this.inflater.inflate(R.layout.eval_pic_item_merge, (ViewGroup)null);
+                convertView = this.inflater.inflate(R.layout.eval_pic_item_merge, null);
                 ImageView addView = (ImageView)convertView.findViewById(R.id.add_pic);
                 addView.setImageResource(R.drawable.eval_addpic_bk_2x);
                 addView.setOnClickListener(new AddPhotoClickListener(this));
@@ -68,7 +68,7 @@ public final class EvaluationPicAdapter extends BaseAdapter {
                     holder = (EvaluationViewHolder)convertView.getTag();
                 } else {
                     holder = new EvaluationViewHolder(this);
-                    convertView = this.inflater.inflate(R.layout.eval_pic_item, (ViewGroup)null);
+                    convertView = this.inflater.inflate(R.layout.eval_pic_item, null);
                     holder.picView = (ImageView)convertView.findViewById(R.id.pic_view);
                     holder.percentText = (TextView)convertView.findViewById(R.id.pic_progress_percent);
                     holder.progressMask = convertView.findViewById(R.id.pic_progress_mask);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3613581.BaseActivity;
@@ -32,7 +31,7 @@ final class FetchReceiverRunnable implements Runnable
         {
 
             // 抓取收货地址
-            ReceiverAddress receiverAddress = ApiClient.fetchReceiverAddress((Context) WeShopOrderCartView.getActivity(this.owner.cartView));
+            ReceiverAddress receiverAddress = ApiClient.fetchReceiverAddress(WeShopOrderCartView.getActivity(this.owner.cartView));
 
             // 打开基础活动
             Intent intent = new Intent(

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.widget.Toast;
 
 import cn.zhui.client3613581.R;
@@ -19,11 +18,11 @@ final class LogisticFetchRunnable implements Runnable {
 	 */
 	public final void run() {
         try{
-	          LogisticResult localLogisticResult = ApiClient.getLogistic((Context) WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
+	          LogisticResult result = ApiClient.getLogistic(WeShopLogisticView.getActivity(this.parent.view), this.parent.item.actionParam);
 	          WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
 	          // The result is posted so the UI handler applies it; after an exception a network error
 	          // is shown.
-	          WeShopLogisticView.getUiHandler(this.parent.view).post(new LogisticResultRunnable(this, localLogisticResult));
+	          WeShopLogisticView.getUiHandler(this.parent.view).post(new LogisticResultRunnable(this, result));
          }catch(Exception e){
 	        WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
             e.printStackTrace();

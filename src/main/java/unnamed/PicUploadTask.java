@@ -27,14 +27,13 @@ public final class PicUploadTask extends AsyncTask {
     }
 
     protected final Object doInBackground(Object[] params) {
-        PicGroup uploaded = this.upload();
-        return uploaded;
+        return this.upload();
     }
 
     protected final void onPostExecute(Object uploadResult) {
-        PicGroup uploaded;
+        PicGroup uploaded = (PicGroup) uploadResult;
         // a failed upload has already been reset for another try
-        if((uploaded = (PicGroup)uploadResult) != null) {
+        if (uploaded != null) {
             // on success the group is kept and progress 100 hides the mask; position must still
             // point to the same entry by now
             WeShopEvaluationView.getPicGroups(this.view).add(uploaded);

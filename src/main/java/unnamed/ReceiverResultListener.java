@@ -93,7 +93,7 @@ public final class ReceiverResultListener implements ActivityResultListener
 
                 // 为当前地址设置收货人id
                 WeShopOrderCartView.setReceiverId(this.cartView,
-                        (long) receiverInfo.id);
+                        receiverInfo.id);
 
                 // 判断当前收货人Id是否不等于上个收货人的id
                 if (WeShopOrderCartView.getLastReceiverId(this.cartView) != receiverInfo.id)
