@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 
 import cn.zhui.client3613581.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-
 /**
  * 选择店铺的优惠券
  * 
@@ -34,31 +32,27 @@ public final class CartCouponClickListener implements
 			long l) {
 		// An option whose type is 0 clears the group's selection (value -1, selected false). Any
 		// other type stores its id as the chosen value.
-		if (((CartItem) ((ArrayList) cartView.specOptions.get(Integer
-				.valueOf(groupIndex))).get(index)).type != 0) {
-			((CartCouponSelection) cartView.couponSelections.get(groupIndex)).value = ((CartItem) ((ArrayList) cartView.specOptions
-					.get(groupIndex)).get(index)).id;
-			((CartCouponSelection) cartView.couponSelections.get(groupIndex)).selected = true;
+		if (cartView.specOptions.get(groupIndex).get(index).type != 0) {
+			cartView.couponSelections.get(groupIndex).value = cartView.specOptions.get(groupIndex).get(index).id;
+			cartView.couponSelections.get(groupIndex).selected = true;
 		} else {
-			((CartCouponSelection) cartView.couponSelections.get(groupIndex)).value = -1;
-			((CartCouponSelection) cartView.couponSelections.get(groupIndex)).selected = false;
+			cartView.couponSelections.get(groupIndex).value = -1;
+			cartView.couponSelections.get(groupIndex).selected = false;
 		}
 		// Every checked option's price is subtracted before the tapped one is added, so each group
 		// counts at most one price. For example, switching from 12.00 to 15.00 raises the total by
 		// 3.00.
-		for (int i = 0; i < ((ArrayList) cartView.specOptions.get(groupIndex)).size(); i++) {
-			if (((CartItem) ((ArrayList) cartView.specOptions.get(groupIndex)).get(i)).checked) {
+		for (int i = 0; i < cartView.specOptions.get(groupIndex).size(); i++) {
+			if (cartView.specOptions.get(groupIndex).get(i).checked) {
 				// price.value must be a numeric string, or parseDouble throws.
 				WeShopOrderCartView.subtractPrice(cartView, Double
-						.parseDouble(((CartItem) ((ArrayList) cartView.specOptions
-								.get(Integer.valueOf(groupIndex))).get(i)).price.value));
+						.parseDouble(cartView.specOptions.get(groupIndex).get(i).price.value));
 			}
-			((CartItem) ((ArrayList) cartView.specOptions.get(groupIndex)).get(i)).checked = false;
+			cartView.specOptions.get(groupIndex).get(i).checked = false;
 		}
 		WeShopOrderCartView.addPrice(cartView, Double
-				.parseDouble(((CartItem) ((ArrayList) cartView.specOptions.get(Integer
-						.valueOf(groupIndex))).get(index)).price.value));
-		((CartItem) ((ArrayList) cartView.specOptions.get(groupIndex)).get(index)).checked = true;
+				.parseDouble(cartView.specOptions.get(groupIndex).get(index).price.value));
+		cartView.specOptions.get(groupIndex).get(index).checked = true;
 
 		WeShopOrderCartView.getAdapter(cartView).notifyDataSetChanged();
 		dialog.dismiss();

@@ -41,19 +41,16 @@ final class SubmitOrderRunnable implements Runnable
                 // called on it. Each comment is URL-encoded with the one-argument encode, which
                 // uses the platform default charset, and is appended as
                 // sellerComment_<shopId>=<text>.
-                if (!((SellerComment) this.submitter.clickListener.cartView.sellerComments.get(
-                        i)).content.equals(""))
+                if (!this.submitter.clickListener.cartView.sellerComments.get(i).content.equals(""))
                 {
 
                     // 将每个留言拼接到购物车提交字符串中
                     WeShopOrderCartView.appendSellerComment(this.submitter.clickListener.cartView,
                                             "&sellerComment_" +
-                                            ((SellerComment) this.submitter.clickListener.cartView.sellerComments.get(
-                                                    i)).shopId +
+                                            this.submitter.clickListener.cartView.sellerComments.get(i).shopId +
                                             "=" +
                                             URLEncoder.encode(
-                                                    ((SellerComment) this.submitter.clickListener.cartView.sellerComments.get(
-                                                            i)).content));
+                                                    this.submitter.clickListener.cartView.sellerComments.get(i).content));
                 }
             }
 
@@ -63,22 +60,18 @@ final class SubmitOrderRunnable implements Runnable
 
                 // Only selected coupons are sent, as counponId_<position>=<value>; a value of -1
                 // is never sent.
-                if (((CartCouponSelection) this.submitter.clickListener.cartView.couponSelections.get(
-                        i)).selected)
+                if (this.submitter.clickListener.cartView.couponSelections.get(i).selected)
                 {
 
-                    if (((CartCouponSelection) this.submitter.clickListener.cartView.couponSelections.get(
-                            i)).value != -1)
+                    if (this.submitter.clickListener.cartView.couponSelections.get(i).value != -1)
                     {
 
                         // 将所选优惠券信息拼接到购物车提交字符串中
                         WeShopOrderCartView.appendCoupon(this.submitter.clickListener.cartView,
                                                 "&counponId_" +
-                                                ((CartCouponSelection) this.submitter.clickListener.cartView.couponSelections.get(
-                                                        i)).position +
+                                                this.submitter.clickListener.cartView.couponSelections.get(i).position +
                                                 "=" +
-                                                ((CartCouponSelection) this.submitter.clickListener.cartView.couponSelections.get(
-                                                        i)).value);
+                                                this.submitter.clickListener.cartView.couponSelections.get(i).value);
                     }
                 }
             }
