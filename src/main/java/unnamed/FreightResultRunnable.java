@@ -3,8 +3,6 @@ package unnamed;
 import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-
 /**
  * Applies a freight result on the handler's thread: first the labels for each shop row, then the
  * payable total.
@@ -43,19 +41,17 @@ final class FreightResultRunnable implements Runnable
             {
 
                 // 获取当前购物车的货品信息
-                CartRow cartRow = (CartRow) ((ArrayList) this.parent.listener.cartView.cartGroups.get(
-                        i)).get(0);
+                CartRow cartRow = this.parent.listener.cartView.cartGroups.get(i).get(0);
 
                 // Each cart group's first row stands for its shop, so groups must be non-empty.
                 // Every freight item whose shopId matches overwrites that row's texts.
                 for (int j = 0; j < this.result.items.size(); j++)
                 {
 
-                    if (cartRow.shopId == ((FreightItem) this.result.items.get(
-                            j)).shopId)
+                    if (cartRow.shopId == this.result.items.get(j).shopId)
                     {
 
-                        switch (((FreightItem) this.result.items.get(j)).detail.state)
+                        switch (this.result.items.get(j).detail.state)
                         {
                             // States -1 and 0 show the error label with the server message. State
                             // 1 shows the message as the label and the formatted fee as the text.
@@ -64,15 +60,12 @@ final class FreightResultRunnable implements Runnable
                             case 0:
                                 cartRow.freightLabel = WeShopOrderCartView.getActivity(this.parent.listener.cartView).getResources().getString(
                                         R.string.weshop_cart_yunfei_error);
-                                cartRow.freightText = ((FreightItem) this.result.items.get(
-                                        j)).detail.message;
+                                cartRow.freightText = this.result.items.get(j).detail.message;
 
                                 break;
                             case 1:
-                                cartRow.freightLabel = ((FreightItem) this.result.items.get(
-                                        j)).detail.message;
-                                cartRow.freightText = ((FreightItem) this.result.items.get(
-                                        j)).detail.fee.format();
+                                cartRow.freightLabel = this.result.items.get(j).detail.message;
+                                cartRow.freightText = this.result.items.get(j).detail.fee.format();
                                 break;
 
                         }
@@ -90,8 +83,7 @@ final class FreightResultRunnable implements Runnable
             {
 
                 // 获取运费详细对象
-                FreightDetail freightDetail = ((FreightItem) this.result.items.get(
-                        i)).detail;
+                FreightDetail freightDetail = this.result.items.get(i).detail;
 
                 // The fee of each item with a positive state and a non-empty fee value is added to
                 // the freight. parseDouble throws NumberFormatException on a non-numeric fee.
