@@ -12,12 +12,12 @@ implements View.OnClickListener
 {
 	private WeShopArgueActivity activity;
 
-	public ArgueCloseListener(WeShopArgueActivity paramWeShopArgueActivity)
+	public ArgueCloseListener(WeShopArgueActivity activity)
 	{
-		this.activity = paramWeShopArgueActivity;
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		this.activity.finish();
 	}

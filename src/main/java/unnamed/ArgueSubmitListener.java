@@ -9,16 +9,16 @@ implements View.OnClickListener
 {
 	final WeShopArgueActivity activity;
 
-	public ArgueSubmitListener(WeShopArgueActivity paramWeShopArgueActivity)
+	public ArgueSubmitListener(WeShopArgueActivity activity)
 	{
-		this.activity = paramWeShopArgueActivity;
+		this.activity = activity;
 	}
 
 	/**
 	 * Shows the progress dialog first, then runs the request on a new thread, because network
 	 * calls cannot run on the main thread.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		WeShopArgueActivity.getProgressDialog(this.activity).show();
 		new Thread(new ArgueSubmitTask(this)).start();

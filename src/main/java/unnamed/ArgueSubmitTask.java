@@ -12,37 +12,37 @@ implements Runnable
 {
 	private ArgueSubmitListener owner;
 
-	ArgueSubmitTask(ArgueSubmitListener paramArgueSubmitListener)
+	ArgueSubmitTask(ArgueSubmitListener listener)
 	{
-		this.owner = paramArgueSubmitListener;
+		this.owner = listener;
 	}
 
 	public final void run()
 	{
 		try
 		{
-			WeShopArgueActivity localWeShopArgueActivity = this.owner.activity;
-			String str1 = WeShopArgueActivity.getOrderInfo(this.owner.activity).actionParam;
-			String str2 = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
+			WeShopArgueActivity activity = this.owner.activity;
+			String params = WeShopArgueActivity.getOrderInfo(this.owner.activity).actionParam;
+			String message = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
 			// params is appended as given. Only the message text passes through URLEncoder, which
 			// uses the platform default charset.
-			String str3 = UrlConfig.getServerUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + UrlConfig.getCommonParams(localWeShopArgueActivity);
-			Element localElement = HttpClient.request(localWeShopArgueActivity, str3, 0, true, false);
-			final StatusResult localStatusResult = new StatusResult(localElement.getChild("StatusInfo"));
+			String url = UrlConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + UrlConfig.extension + "?" + params + "&msg=" + URLEncoder.encode(message) + UrlConfig.getCommonParams(activity);
+			Element element = HttpClient.request(activity, url, 0, true, false);
+			final StatusResult status = new StatusResult(element.getChild("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
 			// On failure the server message is shown and the screen stays open. On success the
 			// caller receives 60235.
-			if (!localStatusResult.success)
+			if (!status.success)
 			{
-				this.owner.activity.runOnUiThread(new Runnable() { public void run() { Toast.makeText(owner.activity, localStatusResult.message, Toast.LENGTH_SHORT).show(); } });
+				this.owner.activity.runOnUiThread(new Runnable() { public void run() { Toast.makeText(owner.activity, status.message, Toast.LENGTH_SHORT).show(); } });
 				return;
 			}
 			this.owner.activity.setResult(60235);
 			this.owner.activity.finish();
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
 			this.owner.activity.runOnUiThread(new Runnable() { public void run() { Toast.makeText(owner.activity, R.string.error_network, Toast.LENGTH_SHORT).show(); } });
 		}
