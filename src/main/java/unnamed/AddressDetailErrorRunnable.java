@@ -7,10 +7,10 @@ import cn.zhui.client3613581.view.WeShopReceiverAddressDetailView;
  */
 final class AddressDetailErrorRunnable implements Runnable
 {
-    private final AddressDetailSaveTask task;
+    private final AddressMakeDefaultTask task;
     private final StatusResult status;
 
-    AddressDetailErrorRunnable(AddressDetailSaveTask task, StatusResult status)
+    AddressDetailErrorRunnable(AddressMakeDefaultTask task, StatusResult status)
     {
         this.task = task;
         this.status = status;

@@ -49,7 +49,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout implements Act
         Button makeDefault = new Button(context);
         makeDefault.setId(R.id.orders_default);
         makeDefault.setText(R.string.orders_default);
-        makeDefault.setOnClickListener(new AddressDetailSaveClickListener(this));
+        makeDefault.setOnClickListener(new AddressMakeDefaultClickListener(this));
         addView(makeDefault);
     }
 

@@ -7,14 +7,14 @@ import cn.zhui.client3613581.view.WeShopReceiverAddressDetailView;
 /**
  * 设为默认地址点击监听器
  * */
-public final class AddressDetailSaveClickListener implements View.OnClickListener {
+public final class AddressMakeDefaultClickListener implements View.OnClickListener {
 	final WeShopReceiverAddressDetailView view;
 
 	/**
 	 * 
 	 * @param view 地址详情视图
 	 */
-	public AddressDetailSaveClickListener(WeShopReceiverAddressDetailView view) {
+	public AddressMakeDefaultClickListener(WeShopReceiverAddressDetailView view) {
 		this.view = view;
 	}
 
@@ -24,7 +24,7 @@ public final class AddressDetailSaveClickListener implements View.OnClickListene
 	 */
 	public final void onClick(View v) {
 		WeShopReceiverAddressDetailView.getProgressDialog(this.view).show();//显示对话框
-		new Thread(new AddressDetailSaveTask(this)).start();//启动线程，设为默认地址并保存
+		new Thread(new AddressMakeDefaultTask(this)).start();//启动线程，设为默认地址并保存
 	}
 
 }

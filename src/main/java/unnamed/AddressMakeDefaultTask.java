@@ -5,10 +5,10 @@ import android.content.Intent;
 import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.view.WeShopReceiverAddressDetailView;
 
-final class AddressDetailSaveTask implements Runnable {
-	final AddressDetailSaveClickListener parent;
+final class AddressMakeDefaultTask implements Runnable {
+	final AddressMakeDefaultClickListener parent;
 
-	AddressDetailSaveTask(AddressDetailSaveClickListener parent) {
+	AddressMakeDefaultTask(AddressMakeDefaultClickListener parent) {
 		this.parent = parent;
 	}
 
