@@ -5,16 +5,16 @@ import android.widget.Toast;
 import cn.zhui.client3613581.view.WeShopEvaluationView;
 
 final class OrderSuccessRunnable implements Runnable {
-	private SubmitTask2 owner;
+	private EvaluationSubmitTask owner;
 
-	OrderSuccessRunnable(SubmitTask2 task) {
+	OrderSuccessRunnable(EvaluationSubmitTask task) {
 		owner = task;
 	}
 
 	@Override
 	public final void run() {
 		Toast.makeText(WeShopEvaluationView.getActivity(owner.owner.evalView),
-				2131165189, 0).show();
+				2131165189, Toast.LENGTH_SHORT).show();
 		// A successful order finish returns result code 60235, distinct from 222 for comment-only
 		// submits.
 		WeShopEvaluationView.getActivity(owner.owner.evalView).setResult(60235);

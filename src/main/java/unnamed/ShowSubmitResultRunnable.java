@@ -6,10 +6,10 @@ import cn.zhui.client3613581.view.WeShopEvaluationView;
  * Shows the server's status message on the UI thread after a failed comment-only submit.
  */
 final class ShowSubmitResultRunnable implements Runnable {
-	private SubmitTask2 owner;
+	private EvaluationSubmitTask owner;
 	private CommentPostResult submitResult;
 
-	ShowSubmitResultRunnable(SubmitTask2 task, CommentPostResult result) {
+	ShowSubmitResultRunnable(EvaluationSubmitTask task, CommentPostResult result) {
 		owner = task;
 		submitResult = result;
 	}

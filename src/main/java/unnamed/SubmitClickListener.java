@@ -23,7 +23,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 								.getWindowToken(), 0);
 		// If submitting is not allowed, a short toast is shown and nothing is sent.
 		if (!WeShopEvaluationView.canSubmit(evalView)) {
-			Toast.makeText(WeShopEvaluationView.getActivity(evalView), 2131165604, 0).show();
+			Toast.makeText(WeShopEvaluationView.getActivity(evalView), 2131165604, Toast.LENGTH_SHORT).show();
 		} else {
 			String picIds = "";
 			// Joins the first item id of each uploaded group, each followed by a comma, e.g.
@@ -36,7 +36,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 			}
 			// The submit work runs on a plain new thread, so it must post all UI work back to the
 			// handler.
-			new Thread(new SubmitTask2(this, picIds)).start();
+			new Thread(new EvaluationSubmitTask(this, picIds)).start();
 		}
 	}
 }

@@ -26,7 +26,7 @@ import unnamed.PayConfirmListener;
 import unnamed.PayItem;
 import unnamed.PayItemAdapter;
 import unnamed.PayOrderResponse;
-import unnamed.PayProgressHandler;
+import unnamed.PluginDownloadHandler;
 import unnamed.PayResultHandler2;
 
 /**
@@ -73,7 +73,7 @@ public class WeShopPayActivity extends Activity
         requestCode = intent.getIntExtra("RequestCode", 60234);
         downloadDir = getExternalFilesDir(null) == null ? getFilesDir().getPath() : getExternalFilesDir(null).getPath();
         handler = new PayResultHandler2(this);
-        progressHandler = new PayProgressHandler(this, Looper.getMainLooper());
+        progressHandler = new PluginDownloadHandler(this, Looper.getMainLooper());
         ArrayList types = (ArrayList) intent.getSerializableExtra("PayTypeList");
         for (int i = 0; types != null && i < types.size(); i++)
         {
@@ -92,7 +92,7 @@ public class WeShopPayActivity extends Activity
         ListView list = new ListView(this);
         list.setId(R.id.pay_list);
         list.setAdapter(new PayItemAdapter(this, this));
-        layout.addView(list, new LinearLayout.LayoutParams(-1, 0, 1));
+        layout.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         Button back = new Button(this);
         back.setId(R.id.pay_back);
         back.setText(R.string.general_return_to_home);

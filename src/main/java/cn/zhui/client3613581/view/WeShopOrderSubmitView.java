@@ -125,10 +125,10 @@ public class WeShopOrderSubmitView extends LinearLayout
         text(content, 0).setText(info.sku.title + "  " + info.sku.price.format());
         countText = text(content, R.id.orders_count);
         countText.setText("" + info.sku.buyCount);
-        countText.setOnClickListener(new CouponDialogOpenListener(this));
+        countText.setOnClickListener(new CountDialogOpenListener(this));
         couponText = text(content, R.id.orders_coupon);
         couponText.setText(R.string.orders_coupon);
-        couponText.setOnClickListener(new SubmitViewClickListener(this));
+        couponText.setOnClickListener(new CouponListOpenListener(this));
         couponLayout = new LinearLayout(context);
         couponLayout.setVisibility(GONE);
         content.addView(couponLayout);
@@ -144,13 +144,13 @@ public class WeShopOrderSubmitView extends LinearLayout
         Button submit = new Button(context);
         submit.setId(R.id.orders_submit);
         submit.setText(R.string.orders_submit);
-        submit.setOnClickListener(new SubmitOrderClickListener2(this));
+        submit.setOnClickListener(new OrderSubmitButtonListener(this));
         content.addView(submit);
         if (info.action != null)
         {
             Button more = new Button(context);
             more.setText(info.action.title);
-            more.setOnClickListener(new OrderSubmitClickListener(this));
+            more.setOnClickListener(new OrderSubmitActionClickListener(this));
             content.addView(more);
         }
         ScrollView scroll = new ScrollView(context);
@@ -167,12 +167,12 @@ public class WeShopOrderSubmitView extends LinearLayout
         layout.addView(couponCodeEdit);
         Button use = new Button(context);
         use.setText(android.R.string.ok);
-        use.setOnClickListener(new SubmitViewActionListener(this));
+        use.setOnClickListener(new CouponCodeApplyListener(this));
         layout.addView(use);
     }
 
     /** The coupon and red-packet choices. */
-    public static void handleClick(WeShopOrderSubmitView v)
+    public static void showCouponList(WeShopOrderSubmitView v)
     {
         Dialog dialog = new Dialog(v.activity);
         List<String> titles = new ArrayList<String>();
@@ -182,7 +182,7 @@ public class WeShopOrderSubmitView extends LinearLayout
     }
 
     /** The typed coupon code goes with the order. */
-    public static void handleAction(WeShopOrderSubmitView v)
+    public static void applyCouponCode(WeShopOrderSubmitView v)
     {
         v.deliver = "&couponCode=" + android.net.Uri.encode(v.couponCodeEdit.getText().toString());
         v.couponLayout.setVisibility(GONE);

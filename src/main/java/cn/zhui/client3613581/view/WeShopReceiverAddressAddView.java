@@ -72,7 +72,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout
         region.addView(provinceText);
         region.addView(cityText);
         region.addView(districtText);
-        region.setOnClickListener(new AddressAddClickListener(this));
+        region.setOnClickListener(new RegionPickClickListener(this));
         addView(region);
         // An edited address's region names are the first words of its full address.
         String[] words = receiverInfo.fullAddress.split(" ", 4);
@@ -109,7 +109,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout
 
     public static void showMessage(WeShopReceiverAddressAddView v, Activity activity, String message)
     {
-        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, new EmptyDialogClickListener3(v)).show();
+        new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, new AddressAddOkClickListener(v)).show();
     }
 
     public static ReceiverInfo getReceiverInfo(WeShopReceiverAddressAddView v)

@@ -6,27 +6,25 @@ import android.widget.AdapterView;
 
 import cn.zhui.client3613581.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-
 /**
- * 选择组合规格
+ * 选择店铺的优惠券
  * 
  */
-public final class CartSpecItemClickListener implements
+public final class CartCouponClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
 
 	private WeShopOrderCartView cartView;
 	private int groupIndex;
 	private Dialog dialog;
 
-	public CartSpecItemClickListener(WeShopOrderCartView c, int i, Dialog d) {
+	public CartCouponClickListener(WeShopOrderCartView c, int i, Dialog d) {
 		cartView = c;
 		groupIndex = i;
 		dialog = d;
 	}
 
 	/**
-	 * Handles a tap on option index in spec group groupIndex. The tapped option becomes the only
+	 * Handles a tap on coupon index of shop groupIndex. The tapped option becomes the only
 	 * checked one in the group, the total changes by the price difference, then the list and the
 	 * total text refresh.
 	 */
@@ -34,31 +32,27 @@ public final class CartSpecItemClickListener implements
 			long l) {
 		// An option whose type is 0 clears the group's selection (value -1, selected false). Any
 		// other type stores its id as the chosen value.
-		if (((CouponItem) ((ArrayList) cartView.specOptions.get(Integer
-				.valueOf(groupIndex))).get(index)).type != 0) {
-			((CartSpecSelection) cartView.couponSelections.get(groupIndex)).value = ((CouponItem) ((ArrayList) cartView.specOptions
-					.get(groupIndex)).get(index)).id;
-			((CartSpecSelection) cartView.couponSelections.get(groupIndex)).selected = true;
+		if (cartView.specOptions.get(groupIndex).get(index).type != 0) {
+			cartView.couponSelections.get(groupIndex).value = cartView.specOptions.get(groupIndex).get(index).id;
+			cartView.couponSelections.get(groupIndex).selected = true;
 		} else {
-			((CartSpecSelection) cartView.couponSelections.get(groupIndex)).value = -1;
-			((CartSpecSelection) cartView.couponSelections.get(groupIndex)).selected = false;
+			cartView.couponSelections.get(groupIndex).value = -1;
+			cartView.couponSelections.get(groupIndex).selected = false;
 		}
 		// Every checked option's price is subtracted before the tapped one is added, so each group
 		// counts at most one price. For example, switching from 12.00 to 15.00 raises the total by
 		// 3.00.
-		for (int i = 0; i < ((ArrayList) cartView.specOptions.get(groupIndex)).size(); i++) {
-			if (((CouponItem) ((ArrayList) cartView.specOptions.get(groupIndex)).get(i)).checked) {
+		for (int i = 0; i < cartView.specOptions.get(groupIndex).size(); i++) {
+			if (cartView.specOptions.get(groupIndex).get(i).checked) {
 				// price.value must be a numeric string, or parseDouble throws.
 				WeShopOrderCartView.subtractPrice(cartView, Double
-						.parseDouble(((CouponItem) ((ArrayList) cartView.specOptions
-								.get(Integer.valueOf(groupIndex))).get(i)).price.value));
+						.parseDouble(cartView.specOptions.get(groupIndex).get(i).price.value));
 			}
-			((CouponItem) ((ArrayList) cartView.specOptions.get(groupIndex)).get(i)).checked = false;
+			cartView.specOptions.get(groupIndex).get(i).checked = false;
 		}
 		WeShopOrderCartView.addPrice(cartView, Double
-				.parseDouble(((CouponItem) ((ArrayList) cartView.specOptions.get(Integer
-						.valueOf(groupIndex))).get(index)).price.value));
-		((CouponItem) ((ArrayList) cartView.specOptions.get(groupIndex)).get(index)).checked = true;
+				.parseDouble(cartView.specOptions.get(groupIndex).get(index).price.value));
+		cartView.specOptions.get(groupIndex).get(index).checked = true;
 
 		WeShopOrderCartView.getAdapter(cartView).notifyDataSetChanged();
 		dialog.dismiss();

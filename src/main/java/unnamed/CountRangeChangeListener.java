@@ -9,19 +9,19 @@ import cn.zhui.client3613581.view.WeShopOrderSubmitView;
  * 购买数量变化监听
  *
  */
-final class CouponRangeChangeListener
+final class CountRangeChangeListener
 	implements RangeChangeListener {
 
-	private CouponDialogOpenListener parent;
+	private CountDialogOpenListener parent;
 
-	CouponRangeChangeListener(
-			final CouponDialogOpenListener
-		couponDialogOpenListener) {
-		this.parent = couponDialogOpenListener;
+	CountRangeChangeListener(
+			final CountDialogOpenListener
+		countDialogOpenListener) {
+		this.parent = countDialogOpenListener;
 	}
 
 	/**
-	 * countChanged is set to true only here. CouponResultPoster clears it after a successful
+	 * countChanged is set to true only here. CountCheckPoster clears it after a successful
 	 * recheck. A value above maxCount is still stored; only a toast warns.
 	 */
 	@Override
@@ -33,7 +33,7 @@ final class CouponRangeChangeListener
 		if (rangeValue > WeShopOrderSubmitView.getSkuInfo(parent.view).maxCount) {
 			Toast.makeText(WeShopOrderSubmitView.getActivity(parent.view),
 				WeShopOrderSubmitView.getActivity(parent.view)
-				.getString(R.string.order_submit_too_max_coupons), 0).show();
+				.getString(R.string.order_submit_too_max_coupons), Toast.LENGTH_SHORT).show();
 		}
 	}
 }
