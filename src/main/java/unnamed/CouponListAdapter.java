@@ -59,14 +59,14 @@ public final class CouponListAdapter extends BaseAdapter
 	 */
 	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
 	{
-		CouponItem localCartItem = (CouponItem)this.items.get(paramInt);
-		switch (localCartItem.type)
+		CouponItem coupon = (CouponItem)this.items.get(paramInt);
+		switch (coupon.type)
 		{
 		case 1:
 		case 3:
 			// couponId 0 gets the summary layout with no buttons. Any other id gets voucher_item,
 			// whose use and share buttons act on that id.
-			if (localCartItem.couponId == 0L)
+			if (coupon.couponId == 0L)
 			{
 				CouponItemHolder localCouponItemHolder2;
 				// A recycled row from another layout carries a different holder class, so it is
@@ -86,18 +86,18 @@ public final class CouponListAdapter extends BaseAdapter
 				{
 					localCouponItemHolder2 = (CouponItemHolder)paramView.getTag();
 				}
-				localCouponItemHolder2.title.setText(localCartItem.title);
+				localCouponItemHolder2.title.setText(coupon.title);
 				// amount is optional; without it the amount is left empty.
-				if (localCartItem.amount != null)
-					localCouponItemHolder2.amount.setText(localCartItem.amount.text);
+				if (coupon.amount != null)
+					localCouponItemHolder2.amount.setText(coupon.amount.text);
 				else
 					localCouponItemHolder2.amount.setText("");
 				// Both branches set visibility, so a recycled row never keeps the previous item's
 				// expiry state.
-				if (localCartItem.expiry != null)
+				if (coupon.expiry != null)
 				{
 					localCouponItemHolder2.expiry.setVisibility(View.VISIBLE);
-					localCouponItemHolder2.expiry.setText(String.format(this.activity.getResources().getString(R.string.coupon_expiry), new Object[] { localCartItem.expiry.text }));
+					localCouponItemHolder2.expiry.setText(String.format(this.activity.getResources().getString(R.string.coupon_expiry), new Object[] { coupon.expiry.text }));
 				}
 				else
 				{
@@ -105,18 +105,18 @@ public final class CouponListAdapter extends BaseAdapter
 				}
 				// Each "-" inside the dates becomes ".", and the two dates are joined by "-", so
 				// the range separator stays distinct.
-				if (localCartItem.hasDateRange == true)
-					localCouponItemHolder2.status.setText(this.context.getResources().getString(R.string.coupon_can_use) + localCartItem.startDate.replace("-", ".") + "-" + localCartItem.endDate.replace("-", "."));
+				if (coupon.hasDateRange == true)
+					localCouponItemHolder2.status.setText(this.context.getResources().getString(R.string.coupon_can_use) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
 				else
 					localCouponItemHolder2.status.setText(this.context.getResources().getString(R.string.coupon_can_use) + this.context.getResources().getString(R.string.coupon_nolimit));
 				// Only types 1 and 3 reach this case. Type 1 gets the large voucher icon and type
 				// 3 the group icon.
-				if (localCartItem.type == 1)
+				if (coupon.type == 1)
 				{
 					localCouponItemHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.type_voucher_large));
 					break;
 				}
-				if (localCartItem.type != 3)
+				if (coupon.type != 3)
 					break;
 				localCouponItemHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.group_large));
 				break;
@@ -140,32 +140,32 @@ public final class CouponListAdapter extends BaseAdapter
 			{
 				localCouponDetailHolder = (CouponDetailHolder)paramView.getTag();
 			}
-			localCouponDetailHolder.title.setText(localCartItem.title);
-			if (localCartItem.type == 1)
+			localCouponDetailHolder.title.setText(coupon.title);
+			if (coupon.type == 1)
 			{
 				localCouponDetailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.type_voucher_large));
 			}
-			else if (localCartItem.type == 3)
+			else if (coupon.type == 3)
 			{
 				localCouponDetailHolder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.group_large));
 			}
 			localCouponDetailHolder.amount.setVisibility(View.VISIBLE);
-			if (localCartItem.amount != null)
-				localCouponDetailHolder.amount.setText(localCartItem.amount.text);
+			if (coupon.amount != null)
+				localCouponDetailHolder.amount.setText(coupon.amount.text);
 			else
 				localCouponDetailHolder.amount.setText("");
 			// The view named expiry shows coupon_quantity filled with quantity and totalAmount.
 			// The expiry date goes to noteView below.
-			localCouponDetailHolder.expiry.setText(String.format(this.activity.getResources().getString(R.string.coupon_quantity), new Object[] { localCartItem.quantity, localCartItem.totalAmount }));
+			localCouponDetailHolder.expiry.setText(String.format(this.activity.getResources().getString(R.string.coupon_quantity), new Object[] { coupon.quantity, coupon.totalAmount }));
 			// A null or empty note leaves dateRange empty.
-			if ((localCartItem.note != null) && (!localCartItem.note.equals("")))
-				localCouponDetailHolder.dateRange.setText(localCartItem.note);
+			if ((coupon.note != null) && (!coupon.note.equals("")))
+				localCouponDetailHolder.dateRange.setText(coupon.note);
 			else
 				localCouponDetailHolder.dateRange.setText("");
-			if (localCartItem.expiry != null)
+			if (coupon.expiry != null)
 			{
 				localCouponDetailHolder.noteView.setVisibility(View.VISIBLE);
-				localCouponDetailHolder.noteView.setText(String.format(this.activity.getResources().getString(R.string.coupon_expiry), new Object[] { localCartItem.expiry.text }));
+				localCouponDetailHolder.noteView.setText(String.format(this.activity.getResources().getString(R.string.coupon_expiry), new Object[] { coupon.expiry.text }));
 			}
 			else
 			{
@@ -173,13 +173,13 @@ public final class CouponListAdapter extends BaseAdapter
 			}
 			// Listeners are replaced on every bind, so a recycled row acts on the item it now
 			// shows.
-			localCouponDetailHolder.useButton.setOnClickListener(new CouponUseListener(this, localCartItem));
-			localCouponDetailHolder.shareButton.setOnClickListener(new CouponShareListener(this, localCartItem));
+			localCouponDetailHolder.useButton.setOnClickListener(new CouponUseListener(this, coupon));
+			localCouponDetailHolder.shareButton.setOnClickListener(new CouponShareListener(this, coupon));
 			break;
 		case 2:
 			// Privileges follow the same split: couponId 0 gets the privilege summary layout, and
 			// any other id gets the detail layout.
-			if (localCartItem.couponId == 0L)
+			if (coupon.couponId == 0L)
 			{
 				CouponSimpleHolder localCouponSimpleHolder2;
 				if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof CouponSimpleHolder)))
@@ -195,10 +195,10 @@ public final class CouponListAdapter extends BaseAdapter
 				{
 					localCouponSimpleHolder2 = (CouponSimpleHolder)paramView.getTag();
 				}
-				localCouponSimpleHolder2.title.setText(localCartItem.title);
+				localCouponSimpleHolder2.title.setText(coupon.title);
 				localCouponSimpleHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.privilege_small));
-				if (localCartItem.hasDateRange == true)
-					localCouponSimpleHolder2.status.setText(this.context.getResources().getString(R.string.coupon_can_use) + localCartItem.startDate.replace("-", ".") + "-" + localCartItem.endDate.replace("-", "."));
+				if (coupon.hasDateRange == true)
+					localCouponSimpleHolder2.status.setText(this.context.getResources().getString(R.string.coupon_can_use) + coupon.startDate.replace("-", ".") + "-" + coupon.endDate.replace("-", "."));
 				else
 					localCouponSimpleHolder2.status.setText(this.context.getResources().getString(R.string.coupon_can_use) + this.context.getResources().getString(R.string.coupon_nolimit));
 				break;
@@ -225,19 +225,19 @@ public final class CouponListAdapter extends BaseAdapter
 			// Privileges show neither an amount nor an expiry line
 			localCouponDetailHolder2.noteView.setVisibility(View.GONE);
 			localCouponDetailHolder2.amount.setVisibility(View.GONE);
-			localCouponDetailHolder2.title.setText(localCartItem.title);
+			localCouponDetailHolder2.title.setText(coupon.title);
 			localCouponDetailHolder2.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.privilege_small));
-			if (localCartItem.amount != null)
-				localCouponDetailHolder2.amount.setText(localCartItem.amount.text);
-			localCouponDetailHolder2.expiry.setText(String.format(this.activity.getResources().getString(R.string.coupon_quantity), new Object[] { localCartItem.quantity, localCartItem.totalAmount }));
-			if ((localCartItem.note != null) && (!localCartItem.note.equals("")))
-				localCouponDetailHolder2.dateRange.setText(localCartItem.note);
+			if (coupon.amount != null)
+				localCouponDetailHolder2.amount.setText(coupon.amount.text);
+			localCouponDetailHolder2.expiry.setText(String.format(this.activity.getResources().getString(R.string.coupon_quantity), new Object[] { coupon.quantity, coupon.totalAmount }));
+			if ((coupon.note != null) && (!coupon.note.equals("")))
+				localCouponDetailHolder2.dateRange.setText(coupon.note);
 			else
 				localCouponDetailHolder2.dateRange.setText("");
 			// Privilege rows use the Item listener variants, which call the same activity methods
 			// with couponId.
-			localCouponDetailHolder2.useButton.setOnClickListener(new CouponUseItemListener(this, localCartItem));
-			localCouponDetailHolder2.shareButton.setOnClickListener(new CouponShareItemListener(this, localCartItem));
+			localCouponDetailHolder2.useButton.setOnClickListener(new CouponUseItemListener(this, coupon));
+			localCouponDetailHolder2.shareButton.setOnClickListener(new CouponShareItemListener(this, coupon));
 			break;
 		default:
 			break;
