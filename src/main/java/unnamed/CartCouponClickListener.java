@@ -32,8 +32,8 @@ public final class CartCouponClickListener implements
 			long l) {
 		// An option whose type is 0 clears the group's selection (value -1, selected false). Any
 		// other type stores its id as the chosen value.
-		if (cartView.specOptions.get(groupIndex).get(index).type != 0) {
-			cartView.couponSelections.get(groupIndex).value = cartView.specOptions.get(groupIndex).get(index).id;
+		if (cartView.couponOptions.get(groupIndex).get(index).type != 0) {
+			cartView.couponSelections.get(groupIndex).value = cartView.couponOptions.get(groupIndex).get(index).id;
 			cartView.couponSelections.get(groupIndex).selected = true;
 		} else {
 			cartView.couponSelections.get(groupIndex).value = -1;
@@ -42,17 +42,17 @@ public final class CartCouponClickListener implements
 		// Every checked option's price is subtracted before the tapped one is added, so each group
 		// counts at most one price. For example, switching from 12.00 to 15.00 raises the total by
 		// 3.00.
-		for (int i = 0; i < cartView.specOptions.get(groupIndex).size(); i++) {
-			if (cartView.specOptions.get(groupIndex).get(i).checked) {
+		for (int i = 0; i < cartView.couponOptions.get(groupIndex).size(); i++) {
+			if (cartView.couponOptions.get(groupIndex).get(i).checked) {
 				// price.value must be a numeric string, or parseDouble throws.
 				WeShopOrderCartView.subtractPrice(cartView, Double
-						.parseDouble(cartView.specOptions.get(groupIndex).get(i).price.value));
+						.parseDouble(cartView.couponOptions.get(groupIndex).get(i).price.value));
 			}
-			cartView.specOptions.get(groupIndex).get(i).checked = false;
+			cartView.couponOptions.get(groupIndex).get(i).checked = false;
 		}
 		WeShopOrderCartView.addPrice(cartView, Double
-				.parseDouble(cartView.specOptions.get(groupIndex).get(index).price.value));
-		cartView.specOptions.get(groupIndex).get(index).checked = true;
+				.parseDouble(cartView.couponOptions.get(groupIndex).get(index).price.value));
+		cartView.couponOptions.get(groupIndex).get(index).checked = true;
 
 		WeShopOrderCartView.getAdapter(cartView).notifyDataSetChanged();
 		dialog.dismiss();

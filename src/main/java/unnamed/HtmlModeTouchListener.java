@@ -20,12 +20,12 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int scrollTop1 = 0;
-        int scrollLeft = 0;
-        int scrollRight = 0;
-        int containerRight = 0;
-        int scrollTop = 0;
-        int containerLeft = 0;
+        int top = 0;
+        int left = 0;
+        int right = 0;
+        int coverRight = 0;
+        int bottom = 0;
+        int coverLeft = 0;
         switch (event.getAction()) {
             // Starts a possible drag. moved is cleared so the release can tell a tap from a drag.
             case MotionEvent.ACTION_DOWN: {
@@ -55,29 +55,29 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE: {
                 // The delta runs from the last position applied, not the first touch. Moves of 5
                 // px or less add up until they pass the threshold.
-                final int lastY = (int) event.getRawY() - HtmlModeActivity.getLastY(owner.popupTask.activity);
-                scrollLeft = view.getLeft();
-                containerLeft = HtmlModeActivity.getToolbarCover(owner.popupTask.activity).getLeft();
-                scrollTop1 = view.getTop() + lastY;
-                scrollRight = view.getRight();
-                containerRight = HtmlModeActivity.getToolbarCover(owner.popupTask.activity).getRight();
-                scrollTop = view.getBottom() + lastY;
+                final int dy = (int) event.getRawY() - HtmlModeActivity.getLastY(owner.popupTask.activity);
+                left = view.getLeft();
+                coverLeft = HtmlModeActivity.getToolbarCover(owner.popupTask.activity).getLeft();
+                top = view.getTop() + dy;
+                right = view.getRight();
+                coverRight = HtmlModeActivity.getToolbarCover(owner.popupTask.activity).getRight();
+                bottom = view.getBottom() + dy;
                 //拖动中且移动超过5像素时才移动视图
-                if (HtmlModeActivity.isDragging(owner.popupTask.activity) && (Math.abs(scrollTop1 - view.getTop()) > 5 || Math.abs(scrollTop - view.getBottom()) > 5)) {
+                if (HtmlModeActivity.isDragging(owner.popupTask.activity) && (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5)) {
                     // Clamping keeps the height fixed. For example, height 100 at top 20 dragged
                     // up 50 gives top -30, clamped to 0..100.
-                    if (scrollTop1 < 0) {//上部出界
-                        scrollTop1 = 0;
-                        scrollTop = scrollTop1 + view.getHeight();
+                    if (top < 0) {//上部出界
+                        top = 0;
+                        bottom = top + view.getHeight();
                     }
-                    if (scrollTop > HtmlModeActivity.getMaxBottom(owner.popupTask.activity)) {//下部出界
-                        scrollTop = HtmlModeActivity.getMaxBottom(owner.popupTask.activity);
-                        scrollTop1 = scrollTop - view.getHeight();
+                    if (bottom > HtmlModeActivity.getMaxBottom(owner.popupTask.activity)) {//下部出界
+                        bottom = HtmlModeActivity.getMaxBottom(owner.popupTask.activity);
+                        top = bottom - view.getHeight();
                     }
-                    view.layout(scrollLeft, scrollTop1, scrollRight, scrollTop);
+                    view.layout(left, top, right, bottom);
                     // The cover keeps its own left and right but takes the same vertical band as
                     // the view.
-                    HtmlModeActivity.getToolbarCover(owner.popupTask.activity).layout(containerLeft, scrollTop1, containerRight, scrollTop);
+                    HtmlModeActivity.getToolbarCover(owner.popupTask.activity).layout(coverLeft, top, coverRight, bottom);
 
                     HtmlModeActivity.setLastY(owner.popupTask.activity, (int) event.getRawY());
                     // moved is set only once the view actually moves, so small jitters still count

@@ -51,7 +51,7 @@ public class WeShopOrderCartView extends LinearLayout
     /** The rows of each shop. */
     public List<ArrayList<CartRow>> cartGroups = new ArrayList<ArrayList<CartRow>>();
     /** The coupon choices of each shop. */
-    public List<ArrayList<CouponItem>> specOptions = new ArrayList<ArrayList<CouponItem>>();
+    public List<ArrayList<CouponItem>> couponOptions = new ArrayList<ArrayList<CouponItem>>();
     /** The chosen coupon of each shop; position is the shop's id. */
     public List<CartCouponSelection> couponSelections = new ArrayList<CartCouponSelection>();
     public List<SellerComment> sellerComments = new ArrayList<SellerComment>();
@@ -132,7 +132,7 @@ public class WeShopOrderCartView extends LinearLayout
             addressView.setVisibility(GONE);
         }
         cartGroups = info.groups;
-        specOptions = info.coupons;
+        couponOptions = info.coupons;
         for (ArrayList<CartRow> rows : cartGroups)
         {
             CartCouponSelection selection = new CartCouponSelection(this);
@@ -203,7 +203,7 @@ public class WeShopOrderCartView extends LinearLayout
             group.addView(freightView);
             TextView coupon = new TextView(context);
             coupon.setTag("coupon" + position);
-            coupon.setText(context.getString(R.string.orders_coupon) + " " + checkedTitle(specOptions.get(position)));
+            coupon.setText(context.getString(R.string.orders_coupon) + " " + checkedTitle(couponOptions.get(position)));
             coupon.setOnClickListener(new OnClickListener()
             {
                 public void onClick(View v)
@@ -256,7 +256,7 @@ public class WeShopOrderCartView extends LinearLayout
     {
         Dialog dialog = new Dialog(activity);
         List<String> titles = new ArrayList<String>();
-        for (CouponItem option : specOptions.get(position))
+        for (CouponItem option : couponOptions.get(position))
             titles.add(option.title);
         ApiClient.showList(dialog, titles, new CartCouponClickListener(this, position, dialog));
     }
