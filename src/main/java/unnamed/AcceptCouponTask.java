@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Message;
-import android.widget.Toast;
 
 import cn.zhui.client3613581.MyCouponActivity;
 import cn.zhui.client3613581.R;
@@ -40,7 +39,7 @@ public final class AcceptCouponTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MyCouponActivity.getHandler(activity).post(new Runnable() { public void run() { Toast.makeText(MyCouponActivity.getContext(activity), R.string.error_network, Toast.LENGTH_SHORT).show(); } });
+            MyCouponActivity.getHandler(activity).post(new ToastRunnable(MyCouponActivity.getContext(activity), MyCouponActivity.getContext(activity).getString(R.string.error_network)));
         }
     }
 }

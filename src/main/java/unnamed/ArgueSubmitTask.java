@@ -44,7 +44,7 @@ implements Runnable
 		{
 			e.printStackTrace();
 			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
-			this.owner.activity.runOnUiThread(new Runnable() { public void run() { Toast.makeText(owner.activity, R.string.error_network, Toast.LENGTH_SHORT).show(); } });
+			this.owner.activity.runOnUiThread(new ToastRunnable(owner.activity, owner.activity.getString(R.string.error_network)));
 		}
 	}
 }

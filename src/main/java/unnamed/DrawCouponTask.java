@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
-import android.widget.Toast;
 
 import cn.zhui.client3613581.MyCouponActivity;
 import cn.zhui.client3613581.R;
@@ -35,7 +34,7 @@ public final class DrawCouponTask implements Runnable {
 		catch (Exception e) {
 			e.printStackTrace();
 			MyCouponActivity.getProgressDialog(couponActivity).dismiss();
-			MyCouponActivity.getHandler(couponActivity).post(new Runnable() { public void run() { Toast.makeText(MyCouponActivity.getContext(couponActivity), R.string.error_network, Toast.LENGTH_SHORT).show(); } });
+			MyCouponActivity.getHandler(couponActivity).post(new ToastRunnable(MyCouponActivity.getContext(couponActivity), MyCouponActivity.getContext(couponActivity).getString(R.string.error_network)));
 		}
 	}
 	

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.widget.Toast;
 
 import cn.zhui.client3613581.R;
 import cn.zhui.client3613581.view.WeShopLogisticView;
@@ -26,7 +25,7 @@ final class LogisticFetchRunnable implements Runnable {
          }catch(Exception e){
 	        WeShopLogisticView.getLoadingDialog(this.parent.view).dismiss();
             e.printStackTrace();
-            WeShopLogisticView.getUiHandler(this.parent.view).post(new Runnable() { public void run() { Toast.makeText(WeShopLogisticView.getActivity(parent.view), R.string.error_network, Toast.LENGTH_SHORT).show(); } });
+            WeShopLogisticView.getUiHandler(this.parent.view).post(new ToastRunnable(WeShopLogisticView.getActivity(parent.view), WeShopLogisticView.getActivity(parent.view).getString(R.string.error_network)));
         }
 	}
 

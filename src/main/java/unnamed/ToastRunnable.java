@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Shows a text in a toast: what the account screens' requests post back to the screen.
+ * Shows a text in a toast: what a screen's background request posts back to it, such as a network error.
  */
 class ToastRunnable implements Runnable
 {
