@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client3613581.MyApplication;
 import cn.zhui.client3613581.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * On refresh, starts the product image task and the detail data task for the detail page.
@@ -28,16 +25,11 @@ public final class DetailPageLoader implements RefreshCallback {
 			WeShopDetailPageView.setImageTask(detailView, new ProductImageTask(
 					WeShopDetailPageView.getActivity(detailView),
 					WeShopDetailPageView.getImageTarget(detailView), null, pageData.images));
-			// API 11 and up run each task on a new pool of three core threads, shut down once the
-			// task is queued so that its thread ends with it; older releases use the default
-			// execute().
+			// API 11 and up run each task on the shared thread pool, so that both run at once;
+			// older releases use the default execute().
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-				ThreadPoolExecutor imagePool = new ThreadPoolExecutor(3, 100, 0L,
-						TimeUnit.MILLISECONDS,
-						new LinkedBlockingQueue());
 				WeShopDetailPageView.getImageTask(detailView).executeOnExecutor(
-						imagePool);
-				imagePool.shutdown();
+						AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getImageTask(detailView).execute();
 			}
@@ -47,12 +39,8 @@ public final class DetailPageLoader implements RefreshCallback {
 			WeShopDetailPageView.setDataTask(detailView, new DetailDataTask(
 					WeShopDetailPageView.getActivity(detailView)));
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-				ThreadPoolExecutor dataPool = new ThreadPoolExecutor(3, 100, 0L,
-						TimeUnit.MILLISECONDS,
-						new LinkedBlockingQueue());
 				WeShopDetailPageView.getDataTask(detailView).executeOnExecutor(
-						dataPool);
-				dataPool.shutdown();
+						AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getDataTask(detailView).execute();
 			}
