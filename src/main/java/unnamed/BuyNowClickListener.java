@@ -22,14 +22,14 @@ public final class BuyNowClickListener implements View.OnClickListener {
 		      // View.setRotation exists only from API 11, so older devices keep the arrow
 		      // unrotated.
 		      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-		    	  WeShopDetailPageView.getArrowView(this.view).setRotation(180.0F);
+		    	  WeShopDetailPageView.getExpandArrow(this.view).setRotation(180.0F);
 		      }
 			  // Passes the panel's current height and 15 to the expand animation.
 			  new ExpandAnimationTask(this.view).execute(new Integer[] { Math.abs(WeShopDetailPageView.getSkuPanel(this.view).getHeight()), Integer.valueOf(15) });
 		  }else{
 			  if (DensityUtil.checkLogin(WeShopDetailPageView.getActivity(this.view))) {
 				  // Example: actionParam "a=1", SKU 5, count 2 gives "a=1&SkuID=5&BuyCount=2".
-				  String str = WeShopDetailPageView.getActionItem(this.view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getCountSelector(this.view).getCount();
+				  String str = WeShopDetailPageView.getActionItem(this.view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getQuantityBar(this.view).getCount();
 				  ActionItem item = new ActionItem();
 				  item.type = 230;
 				  item.actionParam = str;

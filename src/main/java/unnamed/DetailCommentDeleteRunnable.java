@@ -20,16 +20,16 @@ final class DetailCommentDeleteRunnable implements Runnable {
 		    StatusResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.holder.adapter.view), this.holder.comment.commentId);
 		    if (!result.success){
 		    	// Results go through the UI handler so views are touched only on its thread.
-		    	WeShopDetailPageView.getUiHandler(this.holder.adapter.view).post(new DetailCommentDeleteFailedRunnable(this , result));
+		    	WeShopDetailPageView.getHandler(this.holder.adapter.view).post(new DetailCommentDeleteFailedRunnable(this , result));
 		    }else{
-		    	WeShopDetailPageView.getUiHandler(this.holder.adapter.view).post(new FadeOutRunnable(this));
+		    	WeShopDetailPageView.getHandler(this.holder.adapter.view).post(new FadeOutRunnable(this));
 		    }
 		}catch(Exception e){
 		    // Exceptions are printed and shown as a refused delete is.
 		    e.printStackTrace();
 		    StatusResult failure = new StatusResult();
 		    failure.message = e.getMessage();
-		    WeShopDetailPageView.getUiHandler(this.holder.adapter.view).post(new DetailCommentDeleteFailedRunnable(this , failure));
+		    WeShopDetailPageView.getHandler(this.holder.adapter.view).post(new DetailCommentDeleteFailedRunnable(this , failure));
 		}
 	}
 

@@ -28,7 +28,7 @@ final class DetailCommentFadeOutListener implements Animation.AnimationListener 
 	    WeShopDetailPageView.getCommentAdapter(this.parent.parent.holder.adapter.view).notifyDataSetChanged();
 	    // When the last comment is gone, the list is swapped for the empty layout and its message.
 	    if (this.parent.parent.holder.adapter.comments.size() <= 0){
-	    	WeShopDetailPageView.getCommentLayout(this.parent.parent.holder.adapter.view).setVisibility(View.GONE);
+	    	WeShopDetailPageView.getCommentListView(this.parent.parent.holder.adapter.view).setVisibility(View.GONE);
 	    	WeShopDetailPageView.getEmptyLayout(this.parent.parent.holder.adapter.view).setVisibility(View.VISIBLE);
 		    WeShopDetailPageView.getEmptyTextView(this.parent.parent.holder.adapter.view).setText(R.string.comment_empty);
 	    }

@@ -267,11 +267,6 @@ public class WeShopDetailPageView extends LinearLayout
         return view.handler;
     }
 
-    public static Handler getUiHandler(WeShopDetailPageView view)
-    {
-        return view.handler;
-    }
-
     public static LoadingDialog getLoadingDialog(WeShopDetailPageView view)
     {
         return view.loadingDialog;
@@ -340,11 +335,6 @@ public class WeShopDetailPageView extends LinearLayout
     }
 
     public static ImageView getExpandArrow(WeShopDetailPageView view)
-    {
-        return view.arrow;
-    }
-
-    public static ImageView getArrowView(WeShopDetailPageView view)
     {
         return view.arrow;
     }
@@ -468,11 +458,6 @@ public class WeShopDetailPageView extends LinearLayout
         return view.quantityBar;
     }
 
-    public static CountSelector getCountSelector(WeShopDetailPageView view)
-    {
-        return view.quantityBar;
-    }
-
     public static TextView getTotalView(WeShopDetailPageView view)
     {
         return view.totalView;
@@ -507,11 +492,6 @@ public class WeShopDetailPageView extends LinearLayout
     }
 
     public static ListView getCommentListView(WeShopDetailPageView view)
-    {
-        return view.commentList;
-    }
-
-    public static View getCommentLayout(WeShopDetailPageView view)
     {
         return view.commentList;
     }
